@@ -1,0 +1,18 @@
+package app.driver.service
+
+import com.seltetix.core.models.DriverStatus
+import com.seltetix.driver.DriverLocationService
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun subscribeDriverStatus(service: DriverLocationService, driverId: String) {
+    // collectLatest cancels handling of an older emission when a newer one arrives. A null driver
+    // clears both flags but does not stop the service.
+    service.notificationHelper.observeDriver(driverId).collectLatest { driver ->
+        service.isDriverUpdating = driver != null && driver.status != DriverStatus.offline
+        service.isPassengerUpdating = driver?.status == DriverStatus.offline
+        if (driver?.status == DriverStatus.offline && !DriverLocationService.isRideActive(service)) {
+            service.stopTracking()
+            service.stopSelf()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.driver.service
+
+import android.content.Context
+import app.driver3.LocaleTags
+
+class LoadThemeSettings(private val context: Context) {
+    suspend fun run() {
+        val prefs = context.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE)
+        LocaleTags._systemLocale.value = prefs.getString("driver.settings.theme", "system") ?: "system"
+        LocaleTags._arabicLocale.value = prefs.getString("driver.settings.language", "ar") ?: "ar"
+    }
+}

@@ -1,0 +1,36 @@
+package app.driver.service
+
+import android.net.Uri
+import android.util.Log
+import app.driver.auth.AuthViewModel
+import com.seltetix.driver.MainActivity
+
+class PaymentCallbackHandler(
+    private val provider: PaymentProvider,
+    private val activity: MainActivity,
+    private val uri: Uri?
+) {
+    suspend fun run() {
+        when (provider) {
+            PaymentProvider.ZainCash -> {
+                val status = MainActivity.extractQueryValue(activity, uri, setOf("status", "result", "paymentstatus", "state", "success", "flow"))
+                Log.i("PAYMENT_PARITY", "driver_zaincash_callback status=$status")
+                if (status != null && !status.isBlank()) {
+                    AuthViewModel.instance.onPaymentResult(status)
+                }
+
+                val token = MainActivity.extractQueryValue(activity, uri, setOf("token", "jwt", "paymenttoken", "callbacktoken"))
+                val txId = MainActivity.extractQueryValue(activity, uri, setOf("transactionid", "transaction_id", "id", "paymentid"))
+                Log.i("PAYMENT_PARITY", "driver_zaincash_verify_start txId=${txId ?: "-"} token_present=${!token.isNullOrBlank()}")
+                // Verification failures are swallowed
+                runCatching {
+                    AuthViewModel.instance.verifyPayment(token, txId)
+                }
+            }
+            PaymentProvider.ZainCashCancel -> {
+                Log.i("PAYMENT_PARITY", "driver_zaincash_callback_cancelled")
+                AuthViewModel.instance.onPaymentResult("cancelled")
+            }
+        }
+    }
+}

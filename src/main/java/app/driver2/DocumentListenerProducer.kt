@@ -1,0 +1,18 @@
+package app.driver2
+
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class DocumentListenerProducer(
+    private val usersRepo: UserRepository,
+    private val userId: String
+) {
+    suspend fun ProducerScope<DocumentSnapshot?>.produce() {
+        val registration = usersRepo.usersCollection
+            .document(userId)
+            .addSnapshotListener(FirestoreEventHandler(4, this, usersRepo))
+        // Suspends until the channel closes, then detaches the listener.
+        awaitClose { registration.remove() }
+    }
+}

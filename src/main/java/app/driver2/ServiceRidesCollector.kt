@@ -1,0 +1,67 @@
+package app.driver2
+
+import com.google.firebase.firestore.ListenerRegistration
+import com.seltetix.core.models.LogisticsServiceType
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.launch
+import java.util.Date
+
+class ServiceRidesCollector(
+    private val store: ShipmentRepository,
+    private val serviceType: LogisticsServiceType
+) {
+
+    suspend fun collect(scope: ProducerScope<List<Shipment>>) {
+        val registration = arrayOfNulls<ListenerRegistration>(1)
+        val retryFlag = arrayOf(true)
+        subscribeServiceRides(scope, store, serviceType, retryFlag, registration)
+        val job = scope.launch {
+            ServiceRidesPoller(registration, retryFlag, store, serviceType, scope).start()
+        }
+        scope.awaitClose(CancelAction(job, registration, 0))
+    }
+
+    companion object {
+        fun subscribeServiceRides(
+            scope: ProducerScope<List<Shipment>>,
+            repository: ShipmentRepository,
+            serviceType: LogisticsServiceType,
+            retryFlag: Array<Boolean>,
+            registration: Array<ListenerRegistration?>,
+        ) {
+            registration[0]?.remove()
+            // Fixed per subscription and reused by the listener, so just before a 10-minute
+            // rebuild a ride up to 40 minutes old can still be sent.
+            val filterTime = Date(System.currentTimeMillis() - 30 * 60 * 1000L)
+            val statuses = listOf("pending", "searching")
+
+            var query = repository.shipments
+                .whereIn("status", statuses)
+            // The server-side filter and the 100-document cap apply only until the first error.
+            if (retryFlag[0]) {
+                query = query.whereGreaterThan("createdAt", filterTime)
+                    .orderBy("createdAt")
+                    .limit(100)
+            }
+
+            registration[0] = query.addSnapshotListener { snapshot, error ->
+                if (error != null) {
+                    // Any error, not only FAILED_PRECONDITION, triggers the single fallback; a
+                    // second error emits an empty list.
+                    if (retryFlag[0]) {
+                        retryFlag[0] = false
+                        subscribeServiceRides(scope, repository, serviceType, retryFlag, registration)
+                        return@addSnapshotListener
+                    }
+                    scope.trySend(emptyList())
+                    return@addSnapshotListener
+                }
+                val list = snapshot?.documents?.mapNotNull { doc ->
+                    doc.toObject(Shipment::class.java)?.copy(id = doc.id)
+                }?.filter { it.createdAt.after(filterTime) }.orEmpty()
+                scope.trySend(list)
+            }
+        }
+    }
+}

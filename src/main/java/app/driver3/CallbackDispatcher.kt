@@ -1,0 +1,84 @@
+package app.driver3
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import data.AuthRepository
+import data.DriverRepository
+import data.StorageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Callback that starts either the credential sign-in or the handling of a picked file in the given scope
+class CallbackDispatcher private constructor(
+    private val mode: Int,
+    private val scope: CoroutineScope,
+    private val payload: Any?,
+    private val context: Context,
+    private val resultState: MutableState<Any?>,
+    private val onSignInResult: MutableState<Any?>,
+    private val pendingSignInTokenB64: MutableState<Any?>,
+    private val onMessage: Any,
+    private val onBusyChange: Any
+) : Function1<Any?, Unit> {
+
+    constructor(
+        scope: CoroutineScope,
+        payload: AuthRepository,
+        context: Context,
+        resultState: MutableState<Any?>,
+        onSignInResult: MutableState<Any?>,
+        pendingSignInTokenB64: MutableState<Any?>,
+        onMessage: () -> Unit,
+        onBusyChange: MutableState<Any?>
+    ) : this(0, scope, payload, context, resultState, onSignInResult, pendingSignInTokenB64, onMessage, onBusyChange)
+
+    constructor(
+        targetId: String?,
+        scope: CoroutineScope,
+        storageRepository: StorageRepository,
+        context: Context,
+        driverRepository: DriverRepository,
+        resultState: MutableState<Any?>,
+        onSignInResult: MutableState<Any?>,
+        pendingSignInTokenB64: MutableState<Any?>
+    ) : this(1, scope, targetId, context, resultState, onSignInResult, pendingSignInTokenB64, driverRepository, storageRepository)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(token: Any?) {
+        when (mode) {
+            0 -> {
+                val tokenId = token as S5.s_2
+                scope.launch {
+                    SignInCoroutine(
+                        payload as AuthRepository,
+                        tokenId,
+                        context,
+                        resultState,
+                        onSignInResult,
+                        pendingSignInTokenB64,
+                        onMessage as () -> Unit,
+                        onBusyChange as MutableState<Any?>
+                    )()
+                }
+            }
+            else -> {
+                val uri = token as Uri?
+                val targetId = payload as String? ?: return
+                if (uri == null) return
+                scope.launch {
+                    UriUploadCoroutine(
+                        onBusyChange as StorageRepository,
+                        context,
+                        targetId,
+                        uri,
+                        onMessage as DriverRepository,
+                        resultState,
+                        onSignInResult,
+                        pendingSignInTokenB64
+                    )()
+                }
+            }
+        }
+    }
+}

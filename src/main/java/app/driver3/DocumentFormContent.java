@@ -1,0 +1,69 @@
+package app.driver3;
+
+import app.auth.AuthViewModel;
+import app.driver.ui.PaymentUiKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import n0.b0_2;
+import O7.I_2;
+
+/**
+ * Three-argument callback that hands the view model, scope, form states, onSubmit and source to
+ * PaymentUiKt.handlePaymentResult, together with the three strings it receives.
+ */
+public final class DocumentFormContent implements Function3 {
+
+    public final AuthViewModel viewModel;
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final I_2 scope;
+
+    public final b0_2 nameState;
+
+    public final b0_2 emailState;
+
+    public final b0_2 phoneState;
+
+    public final b0_2 dateState;
+
+    public final b0_2 docState;
+
+    public final Function1 onSubmit;
+
+    public final String source;
+
+    public DocumentFormContent(AuthViewModel authViewModel, String str, String str2, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, Function1 function1, String str3) {
+        this.viewModel = authViewModel;
+        this.title = str;
+        this.subtitle = str2;
+        this.scope = coroutineScope;
+        this.nameState = mutableState;
+        this.emailState = mutableState2;
+        this.phoneState = mutableState3;
+        this.dateState = mutableState4;
+        this.docState = mutableState5;
+        this.onSubmit = function1;
+        this.source = str3;
+    }
+
+    /**
+     * All three arguments are cast to String. A non-String value throws ClassCastException, while
+     * null is passed through.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        String str3 = (String) obj3;
+        PaymentUiKt.handlePaymentResult(
+                viewModel, title, subtitle, scope,
+                nameState, emailState, phoneState, dateState, docState,
+                onSubmit, source, str, str2, str3
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.driver3;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.driver.ui.DriverScreens;
+import app.driver2.DriverDocumentUploader;
+import app.driver2.DriverRegistrationRepository;
+import app.ui.common.AppUiUtils;
+import com.seltetix.core.models.DriverDocumentType;
+import com.seltetix.core.models.DriverRegistrationData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import n0.b0_2;
+import O0.a_2;
+import O7.I_2;
+import O7.N_2;
+
+/**
+ * Handles a picked document Uri. Both kinds run the same checks. Kind 0 launches
+ * DocumentUploadLambda, and kind 1 launches DriverDocumentUploadAction.
+ */
+public final class DocumentUploadHandler implements Function1 {
+
+    public final int kind;
+
+    public final String driverId;
+
+    public final I_2 scope;
+
+    public final b0_2 documentType;
+
+    public final b0_2 registrationData;
+
+    public final b0_2 uploadingState;
+
+    public final b0_2 uploadInProgress;
+
+    public final b0_2 uploadSucceeded;
+
+    public final DriverDocumentUploader repository;
+
+    public final Context context;
+
+    public final DriverRegistrationRepository uploader;
+
+    /**
+     * This field holds an a_2 (kind 0) or a b0_2 (kind 1), depending on the constructor. invoke
+     * casts it by kind, so the constructor and kind must match or the cast throws
+     * ClassCastException.
+     */
+    public final Object cameraState;
+
+    public final b0_2 pendingState;
+
+    public DocumentUploadHandler(String str, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, b0_2 mutableState6, b0_2 mutableState7) {
+        // Kind is fixed by the constructor chosen. This one stores mutableState6 as pendingState
+        // and mutableState7 as cameraState.
+        this.kind = 1;
+        this.driverId = str;
+        this.scope = coroutineScope;
+        this.documentType = mutableState;
+        this.registrationData = mutableState2;
+        this.uploadingState = mutableState3;
+        this.uploadInProgress = mutableState4;
+        this.uploadSucceeded = mutableState5;
+        this.repository = driverDocumentUploader;
+        this.context = context;
+        this.uploader = driverRegistrationRepository;
+        this.pendingState = mutableState6;
+        this.cameraState = mutableState7;
+    }
+
+    public DocumentUploadHandler(String str, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, a_2 keyboardController, b0_2 mutableState6) {
+        this.kind = 0;
+        this.driverId = str;
+        this.scope = coroutineScope;
+        this.documentType = mutableState;
+        this.registrationData = mutableState2;
+        this.uploadingState = mutableState3;
+        this.uploadInProgress = mutableState4;
+        this.uploadSucceeded = mutableState5;
+        this.repository = driverDocumentUploader;
+        this.context = context;
+        this.uploader = driverRegistrationRepository;
+        this.cameraState = keyboardController;
+        this.pendingState = mutableState6;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Uri uri = (Uri) obj;
+        switch (i) {
+            default:
+                b0_2 mutableState = this.documentType;
+                DriverDocumentType driverDocumentType = (DriverDocumentType) mutableState.getValue();
+                b0_2 mutableState2 = this.uploadingState;
+                // The upload starts only when a type is selected, the Uri is non-null, driverId is
+                // non-null and registration data is present. Failing any of these leads to the
+                // reset path below.
+                if (driverDocumentType != null && uri != null) {
+                    String str = this.driverId;
+                    if (str != null) {
+                        b0_2 mutableState3 = this.registrationData;
+                        if (((DriverRegistrationData) mutableState3.getValue()) != null) {
+                            // The progress and success flags are set before the work is handed
+                            // off. The same state holders are also passed into
+                            // DocumentUploadLambda.
+                            this.uploadInProgress.setValue(Boolean.TRUE);
+                            DriverScreens.setUploadSucceeded(this.uploadSucceeded, true);
+                            a_2 keyboardController = (a_2) this.cameraState;
+                            DocumentUploadLambda documentUploadLambda = new DocumentUploadLambda(this.repository, this.context, str, driverDocumentType, uri, this.uploader, keyboardController, mutableState3, this.pendingState, this.uploadInProgress, this.uploadSucceeded, mutableState, mutableState2, null);
+                            N_2.o(this.scope, null, null, documentUploadLambda, 3);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+                // Missing type, file, driver id or registration data: reset the selection.
+                DriverScreens.setUploadingState(mutableState2, false);
+                mutableState.setValue(null);
+                return Unit.INSTANCE;
+            // This mirrors the default branch, but uses the AppUiUtils setters and passes
+            // cameraState on as a b0_2.
+            case 1:
+                b0_2 mutableState7 = this.documentType;
+                DriverDocumentType driverDocumentType2 = (DriverDocumentType) mutableState7.getValue();
+                b0_2 mutableState8 = this.uploadingState;
+                if (driverDocumentType2 != null && uri != null) {
+                    String str2 = this.driverId;
+                    if (str2 != null) {
+                        b0_2 mutableState9 = this.registrationData;
+                        if (((DriverRegistrationData) mutableState9.getValue()) != null) {
+                            AppUiUtils.setUploadInProgress(this.uploadInProgress, true);
+                            AppUiUtils.setUploadSucceeded(this.uploadSucceeded, true);
+                            b0_2 mutableState10 = (b0_2) this.cameraState;
+                            DriverDocumentUploadAction driverDocumentUploadAction = new DriverDocumentUploadAction(driverDocumentType2, this.repository, this.context, str2, uri, this.uploader, mutableState9, this.pendingState, mutableState10, this.uploadInProgress, this.uploadSucceeded, mutableState7, mutableState8, null);
+                            N_2.o(this.scope, null, null, driverDocumentUploadAction, 3);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                }
+                // Reset path: the uploading state goes false and the selected type is cleared, so
+                // the next pick starts with no type.
+                AppUiUtils.setUploadingState(mutableState8, false);
+                mutableState7.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.driver3
+
+import com.seltetix.core.models.DriverEarnings
+import androidx.compose.runtime.MutableState
+import app.driver2.EarningsRepository
+
+// Reloads the driver's earnings while the loading state is shown
+class DriverEarningsCoroutine(
+    private val progressHolder: O0.a_2,
+    private val userId: String,
+    private val loadingState: MutableState<Boolean>,
+    private val repository: EarningsRepository,
+    private val earningsState: MutableState<DriverEarnings?>) {
+
+    suspend operator fun invoke() {
+        loadingState.value = true
+        progressHolder.a(0)
+        AppStateHolder.refresh(userId, true)
+        try {
+            val result = repository.fetchEarnings(userId)
+            earningsState.value = result
+        } catch (e: Throwable) {
+            // A failed load keeps the previous earnings
+        }
+        loadingState.value = false
+    }
+}

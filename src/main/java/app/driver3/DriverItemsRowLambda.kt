@@ -1,0 +1,24 @@
+package app.driver3
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Row content for the driver items; every entry shares the same city selection and terminal state.
+ */
+class DriverItemsRowLambda(
+    val items: List<SmartDriverBlock>,
+    val ctx: Int,
+    val selectedCities: MutableState<Map<String, Set<String>>>,
+    val terminalFromCity: MutableState<String?>,
+    val terminalLoading: MutableState<Boolean>,
+) : Function1<R.g_2, Unit> {
+    override fun invoke(lazyRowScope: R.g_2) {
+        val contentType = ItemKeyLambda(1, items)
+        // Built once per invocation and handed to every entry.
+        val itemContent = DriverItemsRowItemContent(
+            items, ctx, selectedCities, terminalFromCity, terminalLoading
+        )
+        // One row entry per item, without keys.
+        lazyRowScope.o(items.size, null, contentType, v0.b_2(itemContent, true, -632812321))
+    }
+}

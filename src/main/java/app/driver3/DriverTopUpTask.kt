@@ -1,0 +1,33 @@
+package app.driver3
+
+import androidx.compose.runtime.MutableState
+import app.driver.ui.resolveLanguageTag
+import app.driver.ui.setBooleanState
+
+class DriverTopUpTask(
+    private val service: AuthViewModel,
+    private val amount: Double,
+    private val currency: String,
+    private val loading: MutableState<Boolean>,
+    private val success: MutableState<Boolean>,
+) {
+    suspend fun run() {
+        // Earlier payment state is cleared before a new payment starts.
+        service.clearPaymentState()
+        loading.value = false
+        try {
+            val languageTag = resolveLanguageTag(locale = LocaleTags.arabicLocale.value)
+            service.startPayment(
+                amount = amount,
+                currency = currency,
+                description = "Driver Top-up",
+                languageTag = languageTag,
+            )
+            // Success is true only if startPayment returns without throwing, and any Exception
+            // sets it false.
+            setBooleanState(success, value = true)
+        } catch (e: Exception) {
+            setBooleanState(success, value = false)
+        }
+    }
+}

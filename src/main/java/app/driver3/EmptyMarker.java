@@ -1,0 +1,6 @@
+package app.driver3;
+
+/**
+ * Declares no members; it only marks the types that implement it.
+ */
+public interface EmptyMarker {}

@@ -1,0 +1,50 @@
+package app.driver3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes f0.f_2.m with the captured arguments; the incoming int is only unboxed, so a
+ * non-Integer second argument throws ClassCastException and null throws NullPointerException.
+ */
+public final class FieldContent implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final j0.F_2 $colors;
+    public final J.y $contentPadding;
+    public final boolean $enabled;
+    public final P.Q_2 $interaction;
+    public final z0.r_2 $modifier;
+    public final Function0<Unit> $onClick;
+    public final j0.B_2 $shape;
+    public final v0.b_2 $style;
+    public final G0.M_2 $textStyle;
+
+    public FieldContent(Function0 onClick, z0.r_2 modifier, boolean z, j0.B_2 shape, j0.F_2 colors, G0.M_2 textStyle, J.y contentPadding, P.Q_2 interaction, v0.b_2 style, int i, int i2) {
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$enabled = z;
+        this.$shape = shape;
+        this.$colors = colors;
+        this.$textStyle = textStyle;
+        this.$contentPadding = contentPadding;
+        this.$interaction = interaction;
+        this.$style = style;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        n0.p_2 composer = (n0.p_2) value;
+        ((Integer) value2).intValue();
+        // The stored flags, not the incoming int, are forwarded with bit 0 set, e.g. 2 becomes 3;
+        // $$default passes through unchanged.
+        int iUpdateChangedFlags = n0.b_2.t(this.$$changed | 1);
+        v0.b_2 composableLambda = this.$style;
+        int i = this.$$default;
+        f0.f_2.m(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, this.$textStyle, this.$contentPadding, this.$interaction, composableLambda, composer, iUpdateChangedFlags, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.driver3
+
+/**
+ * Adds three or four entries to the lazy list scope in a fixed order. The constructor values are
+ * only passed on and are never changed here.
+ */
+class LazyColumnContent(
+    val amount: Double,
+    val count: Int,
+    val position: Int,
+    val title: String,
+    val subtitle: String,
+    val items: List<Any>,
+    val content: Function2<Any, Any, Any>,
+    val leading: n0.b0_2,
+    val trailing: n0.b0_2,
+    val action: n0.b0_2,
+    val collapsed: Boolean,
+    val enabled: Boolean,
+    val selected: Boolean
+) : Function1<R.g_2, Unit> {
+    override fun invoke(lazyListScope: R.g_2) {
+        val function2 = DriverCardContent3(
+            content = collapsed,
+            trailing = title,
+            items = leading,
+            count = trailing)
+        // Each entry gets its own fixed integer: 1041209006, -19126263, 35515877 and 1851003366.
+        // All four are distinct.
+        R.g_2.n(lazyListScope, null, v0.b_2(function2, true, 1041209006), 3)
+        // When collapsed is true the AmountListItem entry is left out, so the scope receives three
+        // entries.
+        if (!collapsed) {
+            val function22 = AmountListItem(
+                count = items,
+                status = amount,
+                remainingBalance = leading)
+            R.g_2.n(lazyListScope, null, v0.b_2(function22, true, -19126263), 3)
+        }
+        val function23 = PaymentMethodSection(
+            card = count,
+            status = enabled,
+            verificationStates = action)
+        R.g_2.n(lazyListScope, null, v0.b_2(function23, true, 35515877), 3)
+        val function24 = PaymentMethodItem(
+            remainingBalance = amount,
+            title = title,
+            isVerified = subtitle,
+            onClick = content,
+            status = selected,
+            verificationStates = action,
+            items = trailing,
+            action = position)
+        R.g_2.n(lazyListScope, null, v0.b_2(function24, true, 1851003366), 3)
+    }
+}

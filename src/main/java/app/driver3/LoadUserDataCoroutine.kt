@@ -1,0 +1,39 @@
+package app.driver3
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+ class LoadUserDataCoroutine(
+    private val query: String
+) {
+    private lateinit var label: String
+
+    suspend fun run(scope: CoroutineScope) {
+        label = query
+        try {
+            // Both requests run in parallel on the IO dispatcher
+            val userDef = scope.async(Dispatchers.IO) { StringRequestAction(label, null).invoke() }
+            val txDef = scope.async(Dispatchers.IO) {
+                SearchResultsLoader(label, null).invoke()
+            }
+            // Both requests start before either await, so they overlap. await rethrows a failure
+            // from either one into the catch below.
+            val user = userDef.await()
+            val txList = txDef.await()
+            AppStateHolder.state.value = UserLoadState(
+                userId = label,
+                user = user,
+                transactions = txList
+            )
+        } catch (e: Throwable) {
+            // On failure only loading and error change, and the previously loaded user and
+            // transactions stay in the state.
+            AppStateHolder.state.value =
+                AppStateHolder.state.value.copy(
+                    loading = false,
+                    error = e.localizedMessage
+                )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.driver3
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.common.ButtonComponent
+import app.ui.content.ButtonVariant
+
+@Composable
+internal fun LazyItemScope.PaymentMethodItem(
+    amount: Double,
+    digitGroupingLatin: String,
+    selectLabel: String,
+    canSelectCashOnly: (String, String) -> Unit,
+    isEdit: Boolean,
+    cashOnlySelectedMethod: MutableState<String?>,
+    cashOnlyCheckCompleted: MutableState<Boolean>,
+    ride_components: Int
+) {
+    // Only the "zaincash" value takes the j0.W1_2.h path with the caller's ride_components label.
+    // Any other value, including null, gets the primary ButtonComponent.
+    when {
+        cashOnlySelectedMethod.value == "zaincash" -> {
+            val modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
+            // Keyed on amount as well, although the lambda never reads it, so a new amount also
+            // yields a new callback.
+            val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
+                { canSelectCashOnly(digitGroupingLatin, selectLabel) }
+            }
+            j0.W1_2.h(onClick, modifier, isEdit) {
+                Text(text = stringResource(ride_components))
+            }
+        }
+
+        else -> {
+            val text = stringResource(2131887518)
+            val modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
+            val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
+                { canSelectCashOnly(digitGroupingLatin, selectLabel) }
+            }
+            // The button is enabled only while isEdit is true.
+            ButtonComponent(
+                text = text,
+                onClick = onClick,
+                enabled = isEdit,
+                variant = ButtonVariant.Primary,
+                modifier = modifier
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.driver3
+
+import android.content.Context
+import android.widget.Toast
+import app.coroutines.CoroutineBuilders
+import app.coroutines.TaskScope
+import app.navigation.NavController2
+import app.navigation.RouteController
+import app.util.PaymentReceiptData
+import kotlin.Unit
+
+class PaymentResultHandler(
+    val scope: TaskScope,
+    val context: Context,
+    val walletViewModel: RouteController,
+    val amount: Double
+) : Function1<PaymentReceiptData, Unit> {
+
+    /**
+     * A successful result logs the receipt in a coroutine on scope. Any other result, including a
+     * null success flag, shows a long toast and navigates to the wallet route.
+     */
+    override fun invoke(result: PaymentReceiptData) {
+        var fallbackMessage: String? = null
+
+        if (result.isSuccessful() == true) {
+            val logger = PaymentReceiptLogger(walletViewModel, result, amount, null)
+            CoroutineBuilders.launch(
+                scope,
+                null,
+                null,
+                logger,
+                3
+            )
+        } else {
+            if (result.isSuccessful() != true) {
+                fallbackMessage = result.errorMessage
+                if (fallbackMessage == null) {
+                    // Without an error message, the status is appended after "Payment ".
+                    fallbackMessage = "Payment " + result.status
+                }
+            }
+
+            val ctx = context
+            val msg = fallbackMessage ?: ctx.getString(2131887702)
+            Toast.makeText(ctx, msg, 1).show()
+            NavController2.navigate(walletViewModel, "wallet")
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.driver3;
+
+import app.common.TaskAwaiter;
+import app.ui.DriverPanels;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.seltetix.core.models.Driver;
+import com.seltetix.core.models.DriverWorld;
+import com.seltetix.core.models.RideCategory;
+import com.seltetix.core.models.User;
+import com.seltetix.core.models.Vehicle;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Content for a navigation destination, invoked with four arguments. It shows one of three things:
+ * a waiting screen until the world state is ready, the side menu when no world is selected, or the
+ * ride home screen.
+ */
+public final class RideRequestScreen implements Function4 {
+    public final RideState $state;
+    public final Function0 $onBack;
+    public final Function1 $onRequest;
+    public final LatLng $location;
+    public final float $distance;
+    public final User $user;
+    public final Driver $driver;
+    public final String $title;
+    public final Set $filters;
+    public final Function1 $onFilter;
+    public final Function0 $onRetry;
+    public final Function1 $onClose;
+    public final C3.L_2 $viewModel;
+
+    public RideRequestScreen(RideState rideState, Function0 function0, Function1 function1, LatLng latLng, float f, User user, Driver driver, String str, Set set, Function1 function12, Function0 function02, Function1 function13, C3.L_2 navController) {
+        this.$state = rideState;
+        this.$onBack = function0;
+        this.$onRequest = function1;
+        this.$location = latLng;
+        this.$distance = f;
+        this.$user = user;
+        this.$driver = driver;
+        this.$title = str;
+        this.$filters = set;
+        this.$onFilter = function12;
+        this.$onRetry = function02;
+        this.$onClose = function13;
+        this.$viewModel = navController;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        H.k composable = (H.k) o;
+        C3.h_2 it = (C3.h_2) o1;
+        n0.p_2 composer = (n0.p_2) o2;
+        androidx.car.app.i_2.x((Number) o3, composable, "$this$composable", it, "it");
+        List eligibleRequestTypes;
+        RideState state = this.$state;
+        // The ready flag is checked first, so selectedWorld is never read before the world state
+        // has loaded.
+        if (!state.worldStateReady) {
+            // Waiting screen until the world state has loaded.
+            composer.X(-1209956036);
+            TaskAwaiter.show(d8.b_2.D(2131886181, composer), null, null, composer, 0, 6);
+            composer.q(false);
+        } else {
+            n0.d0 empty = n0.l_2.a;
+            DriverWorld selectedWorld = state.selectedWorld;
+            Function1 function1 = this.$onRequest;
+            // With no selected world, only the side menu is shown, and onRequest reaches it
+            // through a wrapper.
+            if (selectedWorld == null) {
+                composer.X(-1209788388);
+                composer.X(2039197716);
+                boolean changed = composer.h(function1);
+                Object objRememberedValue = composer.M();
+                // The wrapper is rebuilt only when function1 differs from the last pass or nothing
+                // is stored yet. Otherwise the stored instance is passed on unchanged.
+                if (changed || objRememberedValue == empty) {
+                    objRememberedValue = new SelectionCallback(29, function1);
+                    composer.i0(objRememberedValue);
+                }
+                Function0 function0 = (Function0) objRememberedValue;
+                composer.q(false);
+                DriverPanels.SideMenuContent(this.$onBack, function0, composer, 0);
+                composer.q(false);
+            } else {
+                composer.X(-1209234139);
+                Driver driver = this.$driver;
+                // A null driver, or a driver without a vehicle, leaves category null, and it is
+                // passed through as is.
+                Vehicle vehicle = driver != null ? driver.getVehicle() : null;
+                RideCategory category = vehicle != null ? vehicle.getCategory() : null;
+                Driver driver2 = this.$driver;
+                // A null driver or a null list becomes the empty list, so RideHomeScreen never
+                // receives a null list.
+                if (driver2 == null || (eligibleRequestTypes = driver2.getEligibleRequestTypes()) == null) {
+                    eligibleRequestTypes = EmptyList.INSTANCE;
+                }
+                List list = eligibleRequestTypes;
+                composer.X(2039259933);
+                boolean changed2 = composer.h(function1);
+                Object objRememberedValue2 = composer.M();
+                if (changed2 || objRememberedValue2 == empty) {
+                    objRememberedValue2 = new NavigationAction(0, function1);
+                    composer.i0(objRememberedValue2);
+                }
+                Function0 function02 = (Function0) objRememberedValue2;
+                composer.q(false);
+                composer.X(2039262312);
+                C3.L_2 navController = this.$viewModel;
+                // These two handlers depend only on navController, so a new navController rebuilds
+                // both of them.
+                boolean changed3 = composer.j(navController);
+                Object objRememberedValue3 = composer.M();
+                if (changed3 || objRememberedValue3 == empty) {
+                    objRememberedValue3 = new NavigationActionHandler(navController, 0);
+                    composer.i0(objRememberedValue3);
+                }
+                Function1 function12 = (Function1) objRememberedValue3;
+                composer.q(false);
+                User user = this.$user;
+                // With no user, the credit shown is 0.0.
+                double driverCredit = user != null ? user.getDriverCredit() : 0.0d;
+                composer.X(2039272710);
+                boolean changed4 = composer.j(navController);
+                Object objRememberedValue4 = composer.M();
+                if (changed4 || objRememberedValue4 == empty) {
+                    objRememberedValue4 = new RouteNavigator(navController, 0);
+                    composer.i0(objRememberedValue4);
+                }
+                Function0 function03 = (Function0) objRememberedValue4;
+                composer.q(false);
+                int changedFlags = User.$stable << 9;
+                // Arguments are positional, and several neighbours share a type (onRetry, onBack
+                // and onClose; the three speed values), so a swap still compiles. selectedWorld is
+                // non-null on this path.
+                DriverMapKt.RideHomeScreen(state.driverBalance, this.$location, this.$distance, this.$user, category, list, this.$title, this.$filters, state.selectedWorld, state.availableWorlds, this.$onFilter, state.hasNotificationPermission, this.$onRetry, this.$onBack, this.$onClose, function02, function12, driverCredit, function03, state.speedLimitKph, state.speedLimitEnabled, state.speeding, composer, changedFlags, 0, 0);
+                composer.q(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

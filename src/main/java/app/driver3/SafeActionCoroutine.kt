@@ -1,0 +1,21 @@
+package app.driver3
+
+import androidx.compose.runtime.MutableState
+import data.AuthRepository
+
+// Runs the repository action and then the completion callback; a failure is shown as a message
+class SafeActionCoroutine(
+    private val repository: AuthRepository,
+    private val onDone: () -> Unit,
+    private val callPreFilled: MutableState<String?>,
+    private val callsEnabled: MutableState<Boolean>) {
+    suspend operator fun invoke() {
+        try {
+            repository.perform()
+            onDone()
+        } catch (e: Exception) {
+            callPreFilled.value = e.localizedMessage
+            callsEnabled.value = false
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.driver3
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.driver.ui.PaymentScreen
+import app.ui.common.AccountSuspendedScreen
+import app.ui.content.ContextActionLambda
+import com.seltetix.core.models.User
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns the content of a navigation destination. Amount and order id are read from the back
+ * stack entry's arguments each time it composes.
+ */
+internal fun paymentScreenContent(
+    coroutineScope: CoroutineScope,
+    navController: NavHostController,
+    context: Context,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStack ->
+    // Missing or malformed arguments fall back to zero / empty
+    val amount = backStack.arguments?.getString("amount")?.toDoubleOrNull() ?: 0.0
+    val orderId = backStack.arguments?.getString("orderId") ?: ""
+    val onPay = remember(coroutineScope, navController, amount, context) {
+        // Amount is a remember key, so a new amount builds a new pay action instead of reusing one
+        // bound to the old value.
+        PayAmountAction(coroutineScope, context, navController, amount)
+    }
+    val onBack = remember(navController) { NavigationAction(navController, 8) }
+    PaymentScreen(amount, orderId, onPay, onBack)
+}
+
+/**
+ * Reads user.value while composing, so the screen follows changes to the user. A null user leaves
+ * both reason and end time null.
+ */
+internal fun accountSuspendedScreenContent(
+    context: Context,
+    callback: Function1<*, *>,
+    user: MutableState<User?>,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    // Known reason codes get a localized message, otherwise the server-provided reason is shown
+    val reason = user.value?.accountSuspendedReasonCode?.let { code ->
+        if (code == "repeated_ride_cancellations") context.getString(2131887643) else null
+    } ?: user.value?.accountSuspendedReason
+    val suspendedUntil = user.value?.accountSuspendedUntil
+    val onContextAction = remember(context) { ContextActionLambda(context, 5) }
+    val onCallback = remember(callback) { InvokeCallbackLambda(9, callback) }
+    AccountSuspendedScreen(reason, suspendedUntil, onContextAction, onCallback)
+}

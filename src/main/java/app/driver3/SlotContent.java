@@ -1,0 +1,133 @@
+package app.driver3;
+
+import app.theme.ThemeColors;
+import app.ui.content.ComposableContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The three constructors put values into first, second and third in different slots. Each mode
+ * casts those slots to the types it expects, so a wrong pairing fails with ClassCastException.
+ */
+public final class SlotContent implements Function2 {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Mode 0: first is the text, second is the icon, third is the icon description.
+     */
+    public SlotContent(M0.f_2 icon, String text, String iconDescription) {
+        mode = 0;
+        this.first = text;
+        this.second = icon;
+        this.third = iconDescription;
+    }
+
+    /**
+     * Every mode here expects first to be ThemeColors. Use only mode 2 or higher; mode 0 casts
+     * first to String, and mode 1 casts third to ThemeColors.
+     */
+    public SlotContent(ThemeColors colors, Object third, Object second, int mode) {
+        this.mode = mode;
+        this.first = colors;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * Mode 1: the colours go in third and the title in first. This is the reverse of the other
+     * constructors.
+     */
+    public SlotContent(ThemeColors colors, String title, Function0 onIconClick) {
+        mode = 1;
+        this.third = colors;
+        this.first = title;
+        this.second = onIconClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Unit unit;
+        final Object third = this.third;
+        final Object first = this.first;
+        final Object second = this.second;
+        switch (mode) {
+            case 0:
+                n0.p_2 composer = (n0.p_2) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer.C()) {
+                    composer.S();
+                } else if (first != null) {
+                    composer.X(314247302);
+                    j1.P_2 textStyle = ((j0.J2_2) composer.l(j0.L2_2.a)).m;
+                    n1.z_2 fontWeight = n1.z_2.w;
+                    j0.B2_2.b((String) first, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, textStyle, composer, 196608, 0, 65502);
+                    composer.q(false);
+                } else if (second != null) {
+                    composer.X(314447314);
+                    j0.u0_2.b((M0.f_2) second, (String) third, null, 0L, composer, 0, 12);
+                    composer.q(false);
+                } else {
+                    composer.X(314577049);
+                    composer.q(false);
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            case 1:
+                // Reads the title from first, the click callback from second and the top bar
+                // colour from third.
+                n0.p_2 composer2 = (n0.p_2) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer2.C()) {
+                    composer2.S();
+                } else {
+                    v0.b_2 titleContent = v0.h_2.d(1460861767, new ComposableContent((String) first, 12),
+                            composer2);
+                    v0.b_2 iconContent = v0.h_2.d(644814537, new ContentLambda2((Function0) second, 5), composer2);
+                    float barDefault = j0.I2_2.a;
+                    j0.x_2.c(titleContent, null, iconContent, null, 0.0f, null,
+                            j0.I2_2.b(((ThemeColors) third).topBarColor, composer2), composer2, 390, 186);
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            case 2:
+                // Reads the colours from first, an O0.a_2 from third and a callback from second.
+                // The title is the fixed ChipStyles.chipSelected.
+                n0.p_2 composer3 = (n0.p_2) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer3.C()) {
+                    composer3.S();
+                } else {
+                    v0.b_2 titleContent = ChipStyles.chipSelected;
+                    v0.b_2 iconContent = v0.h_2.d(1451512289,
+                            new SupportScreenLambda(5, (O0.a_2) third, (Function0) second), composer3);
+                    float barDefault = j0.I2_2.a;
+                    j0.x_2.c(titleContent, null, iconContent, null, 0.0f, null,
+                            j0.I2_2.b(((ThemeColors) first).topBarColor, composer3), composer3, 390, 186);
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            default:
+                // Any mode of 3 or higher lands here. It reads the colours from first, the click
+                // callback from third and a state holder from second. This is the only branch that
+                // also passes actions content.
+                n0.p_2 composer4 = (n0.p_2) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer4.C()) {
+                    composer4.S();
+                } else {
+                    v0.b_2 titleContent = RideComposables.topBarTitle;
+                    final Function0 onIconClick = (Function0) third;
+                    v0.b_2 iconContent = v0.h_2.d(-1522447551, new ContentLambda2(onIconClick, 20), composer4);
+                    final n0.b0_2 state = (n0.b0_2) second;
+                    v0.b_2 actionsContent = v0.h_2.d(104182584, new DriverScreenContent(10, state), composer4);
+                    float barDefault = j0.I2_2.a;
+                    j0.x_2.c(titleContent, null, iconContent, actionsContent, 0.0f, null,
+                            j0.I2_2.b(((ThemeColors) first).topBarColor, composer4), composer4, 3462, 178);
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+        }
+    }
+}

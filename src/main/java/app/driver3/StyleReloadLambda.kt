@@ -1,0 +1,27 @@
+package app.driver3
+
+class StyleReloadLambda(
+    val styleUriState: n0.b0_2<String?>,
+    val modeState: n0.c1_2<UserStatus>,
+    val routeState: n0.b0_2<C3.h_2?>,
+    val mapController: C3.L_2
+) {
+    /**
+     * An early return keeps the pending URI for a later call. Past the checks it is cleared, even
+     * when mapController.l throws.
+     */
+    suspend operator fun invoke(scope: O7.I_2) {
+        val reloadUri = styleUriState.value ?: return
+        if (modeState.value != UserStatus.main) return
+        val routeUri = routeState.value?.b?.v ?: return
+        if (routeUri == "loading") return
+        if (reloadUri != "main" && reloadUri != routeUri) {
+            runCatching {
+                mapController.l(reloadUri, O7.A_2(29))
+            }
+            styleUriState.value = null
+            return
+        }
+        styleUriState.value = null
+    }
+}

@@ -1,0 +1,58 @@
+package app.driver3;
+
+import android.content.Context;
+import app.driver2.ActionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SubmitAction2 implements Function0 {
+    public final ActionState $activity;
+    public final n0.b0_2 $code;
+    public final O7.I_2 $coroutineScope;
+    public final Context $ctx;
+    public final n0.b0_2 $currentPassword;
+    public final n0.b0_2 $error;
+    public final n0.b0_2 $loading;
+    public final n0.b0_2 $pending;
+    public final Function0 $pi;
+    public final n0.b0_2 $submitting;
+
+    public SubmitAction2(Context context, O7.I_2 coroutineScope, n0.b0_2 loading, n0.b0_2 submitting, n0.b0_2 code, n0.b0_2 error, n0.b0_2 currentPassword, ActionState activity, n0.b0_2 pending, Function0 pi) {
+        this.$ctx = context;
+        this.$coroutineScope = coroutineScope;
+        this.$loading = loading;
+        this.$submitting = submitting;
+        this.$code = code;
+        this.$error = error;
+        this.$currentPassword = currentPassword;
+        this.$activity = activity;
+        this.$pending = pending;
+        this.$pi = pi;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A tap while either loading or submitting is true does nothing, so no second task starts
+        // during a request.
+        if ((Boolean) this.$loading.getValue() || (Boolean) this.$submitting.getValue()) {
+            return Unit.INSTANCE;
+        }
+        // When M7.k.W returns true for the code, the resource message becomes the error and
+        // nothing is sent.
+        if (M7.k.W((String) this.$code.getValue())) {
+            this.$error.setValue(this.$ctx.getString(2131886743));
+            return Unit.INSTANCE;
+        }
+        // Passwords shorter than six characters are ignored without an error.
+        if (((String) this.$currentPassword.getValue()).length() < 6) {
+            return Unit.INSTANCE;
+        }
+        // loading is set before the task starts, so a repeat tap returns at the first check; any
+        // previous error is cleared as well.
+        this.$loading.setValue(Boolean.TRUE);
+        this.$error.setValue(null);
+        O7.N_2.o(this.$coroutineScope, null, null, new ProfileSubmitTask(this.$activity, this.$ctx, this.$code, this.$currentPassword, this.$pending, this.$pi, this.$submitting, this.$error, this.$loading, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.driver3;
+
+import C3.L_2;
+import C3.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action for a navigation controller. Kinds 2, 4 and 9 go to "support/chat", "payoutRequest"
+ * and "wallet". Every other kind calls n(), including any value above 12.
+ */
+public final class SupportNavigationAction implements Function0 {
+
+    public final int kind;
+
+    public final L_2 navigator;
+
+    public SupportNavigationAction(L_2 navController, int i) {
+        this.kind = i;
+        this.navigator = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 1:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 2:
+                u_2.m(navigator, "support/chat", null, 6);
+                return Unit.INSTANCE;
+            case 3:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 4:
+                u_2.m(navigator, "payoutRequest", null, 6);
+                return Unit.INSTANCE;
+            case 5:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 6:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 7:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 8:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 9:
+                // Only this route passes a callback, NavigationCallbacks kind 3. The other two
+                // routes go through u_2.m with null and 6.
+                navigator.l("wallet", new NavigationCallbacks(3));
+                return Unit.INSTANCE;
+            case 10:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 11:
+                navigator.n();
+                return Unit.INSTANCE;
+            case 12:
+                navigator.n();
+                return Unit.INSTANCE;
+            default:
+                navigator.n();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.driver3;
+
+import input.KeyboardController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TabNavigationAction implements Function0 {
+    public final int tabIndex;
+    public final KeyboardController navigator;
+    public final Function1 onTabSelected;
+
+    public TabNavigationAction(KeyboardController navigator, Function1 onTabSelected, int tabIndex) {
+        this.tabIndex = tabIndex;
+        this.navigator = navigator;
+        this.onTabSelected = onTabSelected;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Index 0 reports "Wallet"; every other index, negatives included, reports "Earnings".
+        // Both branches call navigator.perform(9) before the callback, so the order is the same
+        // either way.
+        switch (this.tabIndex) {
+            case 0:
+                this.navigator.perform(9);
+                this.onTabSelected.invoke("Wallet");
+                return Unit.INSTANCE;
+            default:
+                this.navigator.perform(9);
+                this.onTabSelected.invoke("Earnings");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.driver3;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum VerificationStatus {
+   VERIFYING,
+   PENDING;
+
+   /**
+    * Entries follow declaration order, so reordering the constants changes both ordinals and this
+    * list.
+    */
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

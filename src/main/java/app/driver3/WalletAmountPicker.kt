@@ -1,0 +1,148 @@
+package app.driver3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.AppCard
+import app.components.PrimaryButton
+import app.driver2.CloudFunctionCaller
+import app.ui.content.CardStyle
+import app.wallet.AmountChip
+import app.wallet.amountOf
+import app.wallet.formatAmount
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Top-up screen with the balance card, the amount entry card, quick-amount chips and a submit
+ * button pinned to the bottom.
+ */
+class WalletAmountPicker(
+    private val enabled: Boolean,
+    private val actions: CoroutineScope,
+    private val firstName: String,
+    private val lastName: String,
+    private val phoneNumber: String,
+    private val email: String,
+    private val wallet: CloudFunctionCaller,
+    private val contentSlot: Function3<*, *, *, *>,
+    private val trimmedEmail: String,
+    private val selectedAmount: MutableState<Double>,
+    private val title: String,
+    private val amountInput: MutableState<String>,
+    private val draftAmount: MutableState<String>,
+    private val errorMessage: MutableState<String>,
+    private val submitting: MutableState<Boolean>,
+    private val presetAmount: Double?,
+    private val isLoading: MutableState<Boolean>
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
+        Column(
+            modifier = Modifier.fillMaxSize().padding(paddingValues).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AppCard(
+                Modifier.fillMaxWidth(),
+                CardStyle.Elevated,
+                containerColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.08f),
+                elevation = 3.dp,
+                content = WalletBalanceContent(7, selectedAmount)
+            )
+            AppCard(
+                Modifier.fillMaxWidth(),
+                CardStyle.Elevated,
+                containerColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.08f),
+                elevation = 3.dp,
+                content = AmountInputContent(title, amountInput, draftAmount, errorMessage, submitting, 2)
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                // Preset chips only fill amountInput. A chip is highlighted when presetAmount's
+                // integer part equals its value. It is enabled only when its value is not above
+                // amountOf(selectedAmount), so with 12000 the 5000 and 10000 chips are enabled.
+                for (amount in listOf(5000, 10000, 25000)) {
+                    val amountValue = amount.toDouble()
+                    AmountChip(
+                        formatAmount(amountValue),
+                        presetAmount != null && presetAmount.toInt() == amount,
+                        amountValue <= amountOf(selectedAmount),
+                        Modifier.weight(1f),
+                        { amountInput.value = amount.toString() }
+                    )
+                }
+                // This chip uses the truncated selectedAmount, so 12345.9 is entered as "12345".
+                // It stays disabled while that amount is not above zero.
+                AmountChip(
+                    stringResource(2131887090),
+                    presetAmount != null && amountOf(selectedAmount) > 0.0 &&
+                        presetAmount.toInt() == selectedAmount.value.toInt(),
+                    amountOf(selectedAmount) > 0.0,
+                    Modifier.weight(1f),
+                    { amountInput.value = selectedAmount.value.toInt().toString() }
+                )
+            }
+            // The weighted spacer takes the leftover height, which pushes the button to the
+            // bottom.
+            Spacer(Modifier.weight(1f))
+            val canSubmit = enabled && errorMessage.value.isNotEmpty() && !isLoading.value
+            // The handler is rebuilt only when these values change. The state holders are passed
+            // in but are not keys, so swapping a holder instance keeps the old handler.
+            val onSubmit = remember(
+                actions,
+                firstName,
+                lastName,
+                phoneNumber,
+                email,
+                wallet,
+                contentSlot,
+                trimmedEmail
+            ) {
+                TopUpClickHandler(
+                    actions,
+                    isLoading,
+                    firstName,
+                    lastName,
+                    phoneNumber,
+                    email,
+                    wallet,
+                    contentSlot,
+                    trimmedEmail,
+                    submitting,
+                    amountInput,
+                    selectedAmount,
+                    errorMessage,
+                    draftAmount
+                )
+            }
+            // The button shows its loading state from isLoading, which also disables it through
+            // canSubmit.
+            PrimaryButton(
+                stringResource(2131887691),
+                onSubmit,
+                Modifier.fillMaxWidth(),
+                canSubmit,
+                isLoading.value,
+                height = 56.dp,
+                shape = RoundedCornerShape(16.dp),
+                textStyle = MaterialTheme.typography.titleMedium
+            )
+        }
+    }
+}

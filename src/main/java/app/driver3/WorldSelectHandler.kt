@@ -1,0 +1,28 @@
+package app.driver3
+
+import android.content.Context
+import app.driver.ui.DriverUiHelpers2
+import com.seltetix.core.models.DriverWorld
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Function reference of arity 1 that binds worldName, context and worldState at construction and
+ * forwards each chosen DriverWorld to DriverUiHelpers2.selectWorld.
+ */
+class WorldSelectHandler(
+    val worldName: String,
+    val context: Context,
+    val worldState: n0.b0_2,
+) : FunctionReferenceImpl(
+        1,
+        Intrinsics.Kotlin::class.java,
+        "selectWorld",
+        "DriverMainScaffold\$selectWorld(Ljava/lang/String;Landroid/content/Context;Landroidx/compose/runtime/State;Lcom/seltetix/core/models/DriverWorld;)V",
+        0,
+    ),
+    Function1<DriverWorld, Unit> {
+    override fun invoke(world: DriverWorld) {
+        DriverUiHelpers2.selectWorld(worldName, context, worldState, world)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ride
+
+import app.driver2.AppGlobals
+import com.seltetix.core.models.Ride
+
+internal class RideIdLookupLambda(
+    private val ride: Ride
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Any exception from completeRide propagates to whoever invokes this lambda.
+        AppGlobals.rideRepository.completeRide(ride.id)
+    }
+}

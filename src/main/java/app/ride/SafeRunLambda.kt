@@ -1,0 +1,26 @@
+package app.ride
+
+import android.widget.Toast
+import app.map.ToastFactory
+import kotlinx.coroutines.CoroutineScope
+
+// Runs the block and shows an error toast if it fails.
+internal class SafeRunLambda(
+    private val block: suspend () -> Unit,
+    private val host: RideScreen
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(concurrent: CoroutineScope) {
+        // Any Throwable from the block, including cancellation, ends here as a toast and is never
+        // rethrown.
+        try {
+            block.invoke()
+        }
+        catch (e: Throwable) {
+            ToastFactory.makeText(
+                host.carContext,
+                host.carContext.getString(R.string.failed_to_make_a_phone_call_3_9),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.seltetix.driver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.lifecycle.X_2;
+
+import collections.CollectionUtils;
+import collections.CollectionUtils2;
+
+import compat.CompatActivity;
+import compat.CompatContextListener;
+
+import compatstate.CompatStateProvider;
+
+import compose.ContentDefaults;
+
+import composelambda.ComposableContent;
+
+import composeui.ComposeHostView;
+
+import content.ContextColors;
+
+import coroutines.Launcher;
+
+import driverapp.Panel;
+import app.driver.service.PaymentCallbackHandler;
+import driverapp.PaymentTarget;
+
+import insets.InsetsControllerApi30;
+import insets.InsetsControllerLegacy;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.builders.ListBuilder;
+
+import lists.ListBuilders;
+
+import org.maplibre.android.MapLibre;
+
+import runtime.ComposeUtils;
+import runtime.IntState;
+import runtime.MutableValue;
+
+import app.splash.SplashActivityDelegate;
+
+import support.MetadataBuilder;
+
+import text.Strings;
+import text.TextCompare;
+
+import viewhelper.ViewCompositionHelper;
+
+import viewtree.ComposeSupport;
+
+import windowcompat.InsetsControllerImpl;
+
+/**
+ * Single activity that hosts the Compose panel. It takes route extras and payment callback deep
+ * links from the launch intent and from every later intent.
+ */
+public final class MainActivity extends CompatActivity {
+    public final IntState routeVersion;
+    public final MutableValue pendingRoute;
+    public static final int INITIAL_COUNT = 0;
+
+    public MainActivity() {
+        // Registered in the constructor so the provider and context listener are in place before
+        // onCreate runs.
+        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
+        addOnContextAvailableListener(new CompatContextListener(this));
+        // Null means no route was requested. routeVersion is bumped on every intent, so a repeated
+        // route still counts as new.
+        pendingRoute = ComposeUtils.mutableStateOf(null);
+        routeVersion = new IntState(0);
+    }
+
+    /**
+     * Looks for a payment id in the callback URI and its fragment, then in URIs
+     * carried (encoded) as parameter values.
+     */
+    public static final String findPaymentId(MainActivity activity, Uri uri, Set paymentIdKeys) {
+        // Keys are lowercased once here, and firstPaymentIdFrom lowercases each parameter name, so
+        // matching ignores case on both sides.
+        Iterable keys = (Iterable) paymentIdKeys;
+        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(keys, 10));
+        for (String key : (Iterable<String>) keys) {
+            list.add(key.toLowerCase(Locale.ROOT));
+        }
+        Set lowerKeys = CollectionUtils2.toSet(list);
+        String id = firstPaymentIdFrom(uri, lowerKeys);
+        // The fallback runs only when the direct lookup gives nothing or a blank value.
+        if (id == null || Strings.isBlank(id)) {
+            ListBuilder values = ListBuilders.emptyListBuilder();
+            for (String name : uri.getQueryParameterNames()) {
+                String value = uri.getQueryParameter(name);
+                if (value != null) {
+                    values.add(value);
+                }
+            }
+            String fragment = uri.getFragment();
+            String fragmentQuery = Strings.removePrefix("?", Strings.trim(fragment == null ? "" : fragment).toString());
+            if (!Strings.isBlank(fragmentQuery)) {
+                Uri fragmentUri = Uri.parse("https://callback.local/?".concat(fragmentQuery));
+                for (String name : fragmentUri.getQueryParameterNames()) {
+                    String value = fragmentUri.getQueryParameter(name);
+                    if (value != null) {
+                        values.add(value);
+                    }
+                }
+            }
+            // Query values are tried first, then fragment values. The first non-blank id wins, and
+            // null is returned once all values are used up.
+            ListIterator iterator = ListBuilders.freezeListBuilder(values).listIterator(0);
+            do {
+                if (!iterator.hasNext()) {
+                    return null;
+                }
+                // Each value is decoded once and tried two ways, first as a query string and then
+                // as a full URI. For example, "ref%3D1%26paymentId%3D42" decodes to
+                // "ref=1&paymentId=42".
+                String decoded = Uri.decode((String) iterator.next());
+                Uri wrapped = Uri.parse("https://callback.local/?" + decoded);
+                id = firstPaymentIdFrom(wrapped, lowerKeys);
+                if (id != null && !Strings.isBlank(id)) {
+                    return id;
+                }
+                Object result;
+                // A failure while parsing or looking up counts as no id and moves on to the next
+                // value.
+                try {
+                    Uri nested = Uri.parse(decoded);
+                    result = firstPaymentIdFrom(nested, lowerKeys);
+                } catch (Throwable e) {
+                    result = ResultKt.createFailure(e);
+                }
+                id = result instanceof Result.Failure ? null : (String) result;
+            } while (id == null || Strings.isBlank(id));
+        }
+        return id;
+    }
+
+    /**
+     * Returns the first value of a matching query parameter, or else of a matching
+     * parameter in the fragment; blank values count as missing.
+     */
+    public static final String firstPaymentIdFrom(Uri uri, Set paymentIdKeys) {
+        String id = null;
+        // Stops at the first parameter whose name matches and whose value is non-null. A blank
+        // value there still ends the scan and sends the lookup to the fragment.
+        for (String param : uri.getQueryParameterNames()) {
+            if (paymentIdKeys.contains(param.toLowerCase(Locale.ROOT))) {
+                id = uri.getQueryParameter(param);
+            } else {
+                id = null;
+            }
+            if (id != null) {
+                break;
+            }
+        }
+        if (id != null && !Strings.isBlank(id)) {
+            return id;
+        }
+        // The fragment is read as a query string, so "#id=7" and "#?id=7" both match.
+        String fragment = uri.getFragment();
+        String fragmentQuery = Strings.removePrefix("?", Strings.trim(fragment == null ? "" : fragment).toString());
+        if (!Strings.isBlank(fragmentQuery)) {
+            Uri fragmentUri = Uri.parse("https://callback.local/?".concat(fragmentQuery));
+            String fragmentId = null;
+            for (String param : fragmentUri.getQueryParameterNames()) {
+                if (paymentIdKeys.contains(param.toLowerCase(Locale.ROOT))) {
+                    fragmentId = fragmentUri.getQueryParameter(param);
+                } else {
+                    fragmentId = null;
+                }
+                if (fragmentId != null) {
+                    break;
+                }
+            }
+            if (fragmentId != null && !Strings.isBlank(fragmentId)) {
+                return fragmentId;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Configuration srcConfig = newBase.getResources().getConfiguration();
+        // Copies the configuration so the one owned by the base context stays unchanged. With a
+        // system scale of 1.2, text renders at 1.5.
+        Configuration adjusted = new Configuration(srcConfig);
+        // Enlarge all text by a quarter of the system font scale.
+        adjusted.fontScale *= 1.25F;
+        Context adjustedContext = newBase.createConfigurationContext(adjusted);
+        super.attachBaseContext(adjustedContext);
+    }
+
+    public final void handleCallbackIntent(Intent intent) {
+        if (intent != null) {
+            Uri deep = intent.getData();
+            if (deep != null) {
+                PaymentTarget target;
+                // The scheme and host compare without regard to case. Any other scheme or host
+                // returns without logging or launching.
+                if (TextCompare.textEquals(deep.getScheme(), "rideapp", true)) {
+                    String host = deep.getHost();
+                    String lowerHost = host != null ? host.toLowerCase(Locale.ROOT) : null;
+                    // A URI without a host maps to "" and therefore to no target.
+                    if (lowerHost == null) {
+                        lowerHost = "";
+                    }
+                    if (lowerHost.equals("zaincash-callback")) {
+                        target = PaymentTarget.ZainCash;
+                    } else if (lowerHost.equals("zaincash-cancel")) {
+                        target = PaymentTarget.ZainCashCancel;
+                    } else {
+                        target = null;
+                    }
+                } else {
+                    target = null;
+                }
+                if (target == null) {
+                    return;
+                }
+                Log.i("PAYMENT_PARITY", "driver_callback_received target=" + target + " uri=" + deep);
+                Launcher.launch(X_2.h(this), null, null, new PaymentCallbackHandler(target, this, deep, null), 3);
+            }
+        }
+    }
+
+    public final void setPendingRoute(Intent intent) {
+        // A null intent or a missing extra clears the pending route.
+        String route = intent != null ? intent.getStringExtra("extra_open_route") : null;
+        this.pendingRoute.setValue(route);
+        IntState version = this.routeVersion;
+        // Bumped even when the route is unchanged or null, so every call can be observed.
+        version.setIntValue(version.getIntValue() + 1);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        int sdk = Build.VERSION.SDK_INT;
+        (sdk >= 31 ? new SplashActivityDelegate(this) : new MetadataBuilder(this, 16)).install();
+        super.onCreate(savedInstanceState);
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(this, 2131099758)));
+        // Initialised before the Compose content is set, because MapLibre map views need the
+        // instance to exist first.
+        MapLibre.getInstance(this);
+        // Handles the route first and the payment callback second, the same order as onNewIntent.
+        setPendingRoute(getIntent());
+        handleCallbackIntent(getIntent());
+        Window window = getWindow();
+        View view = getWindow().getDecorView();
+        ViewCompositionHelper helper = new ViewCompositionHelper(view);
+        InsetsControllerImpl windowInsetsController;
+        // From API 30 the platform insets controller is used; older versions work through the
+        // window.
+        if (sdk >= 30) {
+            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), helper);
+            windowInsetsController = api30Controller;
+            api30Controller.window = window;
+        } else {
+            windowInsetsController = new InsetsControllerLegacy(window, helper);
+        }
+        // Immersive mode: the system bars are hidden, and a swipe from the edge reveals them.
+        windowInsetsController.hideSystemBars();
+        windowInsetsController.showBarsBySwipe();
+        Panel panel = new Panel(this, 1);
+        ComposableContent content = new ComposableContent(panel, true, 1487422715);
+        // Reuses a Compose host that is already in the content view instead of adding a second
+        // one.
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView existing;
+        if (childAt instanceof ComposeHostView) {
+            existing = (ComposeHostView) childAt;
+        } else {
+            existing = null;
+        }
+        if (existing != null) {
+            existing.setParentCompositionContext(null);
+            existing.setContent(content);
+        } else {
+            ComposeHostView hostView = new ComposeHostView(this);
+            hostView.setParentCompositionContext(null);
+            hostView.setContent(content);
+            View decorView = getWindow().getDecorView();
+            // Each owner is set on the decor view only when none is already there. This happens
+            // before setContentView attaches the host, so the composition can resolve the owners.
+            if (X_2.f(decorView) == null) {
+                X_2.j(decorView, this);
+            }
+            if (X_2.g(decorView) == null) {
+                X_2.k(decorView, this);
+            }
+            if (ComposeSupport.findSavedStateOwner(decorView) == null) {
+                ComposeSupport.setSavedStateOwner(decorView, this);
+            }
+            setContentView(hostView, ContentDefaults.LAYOUT_PARAMS);
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // setIntent keeps getIntent() in step with the latest intent.
+        setIntent(intent);
+        setPendingRoute(intent);
+        handleCallbackIntent(intent);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Re-apply immersive mode when the window regains focus.
+            Window window = getWindow();
+            View view = getWindow().getDecorView();
+            ViewCompositionHelper helper = new ViewCompositionHelper(view);
+            InsetsControllerImpl windowInsetsController;
+            if (Build.VERSION.SDK_INT >= 30) {
+                InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), helper);
+                windowInsetsController = api30Controller;
+                api30Controller.window = window;
+            } else {
+                windowInsetsController = new InsetsControllerLegacy(window, helper);
+            }
+            windowInsetsController.hideSystemBars();
+            windowInsetsController.showBarsBySwipe();
+        }
+    }
+}
