@@ -2,7 +2,7 @@ package app.driver2
 
 import channels.ChannelAwaiter
 import channels.ProducerChannel
-import com.google.firebase.firestore.A_2
+import com.google.firebase.firestore.Query
 
 class ActiveStatusQueryLambda(private val repository: ActiveStatusRepository) {
     /**
@@ -10,10 +10,10 @@ class ActiveStatusQueryLambda(private val repository: ActiveStatusRepository) {
      */
     suspend fun invoke(scope: ProducerChannel<*>) {
         val query = repository.collection
-            .j("Active", "status")
-            .f("createdAt", A_2.DESCENDING)
+            .whereEqualTo("status", "Active")
+            .orderBy("createdAt", Query.Direction.DESCENDING)
 
-        val listener = query.a(ShipmentSnapshotListener(scope, 0))
+        val listener = query.addSnapshotListener(ShipmentSnapshotListener(scope, 0))
 
         // The listener registration is wrapped in a handle and passed here, tying its lifetime to
         // the scope's.

@@ -1,7 +1,7 @@
 package app.driver2
 
-import com.google.firebase.firestore.i_2
-import com.google.firebase.firestore.o_2
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import mapping.ThemeLocal
@@ -11,7 +11,7 @@ import util.CollectionUtils2
 import java.util.Date
 
 class DriverRegistrationRepository {
-    val collection = FirebaseProvider.firestore().a("driver_registrations")
+    val collection = FirebaseProvider.firestore().collection("driver_registrations")
 
     fun parseRegistration(id: String, raw: Map<String, Any?>?): DriverRegistrationData? {
         if (raw == null) return null
@@ -23,43 +23,43 @@ class DriverRegistrationRepository {
     suspend fun fetchByUserId(userId: String): DriverRegistrationData? {
         // Query failures are swallowed, so a failed fetch and an empty result both return null.
         val snapshot = runCatching {
-            collection.j(userId, "userId")
-                .d(1L)
-                .c()
+            collection.whereEqualTo("userId", userId)
+                .limit(1L)
+                .get()
                 .await()
         }.getOrNull() ?: return null
-        val document = CollectionUtils2.firstOrNull(snapshot.a()) as i_2? ?: return null
-        val parsed = runCatching { document.n(DriverRegistrationData::class.java) }.getOrNull()
+        val document = CollectionUtils2.firstOrNull(snapshot.documents) as DocumentSnapshot? ?: return null
+        val parsed = runCatching { document.toObject(DriverRegistrationData::class.java) }.getOrNull()
         // Falls back to manual decoding of the raw document data when object mapping fails.
-        val result = parsed ?: parseRegistration(document.i(), document.f()) ?: return null
+        val result = parsed ?: parseRegistration(document.id, document.data) ?: return null
         // The document id is set on the result whichever decoding path produced it.
-        result.setId(document.i())
+        result.setId(document.id)
         return result
     }
 
     fun observeByUserId(userId: String, onChange: (Any?) -> Unit): ListenerHandle {
-        val registration = collection.j(userId, "userId")
-            .d(1L)
-            .a(SnapshotForwarder(1, onChange, this))
+        val registration = collection.whereEqualTo("userId", userId)
+            .limit(1L)
+            .addSnapshotListener(SnapshotForwarder(1, onChange, this))
         return ListenerHandle(registration, 2)
     }
 
     suspend fun updateRegistration(id: String, map: Map<String, Any?>) {
-        val document = collection.n(id)
+        val document = collection.document(id)
         val payload = linkedMapOf<String, Any?>(
             "status" to DriverRegistrationStatus.pending.getRaw(),
-            "rejectionReason" to o_2.a,
-            "adminNotes" to o_2.a,
-            "reviewedAt" to o_2.a,
+            "rejectionReason" to FieldValue.delete(),
+            "adminNotes" to FieldValue.delete(),
+            "reviewedAt" to FieldValue.delete(),
             "updatedAt" to Date()
         )
         // Caller entries are applied last, so they override any default above with the same key,
         // including status.
         payload.putAll(map)
-        document.i(payload).await()
+        document.update(payload).await()
     }
 
     suspend fun updateRegistrationFields(id: String, map: Map<String, Any?>) {
-        collection.n(id).i(map).await()
+        collection.document(id).update(map).await()
     }
 }

@@ -1,13 +1,9 @@
 package app.driver2
 
-import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.core.ViewSnapshot
-import com.google.firebase.firestore.util.Assert
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.User
@@ -95,45 +91,6 @@ class FirestoreEventHandler(private val kind: Int, private val target: Any?, pri
                         ?: (delegate as UserMapper).fromMap(it.id, it.data)
                 }
                 producer.trySend(result)
-            }
-            5 -> {
-                val viewSnapshot = value as ViewSnapshot?
-                val reference = target as DocumentReference
-                val listener = delegate as EventListener<DocumentSnapshot>
-                if (error != null) {
-                    listener.onEvent(null, error)
-                } else {
-                    // hardAssert throws when an event carries neither a value nor an error.
-                    Assert.hardAssert(viewSnapshot != null, "Got event without value or error set")
-                    // A single-document query must yield zero or one document.
-                    Assert.hardAssert(viewSnapshot!!.documents.size() <= 1, "Too many documents returned on a document query")
-                    val document = viewSnapshot.documents.getDocument(reference.key)
-                    val firestore = reference.firestore
-                    val isFromCache = viewSnapshot.isFromCache
-                    val snapshot = if (document != null) {
-                        // The snapshot reports pending writes when a local write to this document
-                        // has not yet been confirmed.
-                        val hasPendingWrites = viewSnapshot.mutatedKeys.contains(document.key)
-                        DocumentSnapshot(firestore, document.key, document, isFromCache, hasPendingWrites)
-                    } else {
-                        // A missing document still produces a snapshot, with no document data and
-                        // no pending writes.
-                        DocumentSnapshot(firestore, reference.key, null, isFromCache, false)
-                    }
-                    listener.onEvent(snapshot, null)
-                }
-            }
-            else -> {
-                val viewSnapshot = value as ViewSnapshot?
-                val query = target as Query
-                val listener = delegate as EventListener<QuerySnapshot>
-                if (error != null) {
-                    listener.onEvent(null, error)
-                } else {
-                    Assert.hardAssert(viewSnapshot != null, "Got event without value or error set")
-                    val result = QuerySnapshot(query, viewSnapshot!!, query.firestore)
-                    listener.onEvent(result, null)
-                }
             }
         }
     }

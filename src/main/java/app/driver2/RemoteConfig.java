@@ -1,6 +1,6 @@
 package app.driver2;
 
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -19,9 +19,9 @@ public abstract class RemoteConfig {
 
     public static final AtomicLong windowSeconds = new AtomicLong(180L);
 
-    public static volatile e_2 timeoutRegistration;
+    public static volatile ListenerRegistration timeoutRegistration;
 
-    public static volatile e_2 windowRegistration;
+    public static volatile ListenerRegistration windowRegistration;
 
-    public static volatile e_2 radiusRegistration;
+    public static volatile ListenerRegistration radiusRegistration;
 }

@@ -1,8 +1,8 @@
 package app.driver2;
 
-import com.google.firebase.firestore.i_2;
-import com.google.firebase.firestore.j;
-import com.google.firebase.firestore.r_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * kind selects which RemoteConfig fields this listener writes: 0 writes the window, 1 writes the
  * timeout, and any other value writes enabled and the radius.
  */
-public final class RemoteConfigListener implements j {
+public final class RemoteConfigListener implements EventListener {
 
     public final int kind;
 
@@ -19,15 +19,15 @@ public final class RemoteConfigListener implements j {
     }
 
     @Override
-    public final void a(Object value, r_2 error) {
+    public final void onEvent(Object value, FirebaseFirestoreException error) {
         int kind = this.kind;
-        i_2 snapshot = (i_2) value;
+        DocumentSnapshot snapshot = (DocumentSnapshot) value;
         // An error, a null snapshot, a null map or a field of the wrong type each leave the
         // current value unchanged.
         switch (kind) {
             case 0:
                 if (error == null && snapshot != null) {
-                    Map map = snapshot.f();
+                    Map map = snapshot.getData();
                     if (map != null) {
                         Object windowValue = map.get("windowSeconds");
                         Number number;
@@ -47,7 +47,7 @@ public final class RemoteConfigListener implements j {
                 break;
             case 1:
                 if (error == null && snapshot != null) {
-                    Map map = snapshot.f();
+                    Map map = snapshot.getData();
                     if (map != null) {
                         Object timeoutValue = map.get("timeoutSeconds");
                         Number number;
@@ -67,7 +67,7 @@ public final class RemoteConfigListener implements j {
                 break;
             default:
                 if (error == null && snapshot != null) {
-                    Map map = snapshot.f();
+                    Map map = snapshot.getData();
                     if (map != null) {
                         Object enabledValue = map.get("enabled");
                         // number stays null unless radiusMeters holds a Number.

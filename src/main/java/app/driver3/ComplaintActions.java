@@ -15,7 +15,7 @@ import app.driver2.ActionState;
 import app.driver2.ChatReportStore;
 import app.driver2.ComplaintRepository;
 import app.driver2.DriverRepository;
-import auth.AuthState;
+import com.google.firebase.auth.FirebaseUser;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
 import input.KeyboardController;
@@ -24,7 +24,6 @@ import kotlin.collections.c_2;
 import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 import runtime.ReadableState;
-import session.AuthSession;
 import strings.StringUtils;
 import util.CollectionUtils2;
 
@@ -160,9 +159,9 @@ public final class ComplaintActions implements Function0 {
                         if (driver == null || (id = driver.getId()) == null) {
                             id = ride.getDriverId();
                             if (id == null) {
-                                AuthState authState = FirebaseAuth.getInstance().f;
+                                FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
                                 if (authState != null) {
-                                    id = ((AuthSession) authState).profile.uid;
+                                    id = authState.getUid();
                                 } else {
                                     id = null;
                                 }

@@ -17,8 +17,7 @@ import coroutines.CoroutineScope;
 import app.driver2.ComplaintRepository;
 import text.StringUtils;
 import runtime.MutableState;
-import auth.AuthState;
-import session.AuthSession;
+import com.google.firebase.auth.FirebaseUser;
 import collections.ListFactory;
 import collections.CollectionUtils2;
 
@@ -78,8 +77,8 @@ public final class ComplaintSubmitAction implements Function0 {
         // the signed-in account; with nobody signed in it stays null.
         if (id == null && (id = ride.getDriverId()) == null) {
             // Fall back to the signed-in account's id
-            AuthState authState = FirebaseAuth.getInstance().f;
-            id = authState != null ? ((AuthSession) authState).userInfo.uid : null;
+            FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
+            id = authState != null ? authState.getUid() : null;
         }
         User passenger = ride.getPassenger();
         // The passenger id prefers the embedded passenger's id, falling back to ride.getUserId().

@@ -2,7 +2,7 @@ package app.welvavik
 
 import C.awaitResult
 
-import V6.firestore
+import com.google.firebase.firestore.FirebaseFirestore
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.seltetix.core.models.WelvaVikBlock
@@ -17,7 +17,7 @@ import java.util.UUID
 class WelvaVikRepository {
 
     suspend fun fetchActiveCampaign(): WelvaVikCampaign? {
-        val collectionResult = firestore()
+        val collectionResult = FirebaseFirestore.getInstance()
             .collection("driver_bonus_campaigns")
             .whereEqualTo("isActive", true)
             .get()
@@ -31,7 +31,7 @@ class WelvaVikRepository {
         }
         // The single config document is read only when no document in the collection parsed into a
         // campaign.
-        return firestore()
+        return FirebaseFirestore.getInstance()
             .collection("app_config")
             .document("driver_bonus_campaign")
             .get()
@@ -40,7 +40,7 @@ class WelvaVikRepository {
     }
 
     suspend fun fetchProgress(driverUid: String, campaignId: String): WelvaVikProgress? {
-        val collectionProgress = firestore()
+        val collectionProgress = FirebaseFirestore.getInstance()
             .collection("users")
             .document(driverUid)
             .collection("bonus_campaign_progress")
@@ -54,7 +54,7 @@ class WelvaVikRepository {
         }
 
         // The "drivers" path is used when the "users" document is missing or has no campaignId.
-        return firestore()
+        return FirebaseFirestore.getInstance()
             .collection("drivers")
             .document(driverUid)
             .collection("bonus_campaign_progress")

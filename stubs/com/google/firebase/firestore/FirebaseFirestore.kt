@@ -106,7 +106,9 @@ open class DocumentSnapshot internal constructor(
     private val path: String,
     private val fields: Map<String, Any?>?,
 ) {
-    val id: String get() = path.substringAfterLast('/')
+    // The real class is Java: Kotlin callers use both `id` and `getId()`.
+    @get:JvmName("id") val id: String get() = getId()
+    fun getId(): String = path.substringAfterLast('/')
     val reference: DocumentReference get() = DocumentReference(firestore, path)
 
     @Suppress("UNCHECKED_CAST")
@@ -134,9 +136,13 @@ open class DocumentSnapshot internal constructor(
     override fun toString() = "DocumentSnapshot($path, $fields)"
 }
 
-class QuerySnapshot internal constructor(val query: Query, val documents: List<DocumentSnapshot>) : Iterable<DocumentSnapshot> {
-    val isEmpty: Boolean get() = documents.isEmpty()
-    override fun iterator(): Iterator<DocumentSnapshot> = documents.iterator()
+class QuerySnapshot internal constructor(val query: Query, private val docs: List<DocumentSnapshot>) : Iterable<DocumentSnapshot> {
+    // The real class is Java: Kotlin callers use both `documents` and `getDocuments()`.
+    @get:JvmName("documents") val documents: List<DocumentSnapshot> get() = docs
+    fun getDocuments(): List<DocumentSnapshot> = docs
+
+    val isEmpty: Boolean get() = docs.isEmpty()
+    override fun iterator(): Iterator<DocumentSnapshot> = docs.iterator()
 }
 
 fun interface EventListener<in T> {

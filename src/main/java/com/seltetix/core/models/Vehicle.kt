@@ -1,12 +1,12 @@
 package com.seltetix.core.models
 
-import com.google.firebase.firestore.v_2
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  * Every parameter has a default, so Kotlin emits the no-argument constructor that Firestore object
  * mapping needs.
  */
-@v_2
+@IgnoreExtraProperties
 data class Vehicle(
     val make: String = "",
     val model: String = "",
