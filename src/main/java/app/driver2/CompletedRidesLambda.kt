@@ -1,5 +1,6 @@
 package app.driver2
 
+import app.welvavik.WelvaVikRepository
 import java.util.Calendar
 import kotlinx.coroutines.tasks.await
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.tasks.await
 
 class EarningsSummaryBuilder(
-    private val owner: AppGlobals,
+    private val owner: EarningsRepository,
     private val driverId: String
 ) {
 

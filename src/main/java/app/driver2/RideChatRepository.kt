@@ -11,7 +11,7 @@ import java.util.Locale
 import java.util.UUID
 
 class RideChatRepository {
-    private val chatCollection = FirebaseProvider.firestore().collection("rideChats")
+    val chatCollection = FirebaseProvider.firestore().collection("rideChats")
     private val shipmentPrefix = "shipment_"
 
     // Ids carrying the shipment prefix point to a shipment, all others to a ride.

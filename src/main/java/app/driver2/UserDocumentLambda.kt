@@ -1,5 +1,6 @@
 package app.driver2
 
+import app.welvavik.WelvaVikRepository
 import kotlinx.coroutines.tasks.await
 
 class UserDocumentLambda(

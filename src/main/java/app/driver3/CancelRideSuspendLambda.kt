@@ -19,7 +19,7 @@ class CancelRideSuspendLambda(
         repository.cancelRideByDriver(
             rideId = ride.id,
             reason = reason,
-            finalFare = finalFareParam
+            fee = finalFareParam
         )
     }
 }

@@ -11,6 +11,6 @@ class PassengerNoShowLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // A zero or negative fee is sent as null, so no penalty is passed.
-        service.cancelRideByDriver(ride.id, reason = "Passenger no-show", penaltyFee = if (fee > 0) fee else null)
+        service.cancelRideByDriver(ride.id, reason = "Passenger no-show", fee = if (fee > 0) fee else null)
     }
 }

@@ -1,6 +1,6 @@
 package app.welvavik
 
-import C.awaitResult
+import kotlinx.coroutines.tasks.await as awaitResult
 
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -15,6 +15,8 @@ import java.util.Locale
 import java.util.UUID
 
 class WelvaVikRepository {
+    val ridesCollection get() = FirebaseFirestore.getInstance().collection("rides")
+    val usersCollection get() = FirebaseFirestore.getInstance().collection("users")
 
     suspend fun fetchActiveCampaign(): WelvaVikCampaign? {
         val collectionResult = FirebaseFirestore.getInstance()
