@@ -38,7 +38,7 @@ class MultiActionCallback(
             if (registered) {
                 Log.w(
                     "OTP_PARITY",
-                    "otp_request_blocked reason=phone_already_registered flow=${action.flowName()}",
+                    "otp_request_blocked reason=phone_already_registered flow=${action.wireValue}",
                 )
                 otpCallback.invoke(
                     ShipmentSnapshotListener2(
