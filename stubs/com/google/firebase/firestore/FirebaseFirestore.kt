@@ -69,7 +69,7 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, val
 
     fun add(data: Any): Task<DocumentReference> {
         val ref = document()
-        return ref.set(data).continueWith { ref }
+        return ref.set(data).exception?.let { Tasks.forException(it) } ?: Tasks.forResult(ref)
     }
 }
 
