@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.maplibre.android.maps.D_2
+import com.seltetix.driver.R
 
 /**
  * Each instance runs one of many small callbacks chosen by kind. The first and second values carry

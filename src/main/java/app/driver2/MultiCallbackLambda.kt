@@ -20,6 +20,7 @@ import app.driver3.SharedComposables
 import com.google.firebase.functions.HttpsCallableResult
 import kotlin.math.cos
 import kotlin.math.sin
+import com.seltetix.driver.R
 
 /**
  * Each kind reads the four captured values as different types, so they must be passed in the order

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.driver2.RideRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.RideOffer
+import com.seltetix.driver.R
 
 class AcceptOfferAction(
     val offer: RideOffer,

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.seltetix.driver.R
 import app.driver2.SessionManager
 import kotlinx.coroutines.CoroutineScope
 

@@ -84,7 +84,7 @@ class ComposableScreenContent(
                     // The label is resolved from a resource on each composition that is not
                     // skipped.
                     val label = d8.b_2.D(
-                        app.seltetix2.driver2.R.string.snackbar_active,
+                        com.seltetix.driver.R.string.snackbar_active,
                         composer
                     )
                     composer.startReplaceableGroup(-246673093)
@@ -163,7 +163,7 @@ class ComposableScreenContent(
                     composer.skipToGroupEnd()
                 } else {
                     val label = d8.b_2.D(
-                        app.seltetix2.driver2.R.string.drivers_card_delay_notice,
+                        com.seltetix.driver.R.string.drivers_card_delay_notice,
                         composer
                     )
                     composer.startReplaceableGroup(-1038209610)

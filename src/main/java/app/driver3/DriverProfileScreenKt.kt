@@ -101,6 +101,7 @@ import repository.AdsRepository
 import repository.ProfilePhotoRepository
 import app.driver2.UserRepository
 import theme.AppThemeColors
+import com.seltetix.driver.R
 
 // Shared tokens
 private val gradientStart = Color(0xFF1FAE59)

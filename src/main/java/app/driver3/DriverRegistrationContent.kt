@@ -29,6 +29,7 @@ import app.ui.content.CardStyle
 import app.theme.StatusPalette
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
+import com.seltetix.driver.R
 
 /**
  * Shows loading text while loading before content is ready, otherwise an ad banner when an ad URL

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seltetix.driver.R
 
 /**
  * Bars are scaled against the largest value. labels must have at least values.size entries, or

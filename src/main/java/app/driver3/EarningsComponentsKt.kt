@@ -80,6 +80,7 @@ import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.seltetix.driver.R
 
 const val WALLET_SCREEN_DEFAULT: Int = 0
 

@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.seltetix.driver.R
 
 /**
  * Draws the email verification screen. All state is passed in, so this function only reads and

@@ -11,6 +11,7 @@ import app.driver2.RideSelectionState
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 private class EmergencyCallLambda(
     private val service: RideSelectionState,

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import kotlin.math.abs
+import com.seltetix.driver.R
 
 /**
  * Compact fare-change row: thin colored bars + delta / 0 / +delta.

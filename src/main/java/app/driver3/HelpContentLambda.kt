@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.seltetix.driver.R
 
 /**
  * Returns a composable lambda instead of drawing directly, so callers can pass it as a slot. An

@@ -15,6 +15,7 @@ import app.map.e_2
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import kotlin.math.roundToInt
+import com.seltetix.driver.R
 
 /**
  * Builds marker images and memoizes them in bitmapCache. Entries are only ever added here, never

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seltetix.driver.R
 
 /**
  * kind picks the content. What firstState and secondState must hold depends on kind, and a wrong

@@ -1,7 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.Composer
-import app.seltetix2.driver2.R
+import com.seltetix.driver.R
 import app.ui.content.ButtonVariant
 import app.ui.content.TabItem
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.LabeledTextField
+import com.seltetix.driver.R
 
 /**
  * Form for a ride ledger entry. Every field shares the same text and container colours, and one

@@ -29,6 +29,7 @@ import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.Shipment
 import com.seltetix.core.models.User
+import com.seltetix.driver.R as Res
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.rideDetailIcon
 import com.seltetix.core.models.Ride
+import com.seltetix.driver.R
 
 /**
  * kind selects the content: 0 draws the fare line, 1 draws the payment line, and any other value

@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.content.CardStyle
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * Holds every state holder and callback the ride details screen reads or writes; invoke renders

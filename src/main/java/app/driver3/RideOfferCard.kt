@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.DriverColors
 import com.seltetix.core.models.RideOffer
 import java.util.Locale
+import com.seltetix.driver.R
 
 @Composable
 internal fun SharedRideOfferCard(

@@ -50,6 +50,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import com.seltetix.driver.R
 
 object RideOfferComponents {
 

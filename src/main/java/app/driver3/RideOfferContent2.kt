@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ui.compose.ThemeColors
+import com.seltetix.driver.R
 
 @Composable
 private fun RideOfferContent2(

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.seltetix.driver.R
 
 /** Composable content picked by [variant]; [data] is what that variant draws. */
 class ScreenContent3(

@@ -48,6 +48,7 @@ import kotlin.math.sin
 import theme.LocalAppColors
 import ui.compose.adaptiveModifier
 import ui.icons.countIcon
+import com.seltetix.driver.R
 
 val SonarColor = Color(0xFF22A85B)
 

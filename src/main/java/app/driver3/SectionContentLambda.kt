@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import com.seltetix.driver.R
 
 // Several small composable pieces sharing one palette; [caseIndex] picks which one is drawn.
 class SectionContentLambda(

@@ -13,6 +13,7 @@ import keyboard.KeyboardController
 import language.DeviceInfo
 import navigation.AddressFormatter
 import theme.RideMapper
+import com.seltetix.driver.R
 
 /**
  * Settings section with rows for the navigation app, theme and language, plus a flags switch.

@@ -6,6 +6,7 @@ import formatting.DetailRow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.seltetix.driver.R
 
 /**
  * Builds a plain-text payment receipt and opens the system share sheet. It is used as a

@@ -6,6 +6,7 @@ import app.driver.service.DriverPushHelper
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import kotlinx.coroutines.launch
+import com.seltetix.driver.R
 
 class SpeedAlertTask(private val context: Context, private val speedState: MutableState<Float>, private val rideState: MutableState<Ride?>, private val safetySettingsState: MutableState<SafetySettingsUiState>) {
     fun run() {

@@ -28,6 +28,7 @@ import app.driver.ui.DemandIndicatorContent
 import app.driver.ui.RetryCardContent
 import app.driver.ui.WebCheckoutContent
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 @Composable
 fun StatusPanelContent(

@@ -14,6 +14,7 @@ import app.driver.ui.DriverScreens;
 import shapes.DpCompanion;
 import text.FontWeight;
 import ui.Modifier;
+import com.seltetix.driver.R;
 
 /**
  * One Function2 serves seven slot bodies. The value of kind picks the body, and the captured color

@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import android.content.Context
 import app.driver2.ActionState
 import androidx.compose.runtime.MutableState
+import com.seltetix.driver.R
 
 private suspend fun CoroutineScope.SubmitWithRetryCoroutine(
     loginRepository: ActionState,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.seltetix.driver.R
 
 /**
  * Four label/value rows separated by faint dividers. The total row is the highlighted one.

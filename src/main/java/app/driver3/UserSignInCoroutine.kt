@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.driver2.DriverDocumentUploader
 import app.driver2.UserRepository
 import com.seltetix.core.models.User
+import com.seltetix.driver.R
 
 class UserSignInCoroutine(
     private val authRepository: DriverDocumentUploader,

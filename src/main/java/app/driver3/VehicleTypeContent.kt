@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.DriverWorld
+import com.seltetix.driver.R
 
 @Composable
 private fun VehicleTypeContent(

@@ -10,6 +10,7 @@ import app.map.ToastFactory
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.seltetix.driver.R
 
 // One OnClickListener implementation: kind 0 dials a phone number, any other kind reports a hazard.
 internal class ClickAction(

@@ -10,6 +10,7 @@ import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
+import com.seltetix.driver.R
 
 class HazardListScreen(carContext: CarContext) : Screen(carContext) {
 

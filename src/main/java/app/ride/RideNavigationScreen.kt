@@ -36,6 +36,7 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.seltetix.driver.R
 
 /**
  * Car screen that mirrors ride state in two places: the template built in onGetTemplate and the

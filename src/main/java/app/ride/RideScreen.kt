@@ -17,6 +17,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.seltetix.driver.R
 
 /**
  * Compared with rideType.rideKind. It decides the topbox status labels, whether the start-trip

@@ -3,6 +3,7 @@ package app.ride
 import android.widget.Toast
 import app.map.ToastFactory
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 // Runs the block and shows an error toast if it fails.
 internal class SafeRunLambda(
