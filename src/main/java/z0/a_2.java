@@ -1,0 +1,14 @@
+package z0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Shrunk ComposedModifierKt: materializeModifier. */
+public final class a_2 {
+    private a_2() {}
+
+    public static Modifier d(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
