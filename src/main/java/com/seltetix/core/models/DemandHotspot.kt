@@ -1,0 +1,12 @@
+package com.seltetix.core.models
+
+/** A place of high demand; a weight of 0 or less still shows, a zero coordinate does not. */
+data class DemandHotspot(
+    val lat: Double = 0.0,
+    val lng: Double = 0.0,
+    val weight: Double = 0.0,
+    val label: String = "",
+) {
+    val hasValidCoordinate: Boolean
+        get() = lat in -90.0..90.0 && lng in -180.0..180.0 && !(lat == 0.0 && lng == 0.0)
+}

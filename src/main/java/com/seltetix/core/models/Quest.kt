@@ -1,0 +1,13 @@
+package com.seltetix.core.models
+
+import java.util.Date
+
+/** A document of `quests`: a bonus the driver earns by reaching a goal before `endDate`. */
+data class Quest(
+    val id: String = "",
+    val title: String = "",
+    val description: String = "",
+    val bonusAmount: Double = 0.0,
+    val isActive: Boolean = false,
+    val endDate: Date? = null,
+)
