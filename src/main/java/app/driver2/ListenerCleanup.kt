@@ -1,0 +1,8 @@
+package app.driver2
+
+import com.google.firebase.firestore.ListenerRegistration
+
+/** Run when a listening channel closes: removes the snapshot listener. [kind] only tags the call site. */
+class ListenerCleanup(private val registration: ListenerRegistration, private val kind: Int) : () -> Unit {
+    override fun invoke() = registration.remove()
+}
