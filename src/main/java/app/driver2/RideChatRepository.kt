@@ -23,11 +23,12 @@ class RideChatRepository {
         } else {
             FirebaseProvider.firestore().collection("rides").document(rideId)
         }
+    companion object {
     /**
      * Accepts a Firestore Timestamp, a Date or epoch milliseconds. Any other type, or a missing
      * field, gives null.
      */
-    private fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
+    fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
         val value = snapshot.get(field)
         return when (value) {
             is Timestamp -> value.toDate()
@@ -35,6 +36,7 @@ class RideChatRepository {
             is Number -> Date(value.toLong())
             else -> null
         }
+    }
     }
 
     private fun DocumentSnapshot.toRideChat(): RideChat {
