@@ -31,7 +31,7 @@ class RideOfferAction2(
         try {
             if (decline) {
                 TaskAwaiter.await(
-                    CloudFunctionsProvider.functions.value.callable("declineShipmentOffer").call(
+                    CloudFunctionsProvider.functions.value.getHttpsCallable("declineShipmentOffer").call(
                         mapOf("offerId" to offer.id),
                     ),
                 )

@@ -49,8 +49,7 @@ class StateSetterCallback(
                 // This is the one kind whose return value is not Unit.
                 val listener = StateHolder(state)
                 val auth = FirebaseAuth.getInstance()
-                auth.d.add(listener)
-                auth.x.execute(B4.n_2(8, auth, listener, false))
+                auth.addAuthStateListener(listener)
                 return T.w_2(listener, 8)
             }
             28 -> {
