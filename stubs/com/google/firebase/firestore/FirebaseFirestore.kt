@@ -17,7 +17,7 @@ class FirebaseFirestore private constructor() {
     fun batch(): WriteBatch = WriteBatch()
 
     fun <TResult> runTransaction(updateFunction: Transaction.Function<TResult>): Task<TResult> =
-        LocalStore.task { LocalStore.transaction { tx -> updateFunction.apply(tx) } }
+        LocalStore.task { LocalStore.transaction { tx -> updateFunction.apply(tx) } }.also { LocalStore.notifyListeners() }
 
     companion object {
         private val shared by lazy { firebase.local.LocalBackend.ensureSeeded(); FirebaseFirestore() }
@@ -195,7 +195,7 @@ class WriteBatch internal constructor() {
 
     fun delete(documentRef: DocumentReference): WriteBatch = apply { ops += LocalStore.Write(documentRef.path, null, LocalStore.Mode.DELETE) }
 
-    fun commit(): Task<Void> = LocalStore.task { LocalStore.commit(ops.toList()); null }
+    fun commit(): Task<Void> = LocalStore.task<Void> { LocalStore.commit(ops.toList()); null }.also { LocalStore.notifyListeners() }
 }
 
 class SetOptions private constructor(internal val merge: Boolean) {

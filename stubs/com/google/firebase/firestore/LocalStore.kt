@@ -132,10 +132,8 @@ internal object LocalStore {
 
     // ── writes ───────────────────────────────────────────────────────────────────────────────
 
-    fun commit(ops: List<Write>) {
-        synchronized(lock) { applyAll(ops) }
-        notifyListeners()
-    }
+    /** Applies the writes; the caller then calls [notifyListeners], outside the write's Task. */
+    fun commit(ops: List<Write>) = synchronized(lock) { applyAll(ops) }
 
     private fun applyAll(ops: List<Write>) {
         // All or nothing: an update of a document missing at that point fails the batch before any write.
@@ -156,7 +154,6 @@ internal object LocalStore {
             result = block(tx)
             applyAll(tx.writes.ops)
         }
-        notifyListeners()
         return result
     }
 
@@ -250,7 +247,7 @@ internal object LocalStore {
         }
     }
 
-    private fun notifyListeners() = registrations.forEach(::deliver)
+    fun notifyListeners() = registrations.forEach(::deliver)
 
     private fun deliver(reg: Registration) {
         if (!reg.active) return
