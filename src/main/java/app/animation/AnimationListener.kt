@@ -38,7 +38,7 @@ class AnimationListener(val kind: Int, val target: Any, val owner: Any) :
             }
             // The finished animation's polygons are taken off the map.
             else -> for (polygon in this.target as List<Polygon>) {
-                (this.owner as DriverMapHolder).map.annotations.removePolygon(polygon)
+                (this.owner as DriverMapHolder).map.removePolygon(polygon)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.camera
 
 import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdate
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.maps.MapLibreMap
 
@@ -17,7 +18,7 @@ class CameraBoundsUpdate(
      */
     val padding: IntArray = intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
-    override fun toCameraPosition(maplibreMap: MapLibreMap): CameraPosition? {
+    override fun getCameraPosition(maplibreMap: MapLibreMap): CameraPosition? {
         return maplibreMap.getCameraForLatLngBounds(bounds, padding)
     }
 

@@ -56,7 +56,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.maplibre.android.maps.D_2
+import org.maplibre.android.maps.MapView
 
 /**
  * Each instance runs one of many small callbacks chosen by kind. The first and second values carry
@@ -236,9 +236,9 @@ class ActionCallback(
         11 -> {
             val themeState = second as DriverMapThemeState
             val backgroundColor = themeState.mapBackgroundColorArgb
-            val mapView = first as D_2
+            val mapView = first as MapView
             mapView.setBackgroundColor(backgroundColor)
-            mapView.a(MapStyleCallback(themeState, 0))
+            mapView.getMapAsync(MapStyleCallback(themeState, 0))
             mapView
         }
         12 -> {

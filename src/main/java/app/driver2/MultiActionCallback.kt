@@ -3,7 +3,7 @@ package app.driver2
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import org.maplibre.android.maps.D_2
+import org.maplibre.android.maps.MapView
 import app.driver3.MapGestureSetup
 import state.StateHolder
 import app.driver3.CallbackDispatcher
@@ -58,7 +58,7 @@ class MultiActionCallback(
                 )
             }
         } else {
-            val map = (value as D_2)
+            val map = (value as MapView)
             map.setBackgroundColor((owner as DriverMapThemeState).backgroundColor)
             // as? lets a map without a DriverMapHolder tag fall through to the setup path instead
             // of throwing.
@@ -67,7 +67,7 @@ class MultiActionCallback(
             if (tag != null) {
                 tag.onMapTap = callback
                 tag.onStyleReadyChange =
-                    MapAlphaCallback((text as D_2), (verification as StateHolder), 0)
+                    MapAlphaCallback((text as MapView), (verification as StateHolder), 0)
                 DriverMapKt.applyGestureState(tag, (request as MapGestureSetup).current())
                 DriverMapKt.applyRenderState(
                     tag,
@@ -79,7 +79,7 @@ class MultiActionCallback(
             // Only untagged maps get a new CameraModeSetup. Tagged maps are updated in place with
             // the current callback, gesture and render state.
             if (!rendered) {
-                map.a(
+                map.getMapAsync(
                     CameraModeSetup(
                         callback,
                         map,

@@ -66,10 +66,10 @@ class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
       Unit
       }
       4 -> {
-        val map = p0 as org.maplibre.android.maps.D_2
+        val map = p0 as org.maplibre.android.maps.MapView
       val mapStyle = target as MapStyle
       map.setBackgroundColor(mapStyle.mapBackgroundColorArgb)
-      map.a(MapStyleCallback(mapStyle, 1))
+      map.getMapAsync(MapStyleCallback(mapStyle, 1))
       Unit
       }
       5 -> {

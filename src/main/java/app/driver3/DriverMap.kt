@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.camera.MapCameraUpdate
+import org.maplibre.android.camera.CameraUpdateFactory
 import app.driver.ui.isDarkTheme
 import app.lifecycle.LocalMapLifecycleOwner
 import app.route.mergeSegments
@@ -268,7 +268,7 @@ internal fun DriverMapHolder.applyZoom(
     appliedCameraOverdrawPx = zoom
     runCatching {
         map.moveCamera(
-            MapCameraUpdate(null, -1.0, -1.0, -1.0, -1.0, -1.0, -1.0, doubleArrayOf(0.0, 0.0, 0.0, zoom.toDouble())),
+            CameraUpdateFactory.paddingTo(doubleArrayOf(0.0, 0.0, 0.0, zoom.toDouble())),
         )
     }
     lastCameraContentKey = ""

@@ -3,14 +3,14 @@ package app.driver3
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.annotations.Marker
-import org.maplibre.android.maps.v_2
+import org.maplibre.android.maps.MapLibreMap
 
 /**
  * Being a data class with var fields, equals and hashCode follow the current values, so changing a
  * holder kept in a hash-based collection loses it there.
  */
 data class DriverMapHolder(
-    val map: v_2,
+    val map: MapLibreMap,
     var styleUri: String? = null,
     var lastRenderKey: String = "",
     var lastForceRecenterToken: Int = 0,

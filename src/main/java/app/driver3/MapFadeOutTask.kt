@@ -1,10 +1,10 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
-import org.maplibre.android.maps.D_2
+import org.maplibre.android.maps.MapView
 
 class MapFadeOutTask(
-    private val mapView: D_2,
+    private val mapView: MapView,
     private val visibleState: MutableState<Boolean>,
 ) {
     /**

@@ -10,8 +10,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
-import app.map.d_2
-import app.map.e_2
+import org.maplibre.android.annotations.Icon
+import org.maplibre.android.annotations.IconFactory
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -27,13 +27,13 @@ object MapMarkerFactory {
     val blueColor       = Color.parseColor("#3B82F5")
     val accentColor     = Color.parseColor("#1686F8")
     var driverIcon: Bitmap? = null
-    val bitmapCache     = ConcurrentHashMap<String, d_2>()
+    val bitmapCache     = ConcurrentHashMap<String, Icon>()
 
     fun createPickupMarker(
         color: Int,
         context: Context,
         label: String?
-    ): d_2 {
+    ): Icon {
         // Null and "" share a key, but "  " gets its own key even though it renders the same
         // default text.
         val cacheKey = "pickup:${color}:${label.orEmpty()}"
@@ -53,7 +53,7 @@ object MapMarkerFactory {
         color: Int,
         context: Context,
         label: String?
-    ): d_2 {
+    ): Icon {
         val cacheKey = "drop:${color}:${label.orEmpty()}"
         bitmapCache[cacheKey]?.let { return it }
         val appContext = context.applicationContext
@@ -70,7 +70,7 @@ object MapMarkerFactory {
         sizeDp: Float,
         rotation: Float,
         useIcon: Boolean
-    ): d_2 {
+    ): Icon {
         // Rotation is rounded to whole degrees, so 89.6 and 90.4 share one entry. sizeDp is keyed
         // as the raw float.
         val cacheKey = "driver:$sizeDp:${rotation.roundToInt()}:$useIcon"
@@ -119,7 +119,7 @@ object MapMarkerFactory {
             canvas.drawCircle(center, center, sizePx * 0.29f, paintFill)
             canvas.drawCircle(center, center, sizePx * 0.22f, paintDot)
         }
-        val created = e_2.k(appContext).e(bitmap)
+        val created = IconFactory.getInstance(appContext).fromBitmap(bitmap)
         return bitmapCache.putIfAbsent(cacheKey, created) ?: created
     }
 
@@ -131,7 +131,7 @@ object MapMarkerFactory {
         color: Int,
         context: Context,
         label: String
-    ): d_2 {
+    ): Icon {
         val density = context.resources.displayMetrics.density
         // Each maxOf picks a fixed dp value: text 14.28, label padding 17.64, text padding 7.56,
         // tail 4. These are then scaled to px.
@@ -256,6 +256,6 @@ object MapMarkerFactory {
         canvas.drawRoundRect(innerTailRect, innerTailWidth, innerTailWidth, fillPaint)
 
         // This method does not cache. Only the pickup and drop wrappers store the result.
-        return e_2.k(context).e(bitmap)
+        return IconFactory.getInstance(context).fromBitmap(bitmap)
     }
 }

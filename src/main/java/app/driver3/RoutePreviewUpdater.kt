@@ -9,13 +9,13 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import app.animation.AnimatorEndListener
 import app.camera.CameraBoundsUpdate
-import app.geo.BoundsBuilder
-import app.map.MapMarkerOptions
-import app.map.MapPolygonOptions
-import app.map.MapPolylineOptions
+import org.maplibre.android.geometry.LatLngBounds
+import org.maplibre.android.annotations.MarkerOptions as MapMarkerOptions
+import org.maplibre.android.annotations.PolygonOptions as MapPolygonOptions
+import org.maplibre.android.annotations.PolylineOptions as MapPolylineOptions
 import app.route.RouteLocationFunction
-import app.util.clampTilt
-import app.util.newCameraUpdate
+import kotlin.comparisons.minOf as clampTilt
+import org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition as newCameraUpdate
 import app.util.severityColor
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
@@ -50,13 +50,13 @@ internal class RoutePreviewUpdater(
     override fun invoke() {
         val map = viewState.map
         map.uiSettings.apply {
-            e(false)
-            f(false)
-            d(false)
-            j_2 = !isCompact
-            k = !isCompact
-            m = !isCompact
-            l = !isCompact
+            setCompassEnabled(false)
+            setLogoEnabled(false)
+            setAttributionEnabled(false)
+            isRotateGesturesEnabled = !isCompact
+            isTiltGesturesEnabled = !isCompact
+            isScrollGesturesEnabled = !isCompact
+            isZoomGesturesEnabled = !isCompact
         }
 
         val forceRecenter = viewState.lastForceRecenterToken != version
@@ -118,7 +118,7 @@ internal class RoutePreviewUpdater(
                     // becomes 5.
                     while (cameraBearing >= 360.0) cameraBearing -= 360.0
                     while (cameraBearing < 0.0) cameraBearing += 360.0
-                    map.d(
+                    map.easeCamera(
                         newCameraUpdate(
                             CameraPosition(
                                 org.maplibre.android.geometry.LatLng(r.latitude, r.longitude),
@@ -151,7 +151,7 @@ internal class RoutePreviewUpdater(
                     var cameraBearing = bearing
                     while (cameraBearing >= 360.0) cameraBearing -= 360.0
                     while (cameraBearing < 0.0) cameraBearing += 360.0
-                    map.d(
+                    map.easeCamera(
                         newCameraUpdate(
                             CameraPosition(
                                 org.maplibre.android.geometry.LatLng(target.latitude, target.longitude),
@@ -167,16 +167,16 @@ internal class RoutePreviewUpdater(
                     viewState.lastCameraContentKey = cameraKey
                 }
             } else if (isSplit && waypoint != null && destination != null) {
-                val bounds = BoundsBuilder(1).apply {
+                val bounds = LatLngBounds.Builder().apply {
                     include(org.maplibre.android.geometry.LatLng(waypoint.latitude, waypoint.longitude))
                     include(org.maplibre.android.geometry.LatLng(destination.latitude, destination.longitude))
                     route.forEach { point ->
                         include(org.maplibre.android.geometry.LatLng(point.latitude, point.longitude))
                     }
                 }
-                // The bottom padding is 68% of map.c.b(), but never below 760. Example: 2000 gives
+                // The bottom padding is 68% of the map's height, but never below 760. Example: 2000 gives
                 // 1360, and 1000 gives 680, which is raised to 760.
-                val bottomPadding = (map.c.b() * 0.68f).toInt().coerceAtLeast(760)
+                val bottomPadding = (map.projection.height * 0.68f).toInt().coerceAtLeast(760)
                 // The padding order is left, top, right, bottom. The result is null when no camera
                 // fits, and the else branch then falls back to a plain bounds update.
                 val previewPosition = map.getCameraForLatLngBounds(bounds.build(), intArrayOf(170, 150, 170, bottomPadding))
@@ -184,7 +184,7 @@ internal class RoutePreviewUpdater(
                     // The fitted zoom is pulled out by 0.55 and capped at 15.5. Example: a fit of
                     // 16.8 becomes 16.25, then 15.5.
                     val safeZoom = (previewPosition.zoom - 0.55).coerceAtMost(15.5)
-                    map.d(
+                    map.easeCamera(
                         newCameraUpdate(
                             CameraPosition(
                                 previewPosition.target,
@@ -198,7 +198,7 @@ internal class RoutePreviewUpdater(
                         true,
                     )
                 } else {
-                    map.d(
+                    map.easeCamera(
                         CameraBoundsUpdate(
                             bounds.build(),
                             170,
@@ -232,7 +232,7 @@ internal class RoutePreviewUpdater(
                         abs((current.target?.longitude ?: 0.0) - singlePoint.longitude) > 8e-05
                     val zoomMoved = abs(current.zoom - targetZoom) > 0.15
                     if (forceRecenter || positionMoved || zoomMoved) {
-                        map.d(
+                        map.easeCamera(
                             newCameraUpdate(
                                 CameraPosition(
                                     org.maplibre.android.geometry.LatLng(singlePoint.latitude, singlePoint.longitude),
@@ -248,7 +248,7 @@ internal class RoutePreviewUpdater(
                         viewState.lastCameraContentKey = cameraKey
                     }
                 } else {
-                    val bounds = BoundsBuilder(1).apply {
+                    val bounds = LatLngBounds.Builder().apply {
                         points.forEach { point ->
                             include(org.maplibre.android.geometry.LatLng(point.latitude, point.longitude))
                         }
@@ -256,10 +256,10 @@ internal class RoutePreviewUpdater(
                     // The large bottom padding of 600 keeps the points clear of whatever covers
                     // the lower part of a split view.
                     if (isSplit) {
-                        map.d(CameraBoundsUpdate(bounds.build(), 96, 96, 96, 600), 650, true)
+                        map.easeCamera(CameraBoundsUpdate(bounds.build(), 96, 96, 96, 600), 650, true)
                     } else {
                         val side = if (isCompact) 132 else 96
-                        map.d(CameraBoundsUpdate(bounds.build(), side, side, side, side), 650, true)
+                        map.easeCamera(CameraBoundsUpdate(bounds.build(), side, side, side, side), 650, true)
                     }
                     viewState.lastCameraContentKey = cameraKey
                 }
@@ -296,7 +296,7 @@ internal class RoutePreviewUpdater(
             if (currentLocation != null && showCurrentMarker) {
                 val driverMarker = viewState.driverMarker
                 if (driverMarker == null) {
-                    viewState.driverMarker = map.a(
+                    viewState.driverMarker = map.addMarker(
                         MapMarkerOptions().apply {
                             val markerPoint = locationMapper.invoke(currentLocation) as LatLng
                             position = org.maplibre.android.geometry.LatLng(markerPoint.latitude, markerPoint.longitude)
@@ -343,7 +343,7 @@ internal class RoutePreviewUpdater(
                 // The animator is cancelled before the marker is removed so it no longer moves a
                 // removed marker.
                 viewState.driverMarkerAnimator?.cancel()
-                viewState.driverMarker?.let(map.j::d)
+                viewState.driverMarker?.let(map::removeAnnotation)
                 viewState.driverMarker = null
             }
 
@@ -357,10 +357,10 @@ internal class RoutePreviewUpdater(
         // on the key.
         if (!nearlyEqual(viewState.lastPickup, waypoint) || viewState.lastPickupLabel != pointOneKey) {
             if (waypoint == null) {
-                viewState.pickupMarker?.let(map.j::d)
+                viewState.pickupMarker?.let(map::removeAnnotation)
                 viewState.pickupMarker = null
             } else if (viewState.pickupMarker == null) {
-                viewState.pickupMarker = map.a(
+                viewState.pickupMarker = map.addMarker(
                     MapMarkerOptions().apply {
                         position = org.maplibre.android.geometry.LatLng(waypoint.latitude, waypoint.longitude)
                         title = pointOneTitle
@@ -376,10 +376,10 @@ internal class RoutePreviewUpdater(
         }
         if (!nearlyEqual(viewState.lastDrop, destination) || viewState.lastDropLabel != pointTwoKey) {
             if (destination == null) {
-                viewState.dropMarker?.let(map.j::d)
+                viewState.dropMarker?.let(map::removeAnnotation)
                 viewState.dropMarker = null
             } else if (viewState.dropMarker == null) {
-                viewState.dropMarker = map.a(
+                viewState.dropMarker = map.addMarker(
                     MapMarkerOptions().apply {
                         position = org.maplibre.android.geometry.LatLng(destination.latitude, destination.longitude)
                         title = pointTwoTitle
@@ -450,11 +450,11 @@ internal class RoutePreviewUpdater(
                 "render polyline=${route.size} segments=${routeSegments.map { it.points.size }}",
             )
             // Every old polyline is removed and all are rebuilt; nothing is diffed.
-            viewState.routePolylines.forEach(map.j::d)
+            viewState.routePolylines.forEach(map::removeAnnotation)
             viewState.routePolylines = mutableListOf<Polyline>().apply {
                 routeSegments.forEach { segment ->
                     if (segment.points.size > 1) {
-                        val polyline = map.c(
+                        val polyline = map.addPolyline(
                             MapPolylineOptions().apply {
                                 this.polyline = Polyline()
                                 segment.points.map { point ->
@@ -489,7 +489,7 @@ internal class RoutePreviewUpdater(
                 viewState.hotspotPolygons = emptyList()
                 viewState.hotspotTargetAlphas.clear()
             } else {
-                previousPolygons.forEach(map.j::d)
+                previousPolygons.forEach(map::removeAnnotation)
                 viewState.hotspotTargetAlphas.clear()
                 // The pairs are radius scale and target alpha. Smaller rings are more opaque, and
                 // overlapping rings stack, so the centre reads strongest.
@@ -510,7 +510,7 @@ internal class RoutePreviewUpdater(
                                 val centerRing = LatLng(hotspot.lat, hotspot.lng)
                                 val hotWeight = hotspot.weight.coerceIn(0.0, 1.0)
                                 val polygon =
-                                    map.b(
+                                    map.addPolygon(
                                         MapPolygonOptions().apply {
                                             this.addAll(centerRing.circlePoints(hotspot.radiusMeters * radiusScale))
                                             // Interpolate the fill colour between the weight stops (weight, r, g, b).
@@ -542,7 +542,7 @@ internal class RoutePreviewUpdater(
                                                     break
                                                 }
                                             }
-                                            this.polygon.j(fillColor)
+                                            this.polygon.setFillColor(fillColor)
                                             // Polygons start invisible; the fade-in and pulse
                                             // listeners raise them toward the alphas stored in
                                             // hotspotTargetAlphas.
@@ -561,10 +561,10 @@ internal class RoutePreviewUpdater(
                             if (hotWeight > 0.75) {
                                 val centerRing = LatLng(hotspot.lat, hotspot.lng)
                                 val coreHot =
-                                    map.b(
+                                    map.addPolygon(
                                         MapPolygonOptions().apply {
                                             this.addAll(centerRing.circlePoints(hotspot.radiusMeters * 0.3))
-                                            this.polygon.j(Color.rgb(227, 56, 41))
+                                            this.polygon.setFillColor(Color.rgb(227, 56, 41))
                                             this.polygon.alpha = 0f
                                         },
                                     )

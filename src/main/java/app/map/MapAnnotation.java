@@ -1,6 +1,6 @@
 package app.map;
 
-import org.maplibre.android.maps.v_2;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * Identity is the id alone: equals, hashCode and compareTo all ignore the marker.
@@ -11,7 +11,7 @@ public abstract class MapAnnotation implements Comparable {
      * -1 until an id is assigned, so all unassigned annotations are equal to each other.
      */
     public long id = -1;
-    public v_2 marker;
+    public MapLibreMap marker;
 
     // Orders annotations by descending id.
     @Override

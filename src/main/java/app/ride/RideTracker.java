@@ -13,8 +13,6 @@ import app.driver.ContextHolder;
 import app.dispatch.ApplicationScope;
 import app.dispatch.CoroutineConfig;
 
-import app.location.LocationClient;
-
 import app.flow.ApiService;
 import app.flow.FlowBuilder;
 import app.flow.StateFlow;
@@ -26,7 +24,7 @@ import app.driver2.RoadHazardReporter;
 
 import app.directions.RouteService;
 
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.DemandHotspotsConfig;
 
@@ -65,7 +63,7 @@ public abstract class RideTracker {
     public static final StateFlow cityFlow;
     public static final ApiService cityApi;
     public static String label;
-    public static zzbi locationClient;
+    public static FusedLocationProviderClient locationClient;
     public static LocationUpdateCallback locationCallback;
     public static LatLng lastLocation;
     public static RouteService routeState;
@@ -102,7 +100,7 @@ public abstract class RideTracker {
         // callback registered with no handle left to remove it.
         LocationUpdateCallback callback = locationCallback;
         if (callback != null) {
-            LocationClient client = locationClient;
+            FusedLocationProviderClient client = locationClient;
             if (client != null) {
                 client.removeLocationUpdates(callback);
             }
