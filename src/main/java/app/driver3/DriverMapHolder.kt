@@ -3,6 +3,8 @@ package app.driver3
 import android.animation.ValueAnimator
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.annotations.Marker
+import org.maplibre.android.annotations.Polygon
+import org.maplibre.android.annotations.Polyline
 import org.maplibre.android.maps.MapLibreMap
 
 /**
@@ -20,7 +22,7 @@ data class DriverMapHolder(
     var driverMarkerAnimator: ValueAnimator? = null,
     var pickupMarker: Marker? = null,
     var dropMarker: Marker? = null,
-    var routePolylines: List<Any> = ArrayList(),
+    var routePolylines: List<Polyline> = ArrayList(),
     var lastDriverLocation: LatLng? = null,
     var lastDriverBearing: Double? = null,
     var lastPickup: LatLng? = null,
@@ -28,7 +30,7 @@ data class DriverMapHolder(
     var lastPickupLabel: String? = null,
     var lastDropLabel: String? = null,
     var lastPolylineKey: String = "",
-    var hotspotPolygons: List<Any> = emptyList(),
+    var hotspotPolygons: List<Polygon> = emptyList(),
     var lastHotspotsKey: String = "",
     val hotspotAnimators: MutableList<ValueAnimator> = mutableListOf(),
     val hotspotTargetAlphas: MutableMap<Any, Float> = mutableMapOf(),

@@ -14,7 +14,7 @@ import org.maplibre.android.annotations.MarkerOptions as MapMarkerOptions
 import org.maplibre.android.annotations.PolygonOptions as MapPolygonOptions
 import org.maplibre.android.annotations.PolylineOptions as MapPolylineOptions
 import app.route.RouteLocationFunction
-import kotlin.comparisons.minOf as clampTilt
+import kotlin.math.min as clampTilt
 import org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition as newCameraUpdate
 import app.util.severityColor
 import com.google.android.gms.maps.model.LatLng
