@@ -20,7 +20,7 @@ private class CancelButtonContent(
         if (!cancelling) {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 strokeWidth = 2.dp
             )
         } else {

@@ -83,7 +83,7 @@ class CardFieldContent private constructor(
                 ) {
                     Text(
                         text = stringResource(2131886211),
-                        color = MaterialTheme.colorScheme.s,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = CardLabelFontSize,
                         fontWeight = n1.z_2.f
                     )
@@ -96,8 +96,8 @@ class CardFieldContent private constructor(
                         modifier = Modifier.weight(1f),
                         enabled = !flag,
                         readOnly = false,
-                        textStyle = MaterialTheme.typography.c.copy(
-                            color = MaterialTheme.colorScheme.q,
+                        textStyle = MaterialTheme.typography.displaySmall.copy(
+                            color = MaterialTheme.colorScheme.onSurface,
                             fontSize = CardInputFontSize,
                             fontWeight = n1.z_2.w
                         ),

@@ -38,8 +38,8 @@ private fun InfoCardContent(sel: Boolean, main: String, sub: String?, title: Str
         if (sub != null) {
             Text(
                 sub,
-                color = MaterialTheme.colorScheme.w,
-                style = MaterialTheme.typography.l,
+                color = MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }

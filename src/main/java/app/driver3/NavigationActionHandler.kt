@@ -27,14 +27,14 @@ class NavigationActionHandler(
                 if (!u_2.o(navController, param1)) {
                     // Runs only when u_2.o returns false. The callback passed on is this class
                     // with case 3, so case 3 receives a P_2.
-                    navController.l(param1, NavigationActionHandler(navController, 3))
+                    navController.navigate(param1, NavigationActionHandler(navController, 3))
                 }
             }
             caseIndex == 3 -> {
                 val param1 = arg as P_2
-                param1.a(navController.g().z, O7.A_2(26))
-                param1.b = true
-                param1.c = true
+                param1.popUpTo(navController.graph.startDestinationId, O7.A_2(26))
+                param1.launchSingleTop = true
+                param1.restoreState = true
             }
             caseIndex == 4 -> {
                 val param1 = arg as String
@@ -56,13 +56,13 @@ class NavigationActionHandler(
             }
             caseIndex == 8 -> {
                 val param1 = arg as P_2
-                param1.a(navController.g().z, ThemeStateDefaults(9))
-                param1.b = true
+                param1.popUpTo(navController.graph.startDestinationId, ThemeStateDefaults(9))
+                param1.launchSingleTop = true
             }
             else -> {
                 val param1 = arg as P_2
-                param1.a(navController.g().z, ThemeStateDefaults(10))
-                param1.b = true
+                param1.popUpTo(navController.graph.startDestinationId, ThemeStateDefaults(10))
+                param1.launchSingleTop = true
             }
         }
     }

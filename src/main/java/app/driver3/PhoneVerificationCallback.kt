@@ -16,6 +16,6 @@ class PhoneVerificationCallback(
         verificationIdState.value = verificationId
         phoneState.value = phone
         statusState.value = DriverFlowState.otp
-        navController.l("otp") { launchSingleTop = true }
+        navController.navigate("otp") { launchSingleTop = true }
     }
 }

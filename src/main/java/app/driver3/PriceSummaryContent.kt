@@ -70,13 +70,13 @@ internal class PriceSummaryContent(
             }
             n0.b_2.q(rowMaterialized, setModifier, composer)
             val icon = f0.b_2.E()
-            val iconTint = j0.W1_2.o(composer).w
+            val iconTint = j0.W1_2.o(composer).error.value.toLong()
             j0.u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, iconSize), iconTint, composer, 432, 0)
             val heading = d8.b_2.D(R.string.status_price_heading, composer)
-            val headingStyle = j0.W1_2.p(composer).i
+            val headingStyle = j0.W1_2.p(composer).titleSmall
             val fontWeight = n1.z_2.w
             j0.B2_2.b(
-                heading, null, j0.W1_2.o(composer).w, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                heading, null, j0.W1_2.o(composer).error.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headingStyle, composer, 196608, 0, 65498
             )
             // Closes the heading row. Anything emitted after this goes back into the column.
@@ -84,9 +84,9 @@ internal class PriceSummaryContent(
             // The amount and the estimate both go through formatEarnings, so they share one
             // format.
             val amountText = EarningsFormatter.formatEarnings(amount, composer)
-            val amountStyle = j0.W1_2.p(composer).f
+            val amountStyle = j0.W1_2.p(composer).headlineSmall
             j0.B2_2.b(
-                amountText, null, j0.W1_2.o(composer).w, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                amountText, null, j0.W1_2.o(composer).error.value.toLong(), 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, amountStyle, composer, 196608, 0, 65498
             )
             // The replaceable group keeps slot positions stable whether the estimate line is
@@ -100,9 +100,9 @@ internal class PriceSummaryContent(
                     arrayOf<Any?>(EarningsFormatter.formatEarnings(estimate, composer)),
                     composer
                 )
-                val estimateStyle = j0.W1_2.p(composer).l
+                val estimateStyle = j0.W1_2.p(composer).bodySmall
                 j0.B2_2.b(
-                    estimateText, null, j0.W1_2.o(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    estimateText, null, j0.W1_2.o(composer).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, estimateStyle, composer, 0, 0, 65530
                 )
             }
@@ -112,9 +112,9 @@ internal class PriceSummaryContent(
             val buttonShape = X.f_2.b(14f)
             val variant = ButtonVariant.Outline
             val containerColor = G0.r_2.f
-            val contentColor = j0.W1_2.o(composer).w
-            val borderColor = j0.W1_2.o(composer).w
-            val buttonStyle = j0.W1_2.p(composer).i
+            val contentColor = j0.W1_2.o(composer).error.value.toLong()
+            val borderColor = j0.W1_2.o(composer).error.value.toLong()
+            val buttonStyle = j0.W1_2.p(composer).titleSmall
             // onConfirm is passed through as given and is not wrapped or remembered here.
             TabItem.Button(
                 supportLabel,

@@ -24,7 +24,7 @@ class RegistrationResumeTask(
         // The step state and the route below must always name the same screen.
         stepState.value =
             if (shouldResume) UserStatus.resumeRegistration else UserStatus.whatsappSignUp
-        navigator.l(
+        navigator.navigate(
             if (shouldResume) "resumeRegistration" else "whatsappSignUp",
             NavigationCallbacks.NavOptionsBuilder::clearBackStack,
         )

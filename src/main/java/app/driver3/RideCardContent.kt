@@ -39,9 +39,9 @@ class RideCardContent(
         ) {
             Text(
                 text = stringResource(R.string.add_ride_ledger),
-                color = j0.P_2.a.current.q,
+                color = j0.P_2.a.current.onSurface,
                 fontWeight = n1.z_2.w,
-                style = j0.L2_2.a.current.h
+                style = j0.L2_2.a.current.titleMedium
             )
             // Each field is bound to its own state through a TextFieldUpdater whose index, 0 to 4,
             // differs per field. Keep each index paired with its state if fields are moved or

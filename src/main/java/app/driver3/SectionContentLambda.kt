@@ -81,13 +81,13 @@ class SectionContentLambda(
                     stringResource(2131887221),
                     color = colors.textPrimary,
                     fontWeight = n1.z_2.w,
-                    style = MaterialTheme.typography.f,
+                    style = MaterialTheme.typography.headlineSmall,
                 )
                 // The secondary text color sets the subtitle apart from the title above.
                 Text(
                     stringResource(2131887220),
                     color = colors.textSecondary,
-                    style = MaterialTheme.typography.k,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
 

@@ -17,7 +17,7 @@ class StyleReloadLambda(
         if (routeUri == "loading") return
         if (reloadUri != "main" && reloadUri != routeUri) {
             runCatching {
-                mapController.l(reloadUri, O7.A_2(29))
+                mapController.navigate(reloadUri, O7.A_2(29))
             }
             styleUriState.value = null
             return

@@ -43,14 +43,14 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             ) {
                 Text(
                     stringResource(R.string.driver_wallet_lifetime_earnings),
-                    color = c.s,
-                    style = MaterialTheme.typography.k,
+                    color = c.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 Text(
                     DetailRow.formatAmount(amount),
-                    color = c.a,
+                    color = c.primary,
                     fontWeight = FontWeight.w,
-                    style = MaterialTheme.typography.f,
+                    style = MaterialTheme.typography.headlineSmall,
                 )
             }
             // The icon is decorative. Screen readers skip it because the text already carries the
@@ -58,7 +58,7 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             Icon(
                 Icons.Filled.Wallet,
                 contentDescription = null,
-                tint = c.a.copy(alpha = 0.35f),
+                tint = c.primary.copy(alpha = 0.35f),
             )
         }
         1 -> Column(
@@ -66,14 +66,14 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(stringResource(R.string.driver_today), color = c.s)
+            Text(stringResource(R.string.driver_today), color = c.onSurfaceVariant)
             // toInt truncates toward zero with no grouping, so 12500.9 shows as "IQD 12500". This
             // differs from the localized rounding in the centred layout.
-            Text("IQD ${amount.toInt()}", color = c.a, fontWeight = FontWeight.w, style = MaterialTheme.typography.f)
+            Text("IQD ${amount.toInt()}", color = c.primary, fontWeight = FontWeight.w, style = MaterialTheme.typography.headlineSmall)
             Text(
                 stringResource(R.string.driver_today_rides),
-                color = c.s,
-                style = MaterialTheme.typography.l,
+                color = c.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
         else -> Column(
@@ -81,15 +81,15 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(stringResource(R.string.driver_today), color = c.s, style = MaterialTheme.typography.k)
+            Text(stringResource(R.string.driver_today), color = c.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             // With no fraction digits, NumberFormat rounds half-even and groups by the device
             // locale. For example, 12500.6 becomes "12,501" under an English locale.
             val fmt = NumberFormat.getNumberInstance(Locale.getDefault()).apply { maximumFractionDigits = 0 }
             val todayLabel = stringResource(R.string.driver_wallet_today_amount, fmt.format(amount))
-            Text(todayLabel, color = c.a, fontWeight = FontWeight.w, style = MaterialTheme.typography.f)
+            Text(todayLabel, color = c.primary, fontWeight = FontWeight.w, style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.driver_wallet_total),
-                color = c.s,
-                style = MaterialTheme.typography.l,
+                color = c.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }
