@@ -10,7 +10,7 @@ public final class BorderedContentLambda implements Function2 {
 
     public final int changedFlags;
 
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -18,7 +18,7 @@ public final class BorderedContentLambda implements Function2 {
 
     public final float cornerRadius;
 
-    public BorderedContentLambda(float f, float f2, boolean z, z0.r_2 modifier, int i) {
+    public BorderedContentLambda(float f, float f2, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.borderWidth = f;
         this.cornerRadius = f2;
         this.enabled = z;

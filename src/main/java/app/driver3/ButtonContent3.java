@@ -27,9 +27,9 @@ public final class ButtonContent3 implements Function2 {
                 // The body runs unless the low two bits of the second argument equal 2 and
                 // composer.C() returns true. For example 6 & 3 = 2, while 5 & 3 = 1.
                 if ((((Number) p2).intValue() & 3) != 2 || !composer.C()) {
-                    M0.f_2 icon = L1.d_2.F();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = L1.d_2.F();
                     long untintedSurface = ((j0.M_2) composer.l(j0.P_2.a)).s;
-                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
+                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
                     composer.X(-386422273);
                     boolean changedDismissState = composer.j(this.dismissState);
                     // The single | keeps composer.h running even when dismissState already
@@ -52,9 +52,9 @@ public final class ButtonContent3 implements Function2 {
             default: {
                 n0.p_2 composer = (n0.p_2) p1;
                 if ((((Number) p2).intValue() & 3) != 2 || !composer.C()) {
-                    M0.f_2 icon = L1.d_2.F();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = L1.d_2.F();
                     long untintedSurface = ((j0.M_2) composer.l(j0.P_2.a)).s;
-                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
+                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
                     // This key and the action's last argument are the only differences from the
                     // kind 0 branch.
                     composer.X(-386377313);

@@ -109,7 +109,7 @@ public final class ComposeAction implements Function2 {
             case 3:
                 num.intValue();
                 int updatedChangedFlags4 = n0.b_2.t(this.changedFlags | 1);
-                DriverUiHelpers2.LabelWithValue((M0.f_2)this.first, (String)this.third, (Function0)this.second, composer, updatedChangedFlags4);
+                DriverUiHelpers2.LabelWithValue((androidx.compose.ui.graphics.vector.ImageVector)this.first, (String)this.third, (Function0)this.second, composer, updatedChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
@@ -119,7 +119,7 @@ public final class ComposeAction implements Function2 {
             case 5:
                 num.intValue();
                 int updatedChangedFlags6 = n0.b_2.t(this.changedFlags | 1);
-                ShipmentScreens.LabeledText((String)this.third, (String)this.first, (M0.f_2)this.second, composer, updatedChangedFlags6);
+                ShipmentScreens.LabeledText((String)this.third, (String)this.first, (androidx.compose.ui.graphics.vector.ImageVector)this.second, composer, updatedChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 num.intValue();
@@ -134,7 +134,7 @@ public final class ComposeAction implements Function2 {
             case 8:
                 num.getClass();
                 int updatedChangedFlags9 = n0.b_2.t(this.changedFlags | 1);
-                PaymentUiKt.renderQuestCard((Quest)this.first, (QuestProgress)this.second, (z0.r_2)this.third, composer, updatedChangedFlags9);
+                PaymentUiKt.renderQuestCard((Quest)this.first, (QuestProgress)this.second, (androidx.compose.ui.Modifier)this.third, composer, updatedChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
                 num.intValue();
@@ -145,7 +145,7 @@ public final class ComposeAction implements Function2 {
                 num.getClass();
                 int updatedChangedFlags11 = n0.b_2.t(this.changedFlags | 1);
                 Integer num2 = (Integer)this.first;
-                z0.r_2 modifier2 = (z0.r_2)this.second;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier)this.second;
                 SearchIndicators.SearchingArea((String)this.third, num2, modifier2, composer, updatedChangedFlags11);
                 return Unit.INSTANCE;
             case 11:

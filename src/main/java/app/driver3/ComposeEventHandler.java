@@ -69,7 +69,7 @@ public final class ComposeEventHandler implements Function2 {
         this.changedFlags = i;
     }
 
-    public ComposeEventHandler(M0.f_2 iconSource, String str, String str2, String str3, Function0 function0, int i) {
+    public ComposeEventHandler(androidx.compose.ui.graphics.vector.ImageVector iconSource, String str, String str2, String str3, Function0 function0, int i) {
         this.kind = 3;
         this.first = iconSource;
         this.second = str;
@@ -102,7 +102,7 @@ public final class ComposeEventHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int updatedChangedFlags4 = n0.b_2.t(this.changedFlags | 1);
-                RideScreens.IconActionCard((M0.f_2)this.first, this.second, (String)this.third, (String)this.fourth, (Function0)this.fifth, composer, updatedChangedFlags4);
+                RideScreens.IconActionCard((androidx.compose.ui.graphics.vector.ImageVector)this.first, this.second, (String)this.third, (String)this.fourth, (Function0)this.fifth, composer, updatedChangedFlags4);
                 return Unit.INSTANCE;
         }
     }

@@ -9,10 +9,10 @@ public final class ContentLambda implements Function2 {
     public final double maxHeight;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final z0.r_2 sheetState;
+    public final androidx.compose.ui.Modifier sheetState;
     public final int changedFlags;
 
-    public ContentLambda(double d, double d2, Function0 function0, Function0 function02, z0.r_2 modifier, int i) {
+    public ContentLambda(double d, double d2, Function0 function0, Function0 function02, androidx.compose.ui.Modifier modifier, int i) {
         this.minHeight = d;
         this.maxHeight = d2;
         this.onDismiss = function0;
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
         double d2 = this.maxHeight;
         Function0 function0 = this.onDismiss;
         Function0 function02 = this.onConfirm;
-        z0.r_2 modifier = this.sheetState;
+        androidx.compose.ui.Modifier modifier = this.sheetState;
         // The stored flags never change. Bit 0 is set on every call, so repeated invocations pass
         // the same value.
         int updateChangedFlags = n0.b_2.t(this.changedFlags | 1);

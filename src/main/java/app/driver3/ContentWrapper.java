@@ -46,16 +46,16 @@ public final class ContentWrapper implements Function2 {
                 String value = (String) this.payload;
                 long colorValue = this.color;
                 Object modifier = this.extra;
-                DriverScreens.labeledValueRow(this.title, value, colorValue, (z0.r_2) modifier, composer, updatedFlags);
+                DriverScreens.labeledValueRow(this.title, value, colorValue, (androidx.compose.ui.Modifier) modifier, composer, updatedFlags);
                 break;
             }
             default: {
                 n0.p_2 composer = (n0.p_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags = n0.b_2.t(this.flags | 1);
-                // extra must be a Function0 for this branch and payload an M0.f_2. Any other type
+                // extra must be a Function0 for this branch and payload an androidx.compose.ui.graphics.vector.ImageVector. Any other type
                 // throws ClassCastException.
-                DriverUiHelpers2.TitledButton(this.title, (M0.f_2) this.payload, this.color, (Function0) this.extra, composer, updatedFlags);
+                DriverUiHelpers2.TitledButton(this.title, (androidx.compose.ui.graphics.vector.ImageVector) this.payload, this.color, (Function0) this.extra, composer, updatedFlags);
                 break;
             }
         }

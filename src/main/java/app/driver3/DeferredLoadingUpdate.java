@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class DeferredLoadingUpdate implements Function0 {
     public final int $tag;
-    public final C3.L_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final MutableState $isLoading;
 
-    public DeferredLoadingUpdate(C3.L_2 navController, MutableState mutableState, int i) {
+    public DeferredLoadingUpdate(androidx.navigation.NavHostController navController, MutableState mutableState, int i) {
         this.$tag = i;
         this.$navController = navController;
         this.$isLoading = mutableState;
@@ -24,11 +24,11 @@ public final class DeferredLoadingUpdate implements Function0 {
             case 0:
                 this.$isLoading.setValue(null);
                 NavigateOptions navigateOptions = new NavigateOptions(5);
-                this.$navController.l("loading", navigateOptions);
+                this.$navController.navigate("loading", navigateOptions);
                 return Unit.INSTANCE;
             default:
                 this.$isLoading.setValue(null);
-                this.$navController.n();
+                this.$navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DelayedAction implements Function0 {
     public final int $tag;
-    public final O0.a_2 $callback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback $callback;
     public final Function0 $action;
 
     /**
      * The tag comes last, after the callback and the action.
      */
-    public DelayedAction(O0.a_2 callback, Function0 function0, int i) {
+    public DelayedAction(androidx.compose.ui.hapticfeedback.HapticFeedback callback, Function0 function0, int i) {
         this.$tag = i;
         this.$callback = callback;
         this.$action = function0;
@@ -26,45 +26,45 @@ public final class DelayedAction implements Function0 {
         // always comes before $action, so if it throws, $action does not run.
         switch (this.$tag) {
             case 0:
-                O0.a_2 keyboardController = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController = this.$callback;
                 Function0 function0 = this.$action;
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 function0.invoke();
                 return Unit.INSTANCE;
             case 1:
-                O0.a_2 keyboardController2 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController2 = this.$callback;
                 Function0 function02 = this.$action;
-                keyboardController2.a(9);
+                O0.Haptics.perform(keyboardController2, 9);
                 function02.invoke();
                 return Unit.INSTANCE;
             case 2:
-                O0.a_2 keyboardController3 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController3 = this.$callback;
                 Function0 function03 = this.$action;
-                keyboardController3.a(9);
+                O0.Haptics.perform(keyboardController3, 9);
                 function03.invoke();
                 return Unit.INSTANCE;
             case 3:
-                O0.a_2 keyboardController4 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController4 = this.$callback;
                 Function0 function04 = this.$action;
-                keyboardController4.a(0);
+                O0.Haptics.perform(keyboardController4, 0);
                 function04.invoke();
                 return Unit.INSTANCE;
             case 4:
-                O0.a_2 keyboardController5 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController5 = this.$callback;
                 Function0 function05 = this.$action;
-                keyboardController5.a(9);
+                O0.Haptics.perform(keyboardController5, 9);
                 function05.invoke();
                 return Unit.INSTANCE;
             case 5:
-                O0.a_2 keyboardController6 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController6 = this.$callback;
                 Function0 function06 = this.$action;
-                keyboardController6.a(9);
+                O0.Haptics.perform(keyboardController6, 9);
                 function06.invoke();
                 return Unit.INSTANCE;
             default:
-                O0.a_2 keyboardController7 = this.$callback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController7 = this.$callback;
                 Function0 function07 = this.$action;
-                keyboardController7.a(9);
+                O0.Haptics.perform(keyboardController7, 9);
                 function07.invoke();
                 return Unit.INSTANCE;
         }

@@ -15,7 +15,7 @@ public final class DelegatingInvoker implements Function2 {
     public final int $kind;
     public final String $modifier;
     /**
-     * For kind 0 this holds an M0.f_2 and $displayText holds a Function0. For kind 1 this holds
+     * For kind 0 this holds an androidx.compose.ui.graphics.vector.ImageVector and $displayText holds a Function0. For kind 1 this holds
      * the onValueChange Function1 and $displayText a String. The casts in invoke rely on this
      * pairing.
      */
@@ -26,7 +26,7 @@ public final class DelegatingInvoker implements Function2 {
     public final boolean $isLoading;
     public final int $$changed;
 
-    public DelegatingInvoker(String modifier, M0.f_2 icon, long label, long value, boolean isLoading, Function0 displayText, int changed) {
+    public DelegatingInvoker(String modifier, androidx.compose.ui.graphics.vector.ImageVector icon, long label, long value, boolean isLoading, Function0 displayText, int changed) {
         $kind = 0;
         $modifier = modifier;
         $icon = icon;
@@ -60,7 +60,7 @@ public final class DelegatingInvoker implements Function2 {
             case 0:
                 DetailRow.renderRow(
                         $modifier,
-                        (M0.f_2) $icon,
+                        (androidx.compose.ui.graphics.vector.ImageVector) $icon,
                         $label,
                         $value,
                         $isLoading,

@@ -122,8 +122,8 @@ public final class DispatchContent implements Function2 {
                 ((Integer) p2).intValue();
                 int t5 = n0.b_2.t(this.changedFlags | 1);
                 // Any kind other than 0 to 3 lands here and needs a User, a DriverStats and a
-                // z0.r_2.
-                DriverProfileScreenKt.ProfileHeader((User) this.payload, (DriverStats) this.onClose, this.enabled, (Function0) this.onConfirm, (z0.r_2) this.onChange, n5, t5);
+                // androidx.compose.ui.Modifier.
+                DriverProfileScreenKt.ProfileHeader((User) this.payload, (DriverStats) this.onClose, this.enabled, (Function0) this.onConfirm, (androidx.compose.ui.Modifier) this.onChange, n5, t5);
                 Unit u5 = Unit.INSTANCE;
                 return u5;
             }

@@ -12,7 +12,7 @@ import com.seltetix.core.models.DriverRegistrationData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import n0.b0_2;
-import O0.a_2;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import O7.I_2;
 import O7.N_2;
 

@@ -60,7 +60,7 @@ public final class DriverRegistrationTask implements Function0 {
      * $isSubmitting$delegate, confirmationShown to $isWalletRefreshing and submitting to
      * $isPending$delegate.
      */
-    public DriverRegistrationTask(String uid, O0.a_2 keyboard, O7.I_2 scope, n0.b0_2 registrationData, n0.b0_2 confirmationShown, n0.b0_2 submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue, n0.b0_2 adminUidState, n0.b0_2 callerState, n0.b0_2 onCompleteState) {
+    public DriverRegistrationTask(String uid, androidx.compose.ui.hapticfeedback.HapticFeedback keyboard, O7.I_2 scope, n0.b0_2 registrationData, n0.b0_2 confirmationShown, n0.b0_2 submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue, n0.b0_2 adminUidState, n0.b0_2 callerState, n0.b0_2 onCompleteState) {
         $kind = 1;
         $uid = uid;
         $fullName = keyboard;
@@ -111,13 +111,13 @@ public final class DriverRegistrationTask implements Function0 {
                 if ($uid != null) {
                     if ((DriverRegistrationData) $isSubmitting$delegate.getValue() != null) {
                         boolean confirmationShown = (Boolean) $isWalletRefreshing.getValue();
-                        O0.a_2 keyboard = (O0.a_2) $fullName;
+                        androidx.compose.ui.hapticfeedback.HapticFeedback keyboard = (androidx.compose.ui.hapticfeedback.HapticFeedback) $fullName;
                         // Submitting takes two calls. The first only marks the confirmation as
                         // shown and calls keyboard.a(0). Only a later call, with that flag already
                         // true, launches the submit.
                         if (!confirmationShown) {
                             $isWalletRefreshing.setValue(Boolean.TRUE);
-                            keyboard.a(0);
+                            O0.Haptics.perform(keyboard, 0);
                             return Unit.INSTANCE;
                         }
                         AppUiUtils.setBooleanState($isPending$delegate, true);

@@ -6,14 +6,14 @@ public final class DriverTab {
 
     public final int labelRes;
 
-    public final M0.f_2 selectedIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector selectedIcon;
 
-    public final M0.f_2 unselectedIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector unselectedIcon;
 
     public DriverTab(String route,
                      int labelRes,
-                     M0.f_2 selectedIcon,
-                     M0.f_2 unselectedIcon) {
+                     androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+                     androidx.compose.ui.graphics.vector.ImageVector unselectedIcon) {
 
         this.route = route;
         this.labelRes = labelRes;

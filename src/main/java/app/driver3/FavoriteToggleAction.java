@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function0;
  * persists the result.
  */
 public final class FavoriteToggleAction implements Function0 {
-    public final O0.a_2 $keyboardController;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback $keyboardController;
     public final boolean $willBeSelected;
     public final String $key;
     public final Context $context;
     public final n0.b0_2 $yourCities$delegate;
 
-    public FavoriteToggleAction(O0.a_2 keyboardController, boolean z, String str, Context context, n0.b0_2 mutableState) {
+    public FavoriteToggleAction(androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController, boolean z, String str, Context context, n0.b0_2 mutableState) {
         this.$keyboardController = keyboardController;
         this.$willBeSelected = z;
         this.$key = str;
@@ -30,7 +30,7 @@ public final class FavoriteToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$keyboardController.a(9);
+        this.O0.Haptics.perform($keyboardController, 9);
         n0.b0_2 mutableState = this.$yourCities$delegate;
         boolean z = this.$willBeSelected;
         String str = this.$key;

@@ -13,11 +13,11 @@ public final class FieldContentB implements Function2 {
     public final int $$default;
     public final Function2 $content;
     public final boolean $enabled;
-    public final z0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0<Unit> $onClick;
     public final j0.q0_2 $shape;
 
-    public FieldContentB(Function0 onClick, z0.r_2 modifier, boolean z, j0.q0_2 shape, Function2 content, int i, int i2) {
+    public FieldContentB(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.q0_2 shape, Function2 content, int i, int i2) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = z;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class HistoryFilterSetter implements Function0 {
     public final int kind;
-    public final O0.a_2 navigator;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback navigator;
     public final n0.b0_2 filter;
 
-    public HistoryFilterSetter(O0.a_2 navigator, n0.b0_2 filter, int kind) {
+    public HistoryFilterSetter(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, n0.b0_2 filter, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.filter = filter;
@@ -22,11 +22,11 @@ public final class HistoryFilterSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        O0.a_2 keyboardController = this.navigator;
+        androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController = this.navigator;
         n0.b0_2 filter = this.filter;
         switch (this.kind) {
             case 0: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 // Kind 0 negates the current Boolean, so its filter must hold Booleans, not the
                 // strings the other kinds write.
                 filter.setValue(!DateScreens.getBooleanValue(filter));
@@ -34,31 +34,31 @@ public final class HistoryFilterSetter implements Function0 {
                 return u;
             }
             case 1: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 filter.setValue("all");
                 Unit u2 = Unit.INSTANCE;
                 return u2;
             }
             case 2: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 filter.setValue("completed");
                 Unit u3 = Unit.INSTANCE;
                 return u3;
             }
             case 3: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 filter.setValue("cancelled");
                 Unit u4 = Unit.INSTANCE;
                 return u4;
             }
             case 4: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 filter.setValue("week");
                 Unit u5 = Unit.INSTANCE;
                 return u5;
             }
             default: {
-                keyboardController.a(9);
+                O0.Haptics.perform(keyboardController, 9);
                 filter.setValue("month");
                 Unit u6 = Unit.INSTANCE;
                 return u6;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
 import n0.p_2;
-import z0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart body shared by two composables that take the same parameters. Kind 0 draws
@@ -20,7 +20,7 @@ public final class LabeledFieldContent implements Function2 {
 
     public final boolean enabled;
 
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClick;
 
@@ -30,7 +30,7 @@ public final class LabeledFieldContent implements Function2 {
      * Here i is changedFlags and i2 is kind, the reverse of the field order. Swapping them at a
      * call site compiles and silently picks the wrong composable.
      */
-    public LabeledFieldContent(String str, boolean z, r_2 modifier, Function0 function0, int i, int i2) {
+    public LabeledFieldContent(String str, boolean z, Modifier modifier, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.label = str;
         this.enabled = z;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Keeps every InfoCard argument so the same card can be drawn again from the stored values.
  */
 public final class LayoutRenderer implements Function2 {
-    public final M0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final long background;
     public final String title;
     public final String subtitle;
@@ -19,7 +19,7 @@ public final class LayoutRenderer implements Function2 {
     public final int extraFlags;
 
     public LayoutRenderer(
-            M0.f_2 icon,
+            androidx.compose.ui.graphics.vector.ImageVector icon,
             long background,
             String title,
             String subtitle,
@@ -49,7 +49,7 @@ public final class LayoutRenderer implements Function2 {
         // Only flags gets its low bit forced on. extraFlags is passed through unchanged as the
         // last argument.
         int updatedFlags = n0.b_2.t(this.flags | 1);
-        M0.f_2 icon = this.icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
         boolean enabled = this.enabled;
 
         DriverScreens.InfoCard(icon,

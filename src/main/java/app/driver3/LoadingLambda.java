@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 public final class LoadingLambda implements Function2 {
     public final int kind;
     public final double amount;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
 
     /**
      * kind is the last argument, after the flags, although it is the first field.
      */
-    public LoadingLambda(double d, z0.r_2 modifier, Function0 function0, int i, int i2) {
+    public LoadingLambda(double d, androidx.compose.ui.Modifier modifier, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.amount = d;
         this.modifier = modifier;
@@ -29,14 +29,14 @@ public final class LoadingLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 double d = this.amount;
-                z0.r_2 modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 Function0 function0 = this.onClick;
                 int updateChangedFlags = n0.b_2.t(this.changedFlags | 1);
                 DriverMapKt2.formattedValueCard(d, modifier, function0, (n0.p_2) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 double d2 = this.amount;
-                z0.r_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 Function0 function02 = this.onClick;
                 int updateChangedFlags2 = n0.b_2.t(this.changedFlags | 1);
                 TopUpChipKt.TopUpChip(d2, modifier2, function02, (n0.p_2) obj, updateChangedFlags2);

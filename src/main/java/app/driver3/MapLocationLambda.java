@@ -12,10 +12,10 @@ public final class MapLocationLambda implements Function2 {
     public final int count;
     public final double latitude;
     public final double longitude;
-    public final z0.r_2 location;
+    public final androidx.compose.ui.Modifier location;
     public final int flags;
 
-    public MapLocationLambda(int count, double latitude, double longitude, z0.r_2 location, int flags) {
+    public MapLocationLambda(int count, double latitude, double longitude, androidx.compose.ui.Modifier location, int flags) {
         this.count = count;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -31,7 +31,7 @@ public final class MapLocationLambda implements Function2 {
         // would still compile.
         int h = n0.b_2.t((this.flags | 1));
         double d3 = this.longitude;
-        z0.r_2 location = this.location;
+        androidx.compose.ui.Modifier location = this.location;
         DriverMapKt2.TripStatsCard(this.count, this.latitude, d3, location, composer, h);
         return Unit.INSTANCE;
     }

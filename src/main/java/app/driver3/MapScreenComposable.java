@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * changed camera, route or marker list needs a new instance.
  */
 public final class MapScreenComposable implements Function2 {
-    public final z0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final LatLng $pickupLocation;
     public final LatLng $dropLocation;
     public final LatLng $driverLocation;
@@ -33,7 +33,7 @@ public final class MapScreenComposable implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public MapScreenComposable(z0.r_2 modifier, LatLng pickupLocation, LatLng dropLocation, LatLng driverLocation, String pickupTitle, String dropTitle, List stops, List routePolyline, boolean showCustomPolyline, CameraMode cameraMode, LatLng cameraTarget, boolean followDriver, boolean showTraffic, List activeMarkers, int zoom, Function1 onCameraMove, int changed, int changed1, int defaults) {
+    public MapScreenComposable(androidx.compose.ui.Modifier modifier, LatLng pickupLocation, LatLng dropLocation, LatLng driverLocation, String pickupTitle, String dropTitle, List stops, List routePolyline, boolean showCustomPolyline, CameraMode cameraMode, LatLng cameraTarget, boolean followDriver, boolean showTraffic, List activeMarkers, int zoom, Function1 onCameraMove, int changed, int changed1, int defaults) {
         $modifier = modifier;
         $pickupLocation = pickupLocation;
         $dropLocation = dropLocation;

@@ -17,13 +17,13 @@ public final class ParameterizedComposeInvoker implements Function2 {
     public final String dismissText;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final M0.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final boolean enabled;
     public final int transitionFlag;
 
     public ParameterizedComposeInvoker(String title, String message, String confirmText, String dismissText,
                                        Function0 onConfirm, Function0 onDismiss,
-                                       M0.f_2 icon, boolean enabled, int transitionFlag) {
+                                       androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, int transitionFlag) {
         this.title = title;
         this.message = message;
         this.confirmText = confirmText;

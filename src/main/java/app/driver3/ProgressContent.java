@@ -2,13 +2,13 @@ package app.driver3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import M0.f_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import n0.b_2;
 import n0.p_2;
 
 /**
  * Restart body for incentive rows. Kinds 0 and 1 need first to be a DriverIncentiveItem and second
- * a RideStatus2. Other kinds need an f_2 and a String, or the casts throw.
+ * a RideStatus2. Other kinds need an ImageVector and a String, or the casts throw.
  */
 public final class ProgressContent implements Function2 {
 
@@ -59,7 +59,7 @@ public final class ProgressContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags3 = b_2.t(changedFlags | 1);
-                IncentiveScreens.IconLabelRow((f_2) first, (String) second, timestamp, composer, iUpdateChangedFlags3);
+                IncentiveScreens.IconLabelRow((ImageVector) first, (String) second, timestamp, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,7 @@ public final class RideActions implements Function0 {
         this.$target = function0;
     }
 
-    public RideActions(String str, CoroutineScope coroutineScope, MutableState mutableState, O0.a_2 keyboardController, EarningsRepository earningsRepository, MutableState mutableState2) {
+    public RideActions(String str, CoroutineScope coroutineScope, MutableState mutableState, androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController, EarningsRepository earningsRepository, MutableState mutableState2) {
         this.$tag = 2;
         this.$primary = str;
         this.$scope = coroutineScope;
@@ -94,8 +94,8 @@ public final class RideActions implements Function0 {
                     if (!((Boolean) mutableState6.getValue()).booleanValue()) {
                         EarningsRepository earningsRepository = (EarningsRepository) this.$service;
                         MutableState mutableState7 = (MutableState) this.$target;
-                        O0.a_2 keyboardController = (O0.a_2) this.$handler;
-                        // $handler holds the O0.a_2 given as the fourth constructor argument.
+                        androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController = (androidx.compose.ui.hapticfeedback.HapticFeedback) this.$handler;
+                        // $handler holds the androidx.compose.ui.hapticfeedback.HapticFeedback given as the fourth constructor argument.
                         O7.N_2.o(this.$scope, null, null, new DriverEarningsCoroutine(keyboardController, str, mutableState6, earningsRepository, mutableState7, null), 3);
                     }
                 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RideActionsContent2 implements Function2 {
     public final DriverMainShellState navigator;
-    public final C3.L_2 viewModel;
+    public final androidx.navigation.NavHostController viewModel;
     public final String rideId;
     public final n0.b0_2 sheetState;
     public final RegistrationViewModel rideHandle;
@@ -39,7 +39,7 @@ public final class RideActionsContent2 implements Function2 {
     public final n0.b0_2 onRate;
     public final n0.b0_2 onSuccess;
 
-    public RideActionsContent2(DriverMainShellState navigator, C3.L_2 viewModel, String rideId, n0.b0_2 sheetState,
+    public RideActionsContent2(DriverMainShellState navigator, androidx.navigation.NavHostController viewModel, String rideId, n0.b0_2 sheetState,
             RegistrationViewModel rideHandle, O7.I_2 rideInfo, DriverRepository driverInfo, List stopsList,
             DriverRegistrationRepository pricing, n0.b0_2 onCancel, n0.b0_2 onDismiss, n0.b0_2 onConfirm,
             n0.b0_2 onShare, n0.b0_2 onCall, n0.b0_2 onMessage, n0.b0_2 onNavigate, n0.b0_2 onError,
@@ -74,7 +74,7 @@ public final class RideActionsContent2 implements Function2 {
             composer.S();
         } else {
             composer.X(58007768);
-            C3.L_2 navController = viewModel;
+            androidx.navigation.NavHostController navController = viewModel;
             // The navigation handler is replaced when composer.j(viewModel) returns true or when
             // the stored slot still holds the n0.l_2.a marker. The new handler is stored with i0.
             boolean navChanged = composer.j(navController);

@@ -40,7 +40,7 @@ public final class RideLabelContent implements Function2 {
                     composer.S();
                 } else {
                     j1.P_2 textStyle = ((j0.J2_2) composer.l(j0.L2_2.a)).n;
-                    z0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 10, 4);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 10, 4);
                     j0.B2_2.b(label, paddedModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle, composer, 48, 0, 65528);
                 }
@@ -51,7 +51,7 @@ public final class RideLabelContent implements Function2 {
                     composer.S();
                 } else {
                     j1.P_2 textStyle2 = ((j0.J2_2) composer.l(j0.L2_2.a)).k;
-                    z0.r_2 paddedModifier2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16, 14);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16, 14);
                     j0.B2_2.b(label, paddedModifier2, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle2, composer, 48, 0, 65528);
                 }

@@ -72,9 +72,9 @@ public final class RideMapContent2 implements Function2 {
         if ((changed & 3) == 2 && composer.C()) {
             composer.S();
         } else {
-            z0.r_2 modifier = androidx.compose.foundation.layout.c_2.e(
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.c(z0.o_2.a, 1.0f), 60);
-            X.e_2 shape = X.f_2.b(18);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = X.f_2.b(18);
             ThemeColors themeColors = this.scaffoldState;
             float elevation = 0;
             // The border is built from bottomPadding and containerColor. borderColor does not go

@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RideMapLambda implements Function2 {
 
-    public final C3.L_2 mapState;
-    public final z0.r_2 mapStyle;
+    public final androidx.navigation.NavHostController mapState;
+    public final androidx.compose.ui.Modifier mapStyle;
     public final DriverMainShellState routeState;
     public final LatLng center;
     public final float zoom;
@@ -39,7 +39,7 @@ public final class RideMapLambda implements Function2 {
     public final int flags;
     public final int changedFlags;
 
-    public RideMapLambda(C3.L_2 mapState, z0.r_2 mapStyle, DriverMainShellState routeState, LatLng center,
+    public RideMapLambda(androidx.navigation.NavHostController mapState, androidx.compose.ui.Modifier mapStyle, DriverMainShellState routeState, LatLng center,
                          float zoom, User user, Driver driver, String rideId, Set stops, DriverLogisticsUiState tripState,
                          Ride ride, boolean showRoute, Function1 onStop, Function0 onRecenter, Function0 onCancel,
                          Function1 onMarker, Function1 onRoute, int flags, int changedFlags) {

@@ -22,7 +22,7 @@ public final class RideOfferContent implements Function2 {
     public final Object $onDecline;
     public final int $$changed;
 
-    public RideOfferContent(M0.f_2 icon, String label, long j, boolean z, Function0 function0, z0.r_2 modifier, int i) {
+    public RideOfferContent(androidx.compose.ui.graphics.vector.ImageVector icon, String label, long j, boolean z, Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.kind = 1;
         this.$offer = icon;
         this.$location = label;
@@ -67,11 +67,11 @@ public final class RideOfferContent implements Function2 {
                     n0.p_2 composer = (n0.p_2) o;
                     ((Integer) o1).getClass();
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
-                    M0.f_2 icon = (M0.f_2) this.$offer;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.$offer;
                     Function0 function0 = this.$onAccept;
                     // For the chip, the slot named $onDecline holds the modifier and $location
                     // holds the label.
-                    z0.r_2 modifier = (z0.r_2) this.$onDecline;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.$onDecline;
                     UiComponents.SelectableChip(icon, (String) this.$location, this.$timeout, this.$accepted, function0, modifier, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

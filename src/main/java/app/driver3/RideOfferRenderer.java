@@ -22,7 +22,7 @@ public final class RideOfferRenderer implements Function2 {
     public final Object value;
     public final long durationMs;
     /**
-     * Holds a RideOffer for kind 0 and an M0.f_2 icon for kind 1.
+     * Holds a RideOffer for kind 0 and an androidx.compose.ui.graphics.vector.ImageVector icon for kind 1.
      */
     public final Object offer;
     /**
@@ -71,7 +71,7 @@ public final class RideOfferRenderer implements Function2 {
                 n0.p_2 composer = (n0.p_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags = n0.b_2.t(this.flags | 1);
-                M0.f_2 icon = (M0.f_2) this.offer;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.offer;
                 long duration = this.durationMs;
                 Object callback = this.callback;
                 boolean expanded = this.expanded;
@@ -89,7 +89,7 @@ public final class RideOfferRenderer implements Function2 {
      * Sets kind 1. Swapping label and icon here would fail the casts in invoke.
      */
     public RideOfferRenderer(
-            M0.f_2 icon,
+            androidx.compose.ui.graphics.vector.ImageVector icon,
             String label,
             boolean highlighted,
             Function1 onToggle,

@@ -37,9 +37,9 @@ public final class RideRequestScreen implements Function4 {
     public final Function1 $onFilter;
     public final Function0 $onRetry;
     public final Function1 $onClose;
-    public final C3.L_2 $viewModel;
+    public final androidx.navigation.NavHostController $viewModel;
 
-    public RideRequestScreen(RideState rideState, Function0 function0, Function1 function1, LatLng latLng, float f, User user, Driver driver, String str, Set set, Function1 function12, Function0 function02, Function1 function13, C3.L_2 navController) {
+    public RideRequestScreen(RideState rideState, Function0 function0, Function1 function1, LatLng latLng, float f, User user, Driver driver, String str, Set set, Function1 function12, Function0 function02, Function1 function13, androidx.navigation.NavHostController navController) {
         this.$state = rideState;
         this.$onBack = function0;
         this.$onRequest = function1;
@@ -58,7 +58,7 @@ public final class RideRequestScreen implements Function4 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         H.k composable = (H.k) o;
-        C3.h_2 it = (C3.h_2) o1;
+        androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) o1;
         n0.p_2 composer = (n0.p_2) o2;
         androidx.car.app.i_2.x((Number) o3, composable, "$this$composable", it, "it");
         List eligibleRequestTypes;
@@ -115,7 +115,7 @@ public final class RideRequestScreen implements Function4 {
                 Function0 function02 = (Function0) objRememberedValue2;
                 composer.q(false);
                 composer.X(2039262312);
-                C3.L_2 navController = this.$viewModel;
+                androidx.navigation.NavHostController navController = this.$viewModel;
                 // These two handlers depend only on navController, so a new navController rebuilds
                 // both of them.
                 boolean changed3 = composer.j(navController);

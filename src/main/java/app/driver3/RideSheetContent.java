@@ -20,14 +20,14 @@ public final class RideSheetContent implements Function2 {
     public final Set $selected;
     public final LatLng $location;
     public final Function1 $onSelect;
-    public final z0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
     /**
      * The argument list ends with the caller's change flags, then kind. Both are ints, so a swap
      * compiles.
      */
-    public RideSheetContent(List list, int i, Set set, LatLng latLng, Function1 function1, z0.r_2 modifier, int i2, int i3) {
+    public RideSheetContent(List list, int i, Set set, LatLng latLng, Function1 function1, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.kind = i3;
         this.$items = list;
         this.$visibleCount = i;
@@ -49,7 +49,7 @@ public final class RideSheetContent implements Function2 {
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
                     List list = this.$items;
                     Function1 function1 = this.$onSelect;
-                    z0.r_2 modifier = this.$modifier;
+                    androidx.compose.ui.Modifier modifier = this.$modifier;
                     RideOfferComponents.RideOfferStack(list, this.$visibleCount, this.$selected, this.$location, function1, modifier, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class RideSheetContent implements Function2 {
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
                     List list = this.$items;
                     Function1 function1 = this.$onSelect;
-                    z0.r_2 modifier = this.$modifier;
+                    androidx.compose.ui.Modifier modifier = this.$modifier;
                     RideOfferComponents.RideOfferStack(list, this.$visibleCount, this.$selected, this.$location, function1, modifier, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

@@ -13,12 +13,12 @@ public final class RideTextContent implements Function2 {
     public final String primaryText;
     public final String secondaryText;
     public final String tertiaryText;
-    public final M0.f_2 textStyle;
+    public final androidx.compose.ui.graphics.vector.ImageVector textStyle;
     public final long textColor;
     public final String contentDescription;
     public final int changedFlags;
 
-    public RideTextContent(String primaryText, String secondaryText, String tertiaryText, M0.f_2 textStyle,
+    public RideTextContent(String primaryText, String secondaryText, String tertiaryText, androidx.compose.ui.graphics.vector.ImageVector textStyle,
             long textColor, String contentDescription, int changedFlags) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -36,7 +36,7 @@ public final class RideTextContent implements Function2 {
         // The flags come only from the stored changedFlags with bit 0 set. Example: 8 becomes
         // t(9). The changedObject argument is never read.
         int flags = n0.b_2.t(changedFlags | 1);
-        M0.f_2 textStyle = this.textStyle;
+        androidx.compose.ui.graphics.vector.ImageVector textStyle = this.textStyle;
         long textColor = this.textColor;
         String contentDescription = this.contentDescription;
         DetailRow.InfoRow(primaryText, secondaryText, tertiaryText, textStyle, textColor, contentDescription,

@@ -7,7 +7,7 @@ public final class RouteLambda implements Function2 {
 
     public final String origin;
     public final String destination;
-    public final z0.r_2 mapState;
+    public final androidx.compose.ui.Modifier mapState;
     public final G0.r_2 routeInfo;
     public final int flags;
     public final int changedFlags;
@@ -16,7 +16,7 @@ public final class RouteLambda implements Function2 {
      * Parameters are stored under other names: originId as origin, modifier as mapState, fareInfo
      * as routeInfo.
      */
-    public RouteLambda(String originId, String destinationId, z0.r_2 modifier, G0.r_2 fareInfo, int flags,
+    public RouteLambda(String originId, String destinationId, androidx.compose.ui.Modifier modifier, G0.r_2 fareInfo, int flags,
                        int changedFlags) {
         this.origin = originId;
         this.destination = destinationId;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class RouteNavigator implements Function0 {
     public final int kind;
-    public final C3.L_2 navController;
+    public final androidx.navigation.NavHostController navController;
 
-    public RouteNavigator(C3.L_2 navController, int i) {
+    public RouteNavigator(androidx.navigation.NavHostController navController, int i) {
         this.kind = i;
         this.navController = navController;
     }
@@ -19,26 +19,26 @@ public final class RouteNavigator implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        C3.L_2 navController = this.navController;
+        androidx.navigation.NavHostController navController = this.navController;
         // Cases 0 and 25 both open "complaints", and cases 27 and 28 both open "wallet".
         switch (i) {
             case 0:
                 C3.u_2.m(navController, "complaints", null, 6);
                 return unit;
             case 1:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 2:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 3:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 4:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 5:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 6:
                 C3.u_2.m(navController, "settings/terms", null, 6);
@@ -47,37 +47,37 @@ public final class RouteNavigator implements Function0 {
                 C3.u_2.m(navController, "settings/privacy", null, 6);
                 return unit;
             case 8:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 9:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 10:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 11:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 12:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 13:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 14:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 15:
                 C3.u_2.m(navController, "support/chat", null, 6);
                 return unit;
             case 16:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 17:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 18:
-                navController.n();
+                navController.popBackStack();
                 return unit;
             case 19:
                 C3.u_2.m(navController, "history", null, 6);
@@ -112,7 +112,7 @@ public final class RouteNavigator implements Function0 {
             // Any kind not listed, including negatives and values above 28, calls
             // navController.n() like the other non-route cases.
             default:
-                navController.n();
+                navController.popBackStack();
                 return unit;
         }
     }

@@ -8,7 +8,7 @@ public final class ScreenBindingLambda implements Function2 {
     public final String tag;
     public final Function1 onResult;
     public final String label;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String hint;
     public final boolean enabled;
     public final boolean readOnly;
@@ -22,7 +22,7 @@ public final class ScreenBindingLambda implements Function2 {
     public final int defaultFlags;
 
     public ScreenBindingLambda(
-        String str, Function1 function1, String str2, z0.r_2 modifier, String str3, boolean z, boolean z2, boolean z3,
+        String str, Function1 function1, String str2, androidx.compose.ui.Modifier modifier, String str3, boolean z, boolean z2, boolean z3,
         Y.Z_2 z_2, Y.Y_2 y_2, long j, long j2, int i, int i2, int i3
     ) {
         this.tag = str;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
 
-    public final M0.f_2 screenState;
+    public final androidx.compose.ui.graphics.vector.ImageVector screenState;
     public final String title;
     public final String subtitle;
     public final long startMillis;
@@ -19,7 +19,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScreenContentLambda(M0.f_2 screenState, String title, String subtitle, long startMillis, long endMillis, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(androidx.compose.ui.graphics.vector.ImageVector screenState, String title, String subtitle, long startMillis, long endMillis, Function0 onClick, int changedFlags, int defaultFlags) {
         this.screenState = screenState;
         this.title = title;
         this.subtitle = subtitle;

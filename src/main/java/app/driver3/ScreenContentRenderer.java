@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ScreenContentRenderer implements Function4 {
     public final int kind;
-    public final C3.L_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final Function1 onClick;
 
     /**
      * This two-argument form always sets kind 0, so it can only render the wallet branch.
      */
-    public ScreenContentRenderer(C3.L_2 navController, Function1 onClick) {
+    public ScreenContentRenderer(androidx.navigation.NavHostController navController, Function1 onClick) {
         this.kind = 0;
         this.navController = navController;
         this.onClick = onClick;
@@ -30,7 +30,7 @@ public final class ScreenContentRenderer implements Function4 {
      * The parameter order differs from the other constructor. Any kind other than 0 or 1 falls
      * through to the default branch.
      */
-    public ScreenContentRenderer(Function1 onClick, C3.L_2 navController, int kind) {
+    public ScreenContentRenderer(Function1 onClick, androidx.navigation.NavHostController navController, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.navController = navController;
@@ -41,11 +41,11 @@ public final class ScreenContentRenderer implements Function4 {
         switch (this.kind) {
             case 0: {
                 H.k composable = (H.k) scopeArg;
-                C3.h_2 entry = (C3.h_2) entryArg;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 n0.p_2 composer = (n0.p_2) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 composer.X(2039298430);
-                C3.L_2 controller = this.navController;
+                androidx.navigation.NavHostController controller = this.navController;
                 boolean controllerChanged = composer.j(controller);
                 Object rememberedRoute = composer.M();
                 n0.d0 emptyMarker = n0.l_2.a;
@@ -86,11 +86,11 @@ public final class ScreenContentRenderer implements Function4 {
             }
             case 1: {
                 H.k composable = (H.k) scopeArg;
-                C3.h_2 entry = (C3.h_2) entryArg;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 n0.p_2 composer = (n0.p_2) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 composer.X(2039344520);
-                C3.L_2 controller = this.navController;
+                androidx.navigation.NavHostController controller = this.navController;
                 boolean controllerChanged = composer.j(controller);
                 Object rememberedRoute = composer.M();
                 if (controllerChanged || rememberedRoute == n0.l_2.a) {
@@ -105,7 +105,7 @@ public final class ScreenContentRenderer implements Function4 {
             }
             default: {
                 H.k composable = (H.k) scopeArg;
-                C3.h_2 entry = (C3.h_2) entryArg;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 n0.p_2 composer = (n0.p_2) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 // Stores three handlers: one keyed on onClick, and two keyed on the controller
@@ -122,7 +122,7 @@ public final class ScreenContentRenderer implements Function4 {
                 Function0 onAction = (Function0) rememberedAction;
                 composer.q(false);
                 composer.X(-687751175);
-                C3.L_2 controller = this.navController;
+                androidx.navigation.NavHostController controller = this.navController;
                 boolean controllerChanged = composer.j(controller);
                 Object rememberedFirstHandler = composer.M();
                 if (controllerChanged || rememberedFirstHandler == emptyMarker) {

@@ -32,7 +32,7 @@ public final class ScreenHost implements Function4 {
      * Holds a Function1 world selector for kind 0 and the second n0.b0_2 state for kind 1.
      */
     public final Object secondary;
-    public final C3.L_2 navController;
+    public final androidx.navigation.NavHostController navController;
     /**
      * Holds a Function1 for kind 0 and a Context for kind 1.
      */
@@ -45,7 +45,7 @@ public final class ScreenHost implements Function4 {
     public ScreenHost(
             n0.b0_2 state,
             n0.b0_2 secondary,
-            C3.L_2 navController,
+            androidx.navigation.NavHostController navController,
             Context context,
             n0.b0_2 primary) {
 
@@ -61,7 +61,7 @@ public final class ScreenHost implements Function4 {
      * Sets kind 0. All three callbacks are cast back to these exact function types in invoke.
      */
     public ScreenHost(
-            C3.L_2 navController,
+            androidx.navigation.NavHostController navController,
             DriverMainShellState driverMainShell,
             Function1 secondary,
             Function0 primary,
@@ -81,11 +81,11 @@ public final class ScreenHost implements Function4 {
         switch (this.kind) {
             case 0: {
                 H.k composable = (H.k) scopeArg;
-                C3.h_2 entry = (C3.h_2) entryArg;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 n0.p_2 composer = (n0.p_2) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 composer.X(2039361374);
-                C3.L_2 controller = this.navController;
+                androidx.navigation.NavHostController controller = this.navController;
                 boolean backChanged = composer.j(controller);
                 Object rememberedBack = composer.M();
                 n0.d0 emptyMarker = n0.l_2.a;
@@ -191,7 +191,7 @@ public final class ScreenHost implements Function4 {
             }
             default: {
                 H.k composable = (H.k) scopeArg;
-                C3.h_2 entry = (C3.h_2) entryArg;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 n0.p_2 composer = (n0.p_2) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 composer.X(-687935252);
@@ -201,7 +201,7 @@ public final class ScreenHost implements Function4 {
                 // Uses | instead of ||, so all three comparisons run on every call.
                 // Short-circuiting would skip the later checks.
                 boolean statesChanged = stateChanged | composer.h(secondState);
-                C3.L_2 controller = this.navController;
+                androidx.navigation.NavHostController controller = this.navController;
                 boolean anyChanged = statesChanged | composer.j(controller);
                 Object rememberedVerification = composer.M();
                 n0.d0 emptyMarker = n0.l_2.a;

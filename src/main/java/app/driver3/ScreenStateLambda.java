@@ -15,7 +15,7 @@ public final class ScreenStateLambda implements Function2 {
     /**
      * Sets kind 0 and stores the modifier in slot. Here the modifier comes before color.
      */
-    public ScreenStateLambda(String str, String str2, z0.r_2 modifier, long j, int i, int i2) {
+    public ScreenStateLambda(String str, String str2, androidx.compose.ui.Modifier modifier, long j, int i, int i2) {
         this.kind = 0;
         this.title = str;
         this.subtitle = str2;
@@ -51,7 +51,7 @@ public final class ScreenStateLambda implements Function2 {
                 long j = this.color;
                 int i = this.defaultFlags;
                 // LabeledValue takes the modifier before color, matching the kind 0 constructor.
-                z0.r_2 modifier = (z0.r_2) this.slot;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.slot;
                 DriverMapKt2.LabeledValue(
                     str,
                     str2,

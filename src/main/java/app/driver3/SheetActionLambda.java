@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 public final class SheetActionLambda implements Function2 {
     public final int kind;
     public final Function0 onClick;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
     /**
      * The flags come before kind here, the reverse of the field order.
      */
-    public SheetActionLambda(Function0 function0, z0.r_2 modifier, int i, int i2) {
+    public SheetActionLambda(Function0 function0, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.onClick = function0;
         this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class SheetActionLambda implements Function2 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         int i2 = this.changedFlags;
-        z0.r_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Function0 function0 = this.onClick;
         // kind 0 renders ClickableMessage, 1 renders actionCard, and any other value renders
         // ActionButton. All get the same callback, modifier and flags with bit 0 set.

@@ -20,7 +20,7 @@ public final class SlotContent implements Function2 {
     /**
      * Mode 0: first is the text, second is the icon, third is the icon description.
      */
-    public SlotContent(M0.f_2 icon, String text, String iconDescription) {
+    public SlotContent(androidx.compose.ui.graphics.vector.ImageVector icon, String text, String iconDescription) {
         mode = 0;
         this.first = text;
         this.second = icon;
@@ -69,7 +69,7 @@ public final class SlotContent implements Function2 {
                     composer.q(false);
                 } else if (second != null) {
                     composer.X(314447314);
-                    j0.u0_2.b((M0.f_2) second, (String) third, null, 0L, composer, 0, 12);
+                    j0.u0_2.b((androidx.compose.ui.graphics.vector.ImageVector) second, (String) third, null, 0L, composer, 0, 12);
                     composer.q(false);
                 } else {
                     composer.X(314577049);
@@ -94,7 +94,7 @@ public final class SlotContent implements Function2 {
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
-                // Reads the colours from first, an O0.a_2 from third and a callback from second.
+                // Reads the colours from first, an androidx.compose.ui.hapticfeedback.HapticFeedback from third and a callback from second.
                 // The title is the fixed ChipStyles.chipSelected.
                 n0.p_2 composer3 = (n0.p_2) composerObject;
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer3.C()) {
@@ -102,7 +102,7 @@ public final class SlotContent implements Function2 {
                 } else {
                     v0.b_2 titleContent = ChipStyles.chipSelected;
                     v0.b_2 iconContent = v0.h_2.d(1451512289,
-                            new SupportScreenLambda(5, (O0.a_2) third, (Function0) second), composer3);
+                            new SupportScreenLambda(5, (androidx.compose.ui.hapticfeedback.HapticFeedback) third, (Function0) second), composer3);
                     float barDefault = j0.I2_2.a;
                     j0.x_2.c(titleContent, null, iconContent, null, 0.0f, null,
                             j0.I2_2.b(((ThemeColors) first).topBarColor, composer3), composer3, 390, 186);

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class SubmitLambda implements Function2 {
-    public final M0.f_2 session;
+    public final androidx.compose.ui.graphics.vector.ImageVector session;
     public final String token;
     public final long timeoutMs;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onDone;
     public final int changedFlags;
 
-    public SubmitLambda(M0.f_2 session, String token, long timeoutMs, z0.r_2 modifier, Function0 onDone, int changedFlags) {
+    public SubmitLambda(androidx.compose.ui.graphics.vector.ImageVector session, String token, long timeoutMs, androidx.compose.ui.Modifier modifier, Function0 onDone, int changedFlags) {
         this.session = session;
         this.token = token;
         this.timeoutMs = timeoutMs;

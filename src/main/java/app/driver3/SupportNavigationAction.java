@@ -1,6 +1,6 @@
 package app.driver3;
 
-import C3.L_2;
+import androidx.navigation.NavHostController;
 import C3.u_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ public final class SupportNavigationAction implements Function0 {
 
     public final int kind;
 
-    public final L_2 navigator;
+    public final NavHostController navigator;
 
-    public SupportNavigationAction(L_2 navController, int i) {
+    public SupportNavigationAction(NavHostController navController, int i) {
         this.kind = i;
         this.navigator = navController;
     }
@@ -24,48 +24,48 @@ public final class SupportNavigationAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 u_2.m(navigator, "support/chat", null, 6);
                 return Unit.INSTANCE;
             case 3:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
                 u_2.m(navigator, "payoutRequest", null, 6);
                 return Unit.INSTANCE;
             case 5:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
                 // Only this route passes a callback, NavigationCallbacks kind 3. The other two
                 // routes go through u_2.m with null and 6.
-                navigator.l("wallet", new NavigationCallbacks(3));
+                navigator.navigate("wallet", new NavigationCallbacks(3));
                 return Unit.INSTANCE;
             case 10:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                navigator.n();
+                navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -11,11 +11,11 @@ public final class SwitchedBooleanInvoker implements Function2 {
 
     public final int opcode;
     public final boolean flag;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     // 0: drawFlagIcon, otherwise MapView
-    public SwitchedBooleanInvoker(boolean flag, z0.r_2 modifier, int changed, int opcode) {
+    public SwitchedBooleanInvoker(boolean flag, androidx.compose.ui.Modifier modifier, int changed, int opcode) {
         this.opcode = opcode;
         this.flag = flag;
         this.modifier = modifier;

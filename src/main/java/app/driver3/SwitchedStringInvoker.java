@@ -8,11 +8,11 @@ public final class SwitchedStringInvoker implements Function2 {
     public final int opcode;
     public final String label;
     public final String value;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     // 0: StatTile, otherwise EarningsStat
-    public SwitchedStringInvoker(int changed, int opcode, String label, String value, z0.r_2 modifier) {
+    public SwitchedStringInvoker(int changed, int opcode, String label, String value, androidx.compose.ui.Modifier modifier) {
         this.opcode = opcode;
         this.label = label;
         this.value = value;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleAndRun implements Function0 {
     public final boolean $readOnly;
     public final boolean $showEdit;
-    public final O0.a_2 $keyboard;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback $keyboard;
     public final Function0 $action;
     public final n0.b0_2 $expanded$delegate;
 
-    public ToggleAndRun(boolean readOnly, boolean showEdit, O0.a_2 keyboard, Function0 action, n0.b0_2 expanded) {
+    public ToggleAndRun(boolean readOnly, boolean showEdit, androidx.compose.ui.hapticfeedback.HapticFeedback keyboard, Function0 action, n0.b0_2 expanded) {
         $readOnly = readOnly;
         $showEdit = showEdit;
         $keyboard = keyboard;
@@ -24,7 +24,7 @@ public final class ToggleAndRun implements Function0 {
         // $action runs, so the action sees the new value. A null expanded value throws on
         // unboxing.
         if ($readOnly && $showEdit) {
-            $keyboard.a(0);
+            O0.Haptics.perform($keyboard, 0);
             $expanded$delegate.setValue(Boolean.valueOf(!((Boolean) $expanded$delegate.getValue()).booleanValue()));
             $action.invoke();
         }

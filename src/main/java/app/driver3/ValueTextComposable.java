@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ValueTextComposable implements Function4 {
 
-    public final C3.L_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final n0.b0_2 titleState;
     public final n0.b0_2 subtitleState;
     public final n0.b0_2 actionState;
 
-    public ValueTextComposable(C3.L_2 controller, n0.b0_2 titleState,
+    public ValueTextComposable(androidx.navigation.NavHostController controller, n0.b0_2 titleState,
             n0.b0_2 subtitleState, n0.b0_2 actionState) {
         this.controller = controller;
         this.titleState = titleState;
@@ -27,7 +27,7 @@ public final class ValueTextComposable implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         H.k composableScope = (H.k) p1;
-        C3.h_2 backStackEntry = (C3.h_2) p2;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) p2;
         n0.p_2 composer = (n0.p_2) p3;
         androidx.car.app.i_2.x((Number) p4, composableScope, "$this$composable", backStackEntry, "it");
 
