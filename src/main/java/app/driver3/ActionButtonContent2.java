@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import n0.l_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for one of four action buttons. kind picks the chip style and the
@@ -29,25 +29,25 @@ public final class ActionButtonContent2 implements Function2 {
         // other kind falls through to 13 with style E.
         switch (kind) {
             case 0:
-                p_2 composer3 = (p_2) obj;
+                Composer composer3 = (Composer) obj;
                 // Skip when the changed flags report nothing new and the composer can skip.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.C()) {
-                    composer3.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // Each branch passes its own key to X and ends its block with q(false). Keep
                     // the keys distinct and keep each X matched by its q.
-                    composer3.X(-1736559307);
-                    boolean zChanged3 = composer3.h(content);
-                    Object objRememberedValue3 = composer3.M();
+                    composer3.startReplaceGroup(-1736559307);
+                    boolean zChanged3 = composer3.changed(content);
+                    Object objRememberedValue3 = composer3.rememberedValue();
                     // The callback is rebuilt only when h(content) returns true or M() returns the
-                    // l_2.a marker. Otherwise the stored instance is reused, so it stays the same
+                    // Composer.Empty marker. Otherwise the stored instance is reused, so it stays the same
                     // object while content is unchanged.
-                    if (zChanged3 || objRememberedValue3 == l_2.a) {
+                    if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new SelectionCallback(10, content);
-                        composer3.i0(objRememberedValue3);
+                        composer3.updateRememberedValue(objRememberedValue3);
                     }
                     Function0 function03 = (Function0) objRememberedValue3;
-                    composer3.q(false);
+                    composer3.endReplaceGroup();
                     W1_2.h(
                             function03,
                             null, false, null, null, null, null,
@@ -59,21 +59,21 @@ public final class ActionButtonContent2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 // This is the same test as in kind 0. With flags 6, 6 & 3 = 2, so the body may be
                 // skipped. With flags 7, 7 & 3 = 3, so it always runs.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
-                    composer2.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.X(-1736716595);
-                    boolean zChanged2 = composer2.h(content);
-                    Object objRememberedValue2 = composer2.M();
-                    if (zChanged2 || objRememberedValue2 == l_2.a) {
+                    composer2.startReplaceGroup(-1736716595);
+                    boolean zChanged2 = composer2.changed(content);
+                    Object objRememberedValue2 = composer2.rememberedValue();
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new SelectionCallback(11, content);
-                        composer2.i0(objRememberedValue2);
+                        composer2.updateRememberedValue(objRememberedValue2);
                     }
                     Function0 function02 = (Function0) objRememberedValue2;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     W1_2.h(
                             function02,
                             null, false, null, null, null, null,
@@ -85,19 +85,19 @@ public final class ActionButtonContent2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                p_2 composer = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.X(-1736678662);
-                    boolean zChanged = composer.h(content);
-                    Object objRememberedValue = composer.M();
-                    if (zChanged || objRememberedValue == l_2.a) {
+                    composer.startReplaceGroup(-1736678662);
+                    boolean zChanged = composer.changed(content);
+                    Object objRememberedValue = composer.rememberedValue();
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new SelectionCallback(12, content);
-                        composer.i0(objRememberedValue);
+                        composer.updateRememberedValue(objRememberedValue);
                     }
                     Function0 function0 = (Function0) objRememberedValue;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     W1_2.h(
                             function0,
                             null, false, null, null, null, null,
@@ -109,19 +109,19 @@ public final class ActionButtonContent2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                p_2 composer4 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.C()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    composer4.X(-1736652531);
-                    boolean zChanged4 = composer4.h(content);
-                    Object objRememberedValue4 = composer4.M();
-                    if (zChanged4 || objRememberedValue4 == l_2.a) {
+                    composer4.startReplaceGroup(-1736652531);
+                    boolean zChanged4 = composer4.changed(content);
+                    Object objRememberedValue4 = composer4.rememberedValue();
+                    if (zChanged4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                         objRememberedValue4 = new SelectionCallback(13, content);
-                        composer4.i0(objRememberedValue4);
+                        composer4.updateRememberedValue(objRememberedValue4);
                     }
                     Function0 function04 = (Function0) objRememberedValue4;
-                    composer4.q(false);
+                    composer4.endReplaceGroup();
                     W1_2.h(
                             function04,
                             null, false, null, null, null, null,

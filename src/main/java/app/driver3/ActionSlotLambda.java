@@ -30,7 +30,7 @@ public final class ActionSlotLambda implements Function2 {
     }
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).getClass();
         // Bit 0 is set on the stored changed flags before they are updated. The defaults mask is
         // passed through untouched.

@@ -1,14 +1,14 @@
 package app.driver3
 
 import app.coroutines.TaskScope
-import app.runtime.ObservableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Clears flag once statuses holds at least one entry. An empty list leaves flag as it is.
  */
 class ActiveStatusReset(
-    val statuses: ObservableState<List<*>>,
-    val flag: ObservableState<Boolean>
+    val statuses: MutableState<List<*>>,
+    val flag: MutableState<Boolean>
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {

@@ -3,7 +3,7 @@ package app.driver3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body for IncentiveScreens.TierBadge. It passes title and amount as given, and
@@ -25,7 +25,7 @@ public final class AmountContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         IncentiveScreens.TierBadge(
                 title,

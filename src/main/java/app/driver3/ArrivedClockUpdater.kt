@@ -3,7 +3,7 @@ package app.driver3
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import coroutines.DelayUtils
-import runtime.StateProducerScope
+import androidx.compose.runtime.ProduceStateScope
 
 /**
  * Updates the clock every second while the ride stays in `driverArrived`.

@@ -28,7 +28,7 @@ public final class BorderedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object maybeComposer, Object maybeInt) {
-        n0.p_2 composer = (n0.p_2)maybeComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
         ((Integer)maybeInt).getClass();
         // The getClass call above only makes a null int argument throw. The lowest flag bit is
         // then set before the call.

@@ -7,7 +7,7 @@ import material.DividerComponent
 import material.MaterialText
 import material.ThemeLocals
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.Modifier
 
 /**
@@ -26,7 +26,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
             0 -> {
                 // Skips only when the change flags report no new input and the composer allows
                 // skipping; otherwise the whole label is emitted again.
-                if (changed and 0x11 == 0x10 && composer.skipping()) {
+                if (changed and 0x11 == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else if (showProgress) {
                     // Each branch opens a replace group with its own key and closes it right
@@ -43,7 +43,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                         390,
                         24
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-2125689889)
                     MaterialText.render(
@@ -64,18 +64,18 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                         composer, 0, 0,
                         131070
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
 
             else -> {
                 // Same skip rule as kind 0, kept per branch so each form stands alone.
-                if (changed and 0x11 == 0x10 && composer.skipping()) {
+                if (changed and 0x11 == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else if (showProgress) {
                     composer.startReplaceGroup(-1678119541)
                     DividerComponent.render(null, 0L, 2f, 0L, 0, composer, 384, 27)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1678021054)
                     MaterialText.render(
@@ -96,7 +96,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                         composer, 0, 0,
                         131070
                     )
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -23,52 +23,52 @@ public final class ButtonContent3 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // The body runs unless the low two bits of the second argument equal 2 and
-                // composer.C() returns true. For example 6 & 3 = 2, while 5 & 3 = 1.
-                if ((((Number) p2).intValue() & 3) != 2 || !composer.C()) {
+                // composer.getSkipping() returns true. For example 6 & 3 = 2, while 5 & 3 = 1.
+                if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     M0.f_2 icon = L1.d_2.F();
-                    long untintedSurface = ((j0.M_2) composer.l(j0.P_2.a)).s;
-                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
-                    composer.X(-386422273);
-                    boolean changedDismissState = composer.j(this.dismissState);
+                    long untintedSurface = ((j0.M_2) composer.consume(j0.P_2.a)).s;
+                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.consume(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.consume(j0.P_2.a)).B), X.f_2.a), 8);
+                    composer.startReplaceGroup(-386422273);
+                    boolean changedDismissState = composer.changedInstance(this.dismissState);
                     // The single | keeps composer.h running even when dismissState already
                     // changed, so both checks happen on every pass.
-                    boolean changed = changedDismissState | composer.h(this.label);
-                    Object composableValue = composer.M();
+                    boolean changed = changedDismissState | composer.changed(this.label);
+                    Object composableValue = composer.rememberedValue();
                     // Reuse the remembered click action unless its inputs changed
-                    if (changed || composableValue == n0.l_2.a) {
+                    if (changed || composableValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         composableValue = new SubmitEventAction(this.dismissState, this.label, 0);
-                        composer.i0(composableValue);
+                        composer.updateRememberedValue(composableValue);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     j0.u0_2.b(icon, null, androidx.compose.foundation.d_2.c(m, false, null, (Function0) composableValue, 7), untintedSurface, composer, 48, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 Unit u = Unit.INSTANCE;
                 return u;
             }
             default: {
-                n0.p_2 composer = (n0.p_2) p1;
-                if ((((Number) p2).intValue() & 3) != 2 || !composer.C()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     M0.f_2 icon = L1.d_2.F();
-                    long untintedSurface = ((j0.M_2) composer.l(j0.P_2.a)).s;
-                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.l(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.l(j0.P_2.a)).B), X.f_2.a), 8);
+                    long untintedSurface = ((j0.M_2) composer.consume(j0.P_2.a)).s;
+                    z0.r_2 m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.consume(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.consume(j0.P_2.a)).B), X.f_2.a), 8);
                     // This key and the action's last argument are the only differences from the
                     // kind 0 branch.
-                    composer.X(-386377313);
-                    boolean changedDismissState = composer.j(this.dismissState);
-                    boolean changed = changedDismissState | composer.h(this.label);
-                    Object composableValue = composer.M();
-                    if (changed || composableValue == n0.l_2.a) {
+                    composer.startReplaceGroup(-386377313);
+                    boolean changedDismissState = composer.changedInstance(this.dismissState);
+                    boolean changed = changedDismissState | composer.changed(this.label);
+                    Object composableValue = composer.rememberedValue();
+                    if (changed || composableValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         composableValue = new SubmitEventAction(this.dismissState, this.label, 1);
-                        composer.i0(composableValue);
+                        composer.updateRememberedValue(composableValue);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     j0.u0_2.b(icon, null, androidx.compose.foundation.d_2.c(m, false, null, (Function0) composableValue, 7), untintedSurface, composer, 48, 0);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 Unit u = Unit.INSTANCE;
                 return u;

@@ -26,7 +26,7 @@ public final class ButtonRowContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        n0.p_2 composer = (n0.p_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         switch (this.variant) {
             case 0: {
                 // The stored flags get bit 0 set before conversion, e.g. 4 becomes 5 and 5 stays

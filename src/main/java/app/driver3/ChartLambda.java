@@ -35,7 +35,7 @@ public final class ChartLambda implements Function2 {
         int kind = this.kind;
 
         // The second argument must be an Integer; its value is unused.
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         switch (kind) {
             case 0:

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 public final class ClearSelectionAction implements Function0 {
     public final int kind;
     public final String text;
-    public final n0.b0_2 textState;
-    public final n0.b0_2 flagState;
+    public final androidx.compose.runtime.MutableState textState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ClearSelectionAction(int kind, String text, n0.b0_2 textState, n0.b0_2 flagState) {
+    public ClearSelectionAction(int kind, String text, androidx.compose.runtime.MutableState textState, androidx.compose.runtime.MutableState flagState) {
         this.kind = kind;
         this.text = text;
         this.textState = textState;
@@ -24,9 +24,9 @@ public final class ClearSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final n0.b0_2 flagState = this.flagState;
+        final androidx.compose.runtime.MutableState flagState = this.flagState;
         final String text = this.text;
-        final n0.b0_2 textState = this.textState;
+        final androidx.compose.runtime.MutableState textState = this.textState;
         // Both branches write the same two values in the same order: text first, then false.
         switch (kind) {
             case 0:

@@ -21,7 +21,7 @@ import lazylist.ListState;
 import model.LinkInfo;
 import platform.SoftwareKeyboardController;
 import platform.SoftwareKeyboardControllerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import strings.StringUtils;
 import util.CollectionUtils2;
 

@@ -22,8 +22,8 @@ import input.KeyboardController;
 import kotlin.Unit;
 import kotlin.collections.c_2;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import session.AuthSession;
 import strings.StringUtils;
 import util.CollectionUtils2;
@@ -142,13 +142,13 @@ public final class ComplaintActions implements Function0 {
             // Fields are validated in order. A blank primaryState shows text, then a blank
             // detailState shows extra. Nothing is submitted after the first failure.
             case 1: {
-                ReadableState readableState = this.primaryState;
+                State readableState = this.primaryState;
                 boolean isBlank = StringUtils.isBlank((String) readableState.getValue());
                 MutableState mutableState = this.messageState;
                 if (isBlank) {
                     mutableState.setValue(this.text);
                 } else {
-                    ReadableState readableState2 = this.detailState;
+                    State readableState2 = this.detailState;
                     if (StringUtils.isBlank((String) readableState2.getValue())) {
                         mutableState.setValue((String) this.extra);
                     } else {

@@ -16,7 +16,7 @@ import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
 import app.driver2.ComplaintRepository;
 import text.StringUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import auth.AuthState;
 import session.AuthSession;
 import collections.ListFactory;

@@ -51,7 +51,7 @@ class ComposableBlock(
         selected: String,
         onSelect: Function1<*, *>,
         locale: Locale,
-        query: n0.b0_2,
+        query: androidx.compose.runtime.MutableState<Any?>,
     ) : this(selected, options, onSelect, locale, query, 3)
 
     /**
@@ -62,8 +62,8 @@ class ComposableBlock(
         groups: Map<*, *>,
         onAction: Function0<*>,
         onItemClick: Function1<*, *>,
-        firstState: n0.b0_2,
-        secondState: n0.b0_2,
+        firstState: androidx.compose.runtime.MutableState<Any?>,
+        secondState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(firstState, secondState, onItemClick, groups, onAction, 2)
 
     /**
@@ -78,27 +78,27 @@ class ComposableBlock(
         when (kind) {
             // Bottom sheet with two input fields and a button
             0 -> {
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Only bit 0x10 set with bit 0x01 clear passes. changed = 16 or 48 gives 16 and
                 // passes, while 17 gives 17 and does not. The && means C() is called only when the
                 // mask passes. Kinds 1, 3 and the dropdown repeat this test.
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = z0.o_2.a
                     val columnModifier = androidx.compose.foundation.layout.b_2.k(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 20f)
                     val measurePolicy = P.v_2.a(P.k.g(12f), z0.c_2.m, composer, 6)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, columnModifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(measurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
@@ -106,12 +106,12 @@ class ComposableBlock(
                     // keyHash was read from P before b0(). A0.a_2.x runs when O is set or when the
                     // value from M() differs from that earlier read. The same sequence follows
                     // every b0() in this method.
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     j0.B2_2.b(d8.b_2.D(2131886272, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, (composer.l(j0.L2_2.a) as j0.J2_2).h, composer, 0, 0, 65534)
+                        false, 0, 0, null, (composer.consume(j0.L2_2.a) as j0.J2_2).h, composer, 0, 0, 65534)
                     val firstOptions = Y.Z_2(0, 3, 0, 123)
                     val firstModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val firstLabel = FormSingletons.firstLabel
@@ -131,44 +131,44 @@ class ComposableBlock(
                     // Closes the node opened by b0() above. In kinds 0, 1, 3 and 5 every b0() is
                     // matched by a later q(true) and every X(...) by a q(false), and these pairs
                     // are kept together.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
 
             // Card with a title and label/value rows
             1 -> {
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.k(
                         androidx.compose.foundation.layout.c_2.c(z0.o_2.a, 1.0f), 16f)
                     val measurePolicy = P.v_2.a(P.k.g(12f), z0.c_2.m, composer, 6)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, columnModifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(measurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    val titleStyle = (composer.l(j0.L2_2.a) as j0.J2_2).h
+                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).h
                     val weight = n1.z_2.w
                     j0.B2_2.b(first as String, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 196608, 0, 65502)
                     val value = third as String
                     f1.l_2.b(second as String, value, composer, 0)
-                    composer.X(-1622169743)
+                    composer.startReplaceGroup(-1622169743)
                     val extraLabel = fourth as String?
                     if (extraLabel != null && !M7.k.W(extraLabel)) {
                         val extraValue = fifth as String?
@@ -178,24 +178,24 @@ class ComposableBlock(
                     }
                     // Closes the X(-1622169743) group before the column, in reverse order of
                     // opening.
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
 
             // Padded list built from the grouped map
             2 -> {
                 val padding = p1 as P.Q_2
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Padding adds 2 or 4 to the low bits only when the caller left bits 0x06 at zero.
                 // Then 0x13 must equal 18. For example, changed = 16 with h(padding) false gives
                 // 18 and reaches C(). With h(padding) true it gives 20, and 20 and 0x13 = 16, so
                 // the body runs. changed = 20 is kept as is and also gives 16.
-                if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.C()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 } else {
                     val listModifier = androidx.compose.foundation.layout.b_2.j(
                         androidx.compose.foundation.layout.c_2.c, padding)
@@ -204,28 +204,28 @@ class ComposableBlock(
                     val horizontal = 16f
                     val contentPadding = P.S_2(horizontal, 12f, horizontal, 24f)
                     val arrangement = P.k.g(horizontal)
-                    composer.X(-1808703538)
+                    composer.startReplaceGroup(-1808703538)
                     // `or` is the non-short-circuit Boolean operator, so every h/j call runs on
                     // every pass even after one returns true. Rewriting with || would skip the
                     // remaining calls.
-                    val invalid = composer.h(first as n0.b0_2) or composer.h(fifth as Function0<*>) or
-                        composer.h(second as n0.b0_2) or composer.j(fourth as Map<*, *>) or
-                        composer.h(third as Function1<*, *>)
-                    var content = composer.M()
+                    val invalid = composer.changed(first as androidx.compose.runtime.MutableState<Any?>) or composer.changed(fifth as Function0<*>) or
+                        composer.changed(second as androidx.compose.runtime.MutableState<Any?>) or composer.changedInstance(fourth as Map<*, *>) or
+                        composer.changed(third as Function1<*, *>)
+                    var content = composer.rememberedValue()
                     // The stored lambda is reused until one check above returns true or nothing
-                    // has been stored yet (n0.l_2.a). A new one is written back with i0 so the
+                    // has been stored yet (Composer.Empty). A new one is written back with i0 so the
                     // next pass finds it.
-                    if (invalid || content === n0.l_2.a) {
-                        val firstState = first as n0.b0_2
-                        val secondState = second as n0.b0_2
+                    if (invalid || content === androidx.compose.runtime.Composer.Empty) {
+                        val firstState = first as androidx.compose.runtime.MutableState<Any?>
+                        val secondState = second as androidx.compose.runtime.MutableState<Any?>
                         val action = fifth as Function0<*>
                         val groups = fourth as Map<*, *>
                         val onItemClick = third as Function1<*, *>
                         content = GroupedListContent(groups, action, onItemClick, firstState, secondState)
-                        composer.i0(content)
+                        composer.updateRememberedValue(content)
                     }
                     val listContent = content as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0.c_2.b(listModifier, null, contentPadding, false, arrangement, null, null, false, null,
                         listContent, composer, 24576, 490)
                 }
@@ -233,10 +233,10 @@ class ComposableBlock(
 
             // Bottom sheet with a search field and a list of options
             3 -> {
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = z0.o_2.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
@@ -245,114 +245,114 @@ class ComposableBlock(
                     val vertical = 8f
                     val columnModifier = androidx.compose.foundation.layout.b_2.l(fullWidth, 16f, vertical)
                     val measurePolicy = P.v_2.a(P.k.c, z0.c_2.m, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, columnModifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(measurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     val title = d8.b_2.D(2131886491, composer)
-                    val titleStyle = (composer.l(j0.L2_2.a) as j0.J2_2).g
+                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).g
                     j0.B2_2.b(title, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502)
                     // The same 12 gap is placed both above and below the search field.
                     val gap = 12f
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, gap))
-                    val queryState = fifth as n0.b0_2
+                    val queryState = fifth as androidx.compose.runtime.MutableState<Any?>
                     val query = queryState.value as String
                     val fieldModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val keyboardOptions = Y.Z_2(0, 0, 3, 119)
-                    composer.X(1853509048)
-                    var onQueryChange = composer.M()
-                    val empty = n0.l_2.a
+                    composer.startReplaceGroup(1853509048)
+                    var onQueryChange = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // This callback is created only when nothing is stored yet, and it is never
                     // rebuilt on later passes. It keeps the queryState it was built with on the
                     // first pass.
                     if (onQueryChange === empty) {
                         onQueryChange = StateCallback(23, queryState)
-                        composer.i0(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
                     val onValueChange = onQueryChange as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     j0.I1_2.a(query, onValueChange, fieldModifier, false, false, null, SearchSingletons.label, null,
                         null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, null,
                         composer, 1573296, 12779520, 0, 8224696)
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                     val colorScheme = j0.P_2.a
-                    val highlight = G0.I_2.k(G0.r_2.c(0.1f, (composer.l(colorScheme) as j0.M_2).a),
-                        (composer.l(colorScheme) as j0.M_2).p)
+                    val highlight = G0.I_2.k(G0.r_2.c(0.1f, (composer.consume(colorScheme) as j0.M_2).a),
+                        (composer.consume(colorScheme) as j0.M_2).p)
                     val arrangement = P.k.g(vertical)
-                    composer.X(1853538627)
+                    composer.startReplaceGroup(1853538627)
                     val options = second as List<*>
-                    val optionsChanged = composer.j(options)
+                    val optionsChanged = composer.changedInstance(options)
                     val selected = first as String
                     // All of options, selected, highlight, onSelect and locale are checked on
                     // every pass, and a change in any of them rebuilds OptionListContent.
                     // highlight is recomputed from the color scheme each pass, so a scheme change
                     // also counts.
-                    val invalid = optionsChanged or composer.h(selected) or composer.g(highlight)
+                    val invalid = optionsChanged or composer.changed(selected) or composer.changed(highlight)
                     val onSelect = third as Function1<*, *>
-                    val invalidWithSelect = invalid or composer.h(onSelect)
+                    val invalidWithSelect = invalid or composer.changed(onSelect)
                     val locale = fourth as Locale
-                    val invalidAll = invalidWithSelect or composer.j(locale)
-                    var content = composer.M()
+                    val invalidAll = invalidWithSelect or composer.changedInstance(locale)
+                    var content = composer.rememberedValue()
                     if (invalidAll || content === empty) {
                         content = OptionListContent(options, selected, highlight, onSelect, locale)
-                        composer.i0(content)
+                        composer.updateRememberedValue(content)
                     }
                     val listContent = content as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Q0.c_2.b(null, null, null, false, arrangement, null, null, false, null, listContent, composer,
                         24576, 495)
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 24f))
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
 
             // Scrolling column of cards over a background brush
             4 -> {
                 val padding = p1 as P.Q_2
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Same padding mask as kind 2. For example, changed = 16 with h(padding) false
                 // gives 18 and reaches C().
-                if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.C()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = z0.o_2.a
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val boxModifier = androidx.compose.foundation.layout.b_2.j(
                         androidx.compose.foundation.a_2.a(fillMaxSize, second as G0.A_2), padding)
                     val boxPolicy = P.o_2.d(z0.c_2.a, false)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, boxModifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(boxPolicy, setMeasurePolicy, composer)
                     val setLocalMap = Y0.k.e
                     n0.b_2.q(localMap, setLocalMap, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = Y0.k.d
@@ -362,18 +362,18 @@ class ComposableBlock(
                     val spacing = 16f
                     val columnModifier = androidx.compose.foundation.layout.b_2.k(scrollModifier, spacing)
                     val columnPolicy = P.v_2.a(P.k.g(spacing), z0.c_2.m, composer, 6)
-                    val columnKeyHash = composer.P
-                    val columnLocalMap = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = z0.a_2.d(composer, columnModifier)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(columnPolicy, setMeasurePolicy, composer)
                     n0.b_2.q(columnLocalMap, setLocalMap, composer)
-                    if (composer.O || composer.M() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         A0.a_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, setModifier, composer)
@@ -391,7 +391,7 @@ class ComposableBlock(
                     val title = first as String
                     j0.W1_2.c(cardModifier, headerShape, cardColors, null, border,
                         v0.h_2.d(-1519098426, HeaderCardContent(colors, title, icon), composer), composer, 196614, 8)
-                    composer.X(971649026)
+                    composer.startReplaceGroup(971649026)
                     // Each pair must hold two Strings. One card is emitted per pair in list order,
                     // and an empty list leaves only the header card.
                     for (pair in fourth as List<Pair<*, *>>) {
@@ -411,88 +411,88 @@ class ComposableBlock(
             // List with an empty-state message and an input row below it
             5 -> {
                 val padding = p1 as P.Q_2
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Same padding mask as kinds 2 and 4.
-                if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.C()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = z0.o_2.a
                     val columnModifier = androidx.compose.foundation.layout.b_2.j(
                         androidx.compose.foundation.layout.c_2.c, padding)
                     val measurePolicy = P.v_2.a(P.k.c, z0.c_2.m, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, columnModifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(measurePolicy, setMeasurePolicy, composer)
                     val setLocalMap = Y0.k.e
                     n0.b_2.q(localMap, setLocalMap, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = Y0.k.d
                     n0.b_2.q(materialized, setModifier, composer)
-                    val listState = second as n0.b0_2
+                    val listState = second as androidx.compose.runtime.MutableState<Any?>
                     // listState.value must be a List. When it is empty, the message box is shown
                     // instead of the list, and in both cases the input row follows.
                     val isEmpty = (listState.value as List<*>).isEmpty()
-                    val empty = n0.l_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (isEmpty) {
-                        composer.X(1023938817)
+                        composer.startReplaceGroup(1023938817)
                         val boxModifier = androidx.compose.foundation.layout.b_2.k(
                             androidx.compose.foundation.layout.c_2.c(P.x_2.c(), 1.0f), 32f)
                         val boxPolicy = P.o_2.d(z0.c_2.e, false)
-                        val boxKeyHash = composer.P
-                        val boxLocalMap = composer.n()
+                        val boxKeyHash = composer.compoundKeyHash
+                        val boxLocalMap = composer.currentCompositionLocalMap
                         val boxMaterialized = z0.a_2.d(composer, boxModifier)
-                        composer.b0()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         n0.b_2.q(boxPolicy, setMeasurePolicy, composer)
                         n0.b_2.q(boxLocalMap, setLocalMap, composer)
-                        if (composer.O || composer.M() != boxKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                             A0.a_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         n0.b_2.q(boxMaterialized, setModifier, composer)
                         val message = d8.b_2.D(2131887006, composer)
-                        val messageStyle = (composer.l(j0.L2_2.a) as j0.J2_2).k
-                        j0.B2_2.b(message, null, (composer.l(j0.P_2.a) as j0.M_2).s, 0L, null, null, null, 0L, null,
+                        val messageStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
+                        j0.B2_2.b(message, null, (composer.consume(j0.P_2.a) as j0.M_2).s, 0L, null, null, null, 0L, null,
                             u1.k(3), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018)
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.X(1024546417)
+                        composer.startReplaceGroup(1024546417)
                         val weighted = androidx.compose.foundation.layout.c_2.c(P.x_2.c(), 1.0f)
                         // vertical sets the list's vertical padding and its item spacing together.
                         val vertical = 12f
                         val listModifier = androidx.compose.foundation.layout.b_2.l(weighted, 16f, vertical)
                         val arrangement = P.k.g(vertical)
-                        composer.X(725797226)
-                        val stateChanged = composer.h(listState)
-                        var content = composer.M()
+                        composer.startReplaceGroup(725797226)
+                        val stateChanged = composer.changed(listState)
+                        var content = composer.rememberedValue()
                         if (stateChanged || content === empty) {
                             content = StateContent(28, listState)
-                            composer.i0(content)
+                            composer.updateRememberedValue(content)
                         }
                         val listContent = content as Function1<*, *>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Q0.c_2.b(listModifier, first as R.A_2, null, false, arrangement, null, null, false, null,
                             listContent, composer, 24576, 492)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     val rowModifier = H5.b_2.M(composer,
                         H5.b_2.L(composer,
@@ -500,22 +500,22 @@ class ComposableBlock(
                                 androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 12f)))
                     val verticalAlignment = z0.c_2.k
                     val rowPolicy = P.Y_2.a(P.k.a, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = z0.a_2.d(composer, rowModifier)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(rowPolicy, setMeasurePolicy, composer)
                     n0.b_2.q(rowLocalMap, setLocalMap, composer)
-                    if (composer.O || composer.M() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         A0.a_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     n0.b_2.q(rowMaterialized, setModifier, composer)
-                    val textState = fifth as n0.b0_2
+                    val textState = fifth as androidx.compose.runtime.MutableState<Any?>
                     val text = textState.value as String
                     // With the constant 1.0 this check never fires. The rule it states, a weight
                     // greater than zero, applies if the weight stops being a constant.
@@ -526,69 +526,69 @@ class ComposableBlock(
                     // The Compose weight element with fill = true makes the field take the width
                     // left in the row after the 8 spacer and the button.
                     val element = LayoutWeightElement(weight, true)
-                    composer.X(1673471053)
-                    var onTextChange = composer.M()
+                    composer.startReplaceGroup(1673471053)
+                    var onTextChange = composer.rememberedValue()
                     // Built once like the search callback in kind 3. textState is not among any
                     // checks here, so the first callback stays.
                     if (onTextChange === empty) {
                         onTextChange = StateContent(29, textState)
-                        composer.i0(onTextChange)
+                        composer.updateRememberedValue(onTextChange)
                     }
                     val onValueChange = onTextChange as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     j0.I1_2.a(text, onValueChange, element, false, false, null, null, InputSingletons.placeholder,
                         null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer,
                         12582960, 0, 0, 8388472)
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
-                    composer.X(1673480692)
+                    composer.startReplaceGroup(1673480692)
                     val scope = third as O7.I_2
-                    val scopeChanged = composer.j(scope)
+                    val scopeChanged = composer.changedInstance(scope)
                     val viewModel = fourth as InputViewModel
                     // Only scope and viewModel are checked. The click action is rebuilt when
                     // either changes and takes the textState current at that moment.
-                    val invalid = scopeChanged or composer.j(viewModel)
-                    var onClick = composer.M()
+                    val invalid = scopeChanged or composer.changedInstance(viewModel)
+                    var onClick = composer.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = ScopeAction(scope, textState, viewModel, 14)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val onSend = onClick as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     j0.W1_2.e(onSend, null, false, null, null, InputSingletons.buttonIcon, composer, 196608, 30)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
 
             // Items of an exposed dropdown menu
             else -> {
-                val composer = p2 as n0.p_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // first must be a List of Strings. Each option gets its own X/q(false) group
                     // inside the loop and its own cached click action.
                     for (option in first as List<String>) {
                         val itemText = v0.h_2.d(1795442000, LabelContent(option, 15), composer)
-                        composer.X(-131751870)
+                        composer.startReplaceGroup(-131751870)
                         val handle = second as O0.a_2
                         // The action is rebuilt when handle, option or context changes, and all
                         // three are checked because `or` does not short-circuit. The two states in
                         // fourth and fifth are not checked.
-                        val invalid = composer.j(handle) or composer.h(option)
+                        val invalid = composer.changedInstance(handle) or composer.changed(option)
                         val context = third as Context
-                        val invalidAll = invalid or composer.j(context)
-                        var onClick = composer.M()
-                        if (invalidAll || onClick === n0.l_2.a) {
-                            val firstState = fourth as n0.b0_2
-                            val secondState = fifth as n0.b0_2
+                        val invalidAll = invalid or composer.changedInstance(context)
+                        var onClick = composer.rememberedValue()
+                        if (invalidAll || onClick === androidx.compose.runtime.Composer.Empty) {
+                            val firstState = fourth as androidx.compose.runtime.MutableState<Any?>
+                            val secondState = fifth as androidx.compose.runtime.MutableState<Any?>
                             val action = OptionClickAction(handle, option, context, firstState, secondState)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                             onClick = action
                         }
                         val onSelect = onClick as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         j0.o_2.b(itemText, onSelect, null, null, null, false, null, null, null, composer, 6, 508)
                     }
                 }

@@ -4,11 +4,11 @@ package app.driver3
  * Holds one of thirty fixed bodies chosen by index. The companion builds one shared instance for
  * each index from 0 to 29. Any index above 28, including 29 and any value passed to the
  * constructor directly, runs the else branch. Each branch either emits its content or calls
- * composer.S(), never both.
+ * composer.skipToGroupEnd(), never both.
  */
-class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
+class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: n0.p_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Both values are read on every call before the branch. contentAlignment is used only by
@@ -18,7 +18,7 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
         when (index) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping.
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // 131038 = 131070 − 32. Bit 5 is cleared for the one extra argument filled
                     // here, n1.z_2.w at position 5.
                     j0.B2_2.b(
@@ -45,14 +45,14 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         131038)
                 } else {
                     // This path runs only when the low two bits of changed equal 2 and
-                    // composer.C() is true. For example, changed = 6 gives low bits 2 and can
+                    // composer.skipping is true. For example, changed = 6 gives low bits 2 and can
                     // skip, while 0 or 3 always run the body.
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // The last mask, 0x0c, sets bits 2 and 3, the two positions left as null and
                     // 0L. Index 24 fills position 3 and drops the mask to 4, and index 15 fills
                     // both positions and passes 0.
@@ -65,12 +65,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0x00000030,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             2 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // The last argument, 131070, sets bits 1 through 16. Every other j0.B2_2.b
                     // call in this file clears one bit for each extra argument it fills, counting
                     // positions from 0.
@@ -97,12 +97,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             3 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
                         d8.b_2.D(2131886158, composer),
@@ -112,22 +112,22 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             // This index emits nothing when its body runs. It keeps the same skip test, so
-            // composer.S() is still called only on the skip path.
+            // composer.skipToGroupEnd() is still called only on the skip path.
             4 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
 
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             5 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // The wrappers apply innermost first: b_2.m with 12, then c_2.o with 40, then
                     // c_2.e with 4.
                     val modifier = androidx.compose.foundation.layout.c_2.e(
@@ -141,7 +141,7 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         4)
                     // Here theme color q is combined with 0.4f. Indices 23 and 24 and the else
                     // branch pass q unchanged.
-                    val color = G0.r_2.c(0.4f, (composer.l(j0.P_2.a) as j0.M_2).q)
+                    val color = G0.r_2.c(0.4f, (composer.consume(j0.P_2.a) as j0.M_2).q)
                     j0.q2_2.a(
                         modifier,
                         X.f_2.a,
@@ -155,12 +155,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0x00c00006,
                         0x00000078)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             6 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886865, composer),
                         null,
@@ -184,12 +184,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             7 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
                         d8.b_2.D(2131886158, composer),
@@ -199,12 +199,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             8 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.x(),
                         d8.b_2.D(2131886853, composer),
@@ -214,12 +214,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             9 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131887108, composer),
                         null,
@@ -243,30 +243,30 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             10 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     val modifier = androidx.compose.foundation.layout.b_2.m(
                             androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f),
                             0.0f,
                             13,
                             1)
                     val measurePolicy = P.o_2.d(contentAlignment, false)
-                    val compositionIndex = composer.P
-                    val locals = composer.n()
+                    val compositionIndex = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val modifier2 = z0.a_2.d(composer, modifier)
                     val factory = Y0.k.b
                     // Opens the node. Everything emitted before q(true) at 281 lands inside it, so
                     // the text call has to stay between the two.
-                    composer.b0()
+                    composer.startReusableNode()
                     // Create a new layout node while inserting, otherwise reuse the current one.
-                    if (composer.O) {
-                        composer.m(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val policyBlock = Y0.k.f
                     // The measure policy, locals and modifier each go to n0.b_2.q with their own
@@ -275,9 +275,9 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                     val localsBlock = Y0.k.e
                     n0.b_2.q(locals, localsBlock, composer)
                     val setBlock = Y0.k.g
-                    // setBlock runs on first insertion. After that it runs only when composer.M()
+                    // setBlock runs on first insertion. After that it runs only when composer.rememberedValue()
                     // no longer equals the value captured at 234, and it is skipped otherwise.
-                    if (composer.O || composer.M() != compositionIndex) {
+                    if (composer.inserting || composer.rememberedValue() != compositionIndex) {
                         A0.a_2.x(
                             compositionIndex,
                             composer,
@@ -310,14 +310,14 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         200064,
                         0,
                         131026)
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             11 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     val text = d8.b_2.D(2131886795, composer)
                     val color = G0.I_2.d(4286208512L)
                     val fontSize = f0.b_2.B(8)
@@ -347,12 +347,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         3072,
                         122832)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             12 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886771, composer),
                         null,
@@ -376,12 +376,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             13 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
                         d8.b_2.D(2131886158, composer),
@@ -391,12 +391,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             14 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131887518, composer),
                         null,
@@ -420,14 +420,14 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             15 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     val icon = L4.a_2.A()
-                    val tint = (composer.l(j0.P_2.a) as j0.M_2).a
+                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).a
                     // All four leading positions are filled, so the last mask is 0.
                     j0.u0_2.b(
                         icon,
@@ -440,12 +440,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0x000001b0,
                         0)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             16 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886820, composer),
                         null,
@@ -469,12 +469,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             17 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886906, composer),
                         null,
@@ -498,12 +498,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             18 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886905, composer),
                         null,
@@ -527,12 +527,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             19 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131886904, composer),
                         null,
@@ -556,12 +556,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             20 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131887219, composer),
                         null,
@@ -585,12 +585,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             21 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.x(),
                         d8.b_2.D(2131886160, composer),
@@ -600,12 +600,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             22 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     val modifier3 = androidx.compose.foundation.layout.b_2.l(
                             androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f),
                             16,
@@ -616,22 +616,22 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                             vAlign,
                             composer,
                             54)
-                    val compositionIndex2 = composer.P
-                    val locals2 = composer.n()
+                    val compositionIndex2 = composer.compoundKeyHash
+                    val locals2 = composer.currentCompositionLocalMap
                     val modifier4 = z0.a_2.d(composer, modifier3)
                     val factory2 = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(factory2)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory2)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val policyBlock2 = Y0.k.f
                     n0.b_2.q(columnPolicy, policyBlock2, composer)
                     val localsBlock2 = Y0.k.e
                     n0.b_2.q(locals2, localsBlock2, composer)
                     val setBlock2 = Y0.k.g
-                    if (composer.O || composer.M() != compositionIndex2) {
+                    if (composer.inserting || composer.rememberedValue() != compositionIndex2) {
                         A0.a_2.x(
                             compositionIndex2,
                             composer,
@@ -644,7 +644,7 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                     val colorKey = j0.P_2.a
                     // colors is read once here, but the icon tint and the text color below read
                     // colorKey from the composer again.
-                    val colors = composer.l(colorKey) as j0.M_2
+                    val colors = composer.consume(colorKey) as j0.M_2
                     // Wraps modifier5, which carries the 44, with theme color a combined with
                     // 0.12f and X.f_2.a. Index 5 passes the same X.f_2.a to its surface call.
                     val modifier6 = androidx.compose.foundation.a_2.b(
@@ -655,18 +655,18 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                     // blocks from the outer node, but it captures its own index, locals and
                     // modifier.
                     val measurePolicy2 = P.o_2.d(contentAlignment, false)
-                    val compositionIndex3 = composer.P
-                    val locals3 = composer.n()
+                    val compositionIndex3 = composer.compoundKeyHash
+                    val locals3 = composer.currentCompositionLocalMap
                     val modifier7 = z0.a_2.d(composer, modifier6)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(factory2)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory2)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(measurePolicy2, policyBlock2, composer)
                     n0.b_2.q(locals3, localsBlock2, composer)
-                    if (composer.O || composer.M() != compositionIndex3) {
+                    if (composer.inserting || composer.rememberedValue() != compositionIndex3) {
                         A0.a_2.x(
                             compositionIndex3,
                             composer,
@@ -678,21 +678,21 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         a.a_2.y(),
                         null,
                         null,
-                        (composer.l(colorKey) as j0.M_2).a,
+                        (composer.consume(colorKey) as j0.M_2).a,
                         composer,
                         0x00000030,
                         4)
                     // Closes the inner node opened at 618, so the text below becomes a sibling of
                     // the icon box inside the outer node from 587, not a child of the box.
-                    composer.q(true)
+                    composer.endNode()
                     val text = d8.b_2.D(2131886897, composer)
-                    val textStyle = (composer.l(j0.L2_2.a) as j0.J2_2).k
+                    val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
                     // 65530 = 131070 − 4 − 65536. Bits 2 and 16 are cleared for the color at
                     // position 2 and for textStyle at position 16.
                     j0.B2_2.b(
                         text,
                         null,
-                        (composer.l(colorKey) as j0.M_2).s,
+                        (composer.consume(colorKey) as j0.M_2).s,
                         0L,
                         null,
                         null,
@@ -713,20 +713,20 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         65530)
                     // Closes the outer node opened at 587. This branch has two b0() calls and two
                     // q(true) calls, and each pair must stay matched.
-                    composer.q(true)
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             23 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // 131034 = 131070 − 4 − 32, clearing bits for the theme color q at position 2
                     // and n1.z_2.w at position 5.
                     j0.B2_2.b(
                         d8.b_2.D(2131886977, composer),
                         null,
-                        (composer.l(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).q,
                         0L,
                         null,
                         n1.z_2.w,
@@ -746,29 +746,29 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131034)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             24 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // The mask 4 keeps only bit 2. Bit 3 is cleared because position 3 carries the
                     // theme color q.
                     j0.u0_2.b(
                         H5.b_2.w(),
                         d8.b_2.D(2131886158, composer),
                         null,
-                        (composer.l(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).q,
                         composer,
                         0,
                         0x00000004)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             25 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                         d8.b_2.D(2131887008, composer),
                         null,
@@ -792,12 +792,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131070)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             26 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
                         null,
@@ -807,12 +807,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0x00000030,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             27 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
                             d8.b_2.D(2131887009, composer),
                             null,
@@ -836,12 +836,12 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                             0,
                             131070)
                     } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             28 -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // Build the send icon once and cache it.
                     var icon = android.support.v4.media.session.b_2.b
                     // The shared field is written only in this block. Once it is non-null, later
@@ -885,18 +885,18 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0x00000030,
                         0x0000000c)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
 
             else -> {
-                if (changed and 3 != 2 || !composer.C()) {
+                if (changed and 3 != 2 || !composer.skipping) {
                     // Uses the same argument positions and masks as index 23, with a different
                     // string.
                     j0.B2_2.b(
                         d8.b_2.D(2131887066, composer),
                         null,
-                        (composer.l(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).q,
                         0L,
                         null,
                         n1.z_2.w,
@@ -916,7 +916,7 @@ class ComposableContents(val index: Int) : Function2<n0.p_2, Int, Unit> {
                         0,
                         131034)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
         }

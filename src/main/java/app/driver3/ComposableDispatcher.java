@@ -36,7 +36,7 @@ public final class ComposableDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flagsObject).intValue();
         switch ($kind) {
             case 0:

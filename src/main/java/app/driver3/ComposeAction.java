@@ -80,7 +80,7 @@ public final class ComposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object maybeComposer, Object boxedInt) {
-        n0.p_2 composer = (n0.p_2)maybeComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
         Integer num = (Integer)boxedInt;
         // A slot holding the wrong type fails only here, with ClassCastException, not when the
         // object is built.

@@ -26,7 +26,7 @@ public final class ComposeDelegate implements Function2 {
 
     @Override
     public final Object invoke(Object maybeComposer, Object maybeInt) {
-        n0.p_2 composer = (n0.p_2)maybeComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
         ((Integer)maybeInt).intValue();
         // A null maybeInt throws NullPointerException on the line above, before any row is drawn.
         String str = this.label;

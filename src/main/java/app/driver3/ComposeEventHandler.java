@@ -81,7 +81,7 @@ public final class ComposeEventHandler implements Function2 {
 
     @Override
     public final Object invoke(Object maybeComposer, Object maybeInt) {
-        n0.p_2 composer = (n0.p_2)maybeComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
         ((Integer)maybeInt).intValue();
         // Kind is only ever 0 to 3, set by whichever constructor was used. Kind 3 lands in the
         // default branch.

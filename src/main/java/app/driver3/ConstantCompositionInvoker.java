@@ -22,7 +22,7 @@ public final class ConstantCompositionInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // arg0: Composer, arg1: Integer | logic varies by opcode
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         switch (opcode) {
             case 0: {

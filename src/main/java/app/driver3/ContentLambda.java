@@ -23,7 +23,7 @@ public final class ContentLambda implements Function2 {
 
     /**
      * Renders RideProgressCard again from the captured height range, callbacks and sheet state.
-     * obj must be the n0.p_2 instance and obj2 a Number, or a ClassCastException is thrown first.
+     * obj must be the androidx.compose.runtime.Composer instance and obj2 a Number, or a ClassCastException is thrown first.
      */
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj2).intValue();
@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
         // The stored flags never change. Bit 0 is set on every call, so repeated invocations pass
         // the same value.
         int updateChangedFlags = n0.b_2.t(this.changedFlags | 1);
-        DriverMapKt2.RideProgressCard(d, d2, function0, function02, modifier, (n0.p_2) obj, updateChangedFlags);
+        DriverMapKt2.RideProgressCard(d, d2, function0, function02, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

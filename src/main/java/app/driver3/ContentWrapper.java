@@ -39,7 +39,7 @@ public final class ContentWrapper implements Function2 {
 
         switch (this.kind) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The low bit is always forced on before the flags go through n0.b_2.t.
                 int updatedFlags = n0.b_2.t(this.flags | 1);
@@ -50,7 +50,7 @@ public final class ContentWrapper implements Function2 {
                 break;
             }
             default: {
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags = n0.b_2.t(this.flags | 1);
                 // extra must be a Function0 for this branch and payload an M0.f_2. Any other type

@@ -6,7 +6,7 @@ import app.ui.common.AppUiUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body for RideDateFareRow. The second argument is read but ignored. changedFlags is
@@ -31,7 +31,7 @@ public final class DateFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         AppUiUtils.RideDateFareRow(
                 date,

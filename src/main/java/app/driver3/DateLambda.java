@@ -28,7 +28,7 @@ public final class DateLambda implements Function2 {
 
         int kind = this.kind;
 
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Both branches call DateText with the same arguments; any kind other than 0 takes the
         // second branch.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body that forwards a single Function0 to one of twelve screen composables, chosen by
@@ -37,7 +37,7 @@ public final class DelegatingContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The second argument is read but unused. Every branch passes changedFlags with the lowest
         // bit forced on, so 0 becomes 1 and 3 stays 3.

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class DismissAction implements Function0 {
     public final int kind;
     public final Function0 $onDismiss;
-    public final n0.b0_2 $visible$delegate;
+    public final androidx.compose.runtime.MutableState $visible$delegate;
 
-    public DismissAction(Function0 function0, n0.b0_2 mutableState, int i) {
+    public DismissAction(Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.$onDismiss = function0;
         this.$visible$delegate = mutableState;
@@ -23,7 +23,7 @@ public final class DismissAction implements Function0 {
     @Override
     public final Object invoke() {
         Function0 function0 = this.$onDismiss;
-        n0.b0_2 mutableState = this.$visible$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$visible$delegate;
         switch (this.kind) {
             case 0:
                 {

@@ -83,7 +83,7 @@ public final class DispatchContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                n0.p_2 n = (n0.p_2) p1;
+                androidx.compose.runtime.Composer n = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int t = n0.b_2.t(this.changedFlags | 1);
                 DateScreens.OptionRow((String) this.payload, this.enabled, (String) this.onClose, (String) this.onConfirm, (Function1) this.onChange, n, t);
@@ -91,7 +91,7 @@ public final class DispatchContent implements Function2 {
                 return u;
             }
             case 1: {
-                n0.p_2 n2 = (n0.p_2) p1;
+                androidx.compose.runtime.Composer n2 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int t2 = n0.b_2.t(this.changedFlags | 1);
                 // Kind 1 expects every Object field to be a Function0.
@@ -100,7 +100,7 @@ public final class DispatchContent implements Function2 {
                 return u2;
             }
             case 2: {
-                n0.p_2 n3 = (n0.p_2) p1;
+                androidx.compose.runtime.Composer n3 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int t3 = n0.b_2.t(this.changedFlags | 1);
                 DriverMapKt2.drawExpandableSection(this.enabled, (String) this.payload, (DriverWorld) this.onClose, (List) this.onConfirm, (Function1) this.onChange, n3, t3);
@@ -108,7 +108,7 @@ public final class DispatchContent implements Function2 {
                 return u3;
             }
             case 3: {
-                n0.p_2 n4 = (n0.p_2) p1;
+                androidx.compose.runtime.Composer n4 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int t4 = n0.b_2.t(this.changedFlags | 1);
                 // Argument order differs from field order: onChange goes second, ahead of onClose
@@ -118,7 +118,7 @@ public final class DispatchContent implements Function2 {
                 return u4;
             }
             default: {
-                n0.p_2 n5 = (n0.p_2) p1;
+                androidx.compose.runtime.Composer n5 = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int t5 = n0.b_2.t(this.changedFlags | 1);
                 // Any kind other than 0 to 3 lands here and needs a User, a DriverStats and a

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import images.IconSource;
 import app.directions.RouteResult;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.driver.ui.DriverUiHelpers;
 import app.driver.ui.DriverUiHelpers2;
 import app.driver.ui.PaymentUiKt;

@@ -5,7 +5,7 @@ import app.driver.ui.PaymentUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import n0.b0_2;
+import androidx.compose.runtime.MutableState;
 import O7.I_2;
 
 /**
@@ -22,21 +22,21 @@ public final class DocumentFormContent implements Function3 {
 
     public final I_2 scope;
 
-    public final b0_2 nameState;
+    public final MutableState nameState;
 
-    public final b0_2 emailState;
+    public final MutableState emailState;
 
-    public final b0_2 phoneState;
+    public final MutableState phoneState;
 
-    public final b0_2 dateState;
+    public final MutableState dateState;
 
-    public final b0_2 docState;
+    public final MutableState docState;
 
     public final Function1 onSubmit;
 
     public final String source;
 
-    public DocumentFormContent(AuthViewModel authViewModel, String str, String str2, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, Function1 function1, String str3) {
+    public DocumentFormContent(AuthViewModel authViewModel, String str, String str2, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function1 function1, String str3) {
         this.viewModel = authViewModel;
         this.title = str;
         this.subtitle = str2;

@@ -11,7 +11,7 @@ import com.seltetix.core.models.DriverDocumentType;
 import com.seltetix.core.models.DriverRegistrationData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n0.b0_2;
+import androidx.compose.runtime.MutableState;
 import O0.a_2;
 import O7.I_2;
 import O7.N_2;
@@ -28,15 +28,15 @@ public final class DocumentUploadHandler implements Function1 {
 
     public final I_2 scope;
 
-    public final b0_2 documentType;
+    public final MutableState documentType;
 
-    public final b0_2 registrationData;
+    public final MutableState registrationData;
 
-    public final b0_2 uploadingState;
+    public final MutableState uploadingState;
 
-    public final b0_2 uploadInProgress;
+    public final MutableState uploadInProgress;
 
-    public final b0_2 uploadSucceeded;
+    public final MutableState uploadSucceeded;
 
     public final DriverDocumentUploader repository;
 
@@ -45,15 +45,15 @@ public final class DocumentUploadHandler implements Function1 {
     public final DriverRegistrationRepository uploader;
 
     /**
-     * This field holds an a_2 (kind 0) or a b0_2 (kind 1), depending on the constructor. invoke
+     * This field holds an a_2 (kind 0) or a MutableState (kind 1), depending on the constructor. invoke
      * casts it by kind, so the constructor and kind must match or the cast throws
      * ClassCastException.
      */
     public final Object cameraState;
 
-    public final b0_2 pendingState;
+    public final MutableState pendingState;
 
-    public DocumentUploadHandler(String str, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, b0_2 mutableState6, b0_2 mutableState7) {
+    public DocumentUploadHandler(String str, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, MutableState mutableState6, MutableState mutableState7) {
         // Kind is fixed by the constructor chosen. This one stores mutableState6 as pendingState
         // and mutableState7 as cameraState.
         this.kind = 1;
@@ -71,7 +71,7 @@ public final class DocumentUploadHandler implements Function1 {
         this.cameraState = mutableState7;
     }
 
-    public DocumentUploadHandler(String str, I_2 coroutineScope, b0_2 mutableState, b0_2 mutableState2, b0_2 mutableState3, b0_2 mutableState4, b0_2 mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, a_2 keyboardController, b0_2 mutableState6) {
+    public DocumentUploadHandler(String str, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, a_2 keyboardController, MutableState mutableState6) {
         this.kind = 0;
         this.driverId = str;
         this.scope = coroutineScope;
@@ -93,16 +93,16 @@ public final class DocumentUploadHandler implements Function1 {
         Uri uri = (Uri) obj;
         switch (i) {
             default:
-                b0_2 mutableState = this.documentType;
+                MutableState mutableState = this.documentType;
                 DriverDocumentType driverDocumentType = (DriverDocumentType) mutableState.getValue();
-                b0_2 mutableState2 = this.uploadingState;
+                MutableState mutableState2 = this.uploadingState;
                 // The upload starts only when a type is selected, the Uri is non-null, driverId is
                 // non-null and registration data is present. Failing any of these leads to the
                 // reset path below.
                 if (driverDocumentType != null && uri != null) {
                     String str = this.driverId;
                     if (str != null) {
-                        b0_2 mutableState3 = this.registrationData;
+                        MutableState mutableState3 = this.registrationData;
                         if (((DriverRegistrationData) mutableState3.getValue()) != null) {
                             // The progress and success flags are set before the work is handed
                             // off. The same state holders are also passed into
@@ -121,19 +121,19 @@ public final class DocumentUploadHandler implements Function1 {
                 mutableState.setValue(null);
                 return Unit.INSTANCE;
             // This mirrors the default branch, but uses the AppUiUtils setters and passes
-            // cameraState on as a b0_2.
+            // cameraState on as a MutableState.
             case 1:
-                b0_2 mutableState7 = this.documentType;
+                MutableState mutableState7 = this.documentType;
                 DriverDocumentType driverDocumentType2 = (DriverDocumentType) mutableState7.getValue();
-                b0_2 mutableState8 = this.uploadingState;
+                MutableState mutableState8 = this.uploadingState;
                 if (driverDocumentType2 != null && uri != null) {
                     String str2 = this.driverId;
                     if (str2 != null) {
-                        b0_2 mutableState9 = this.registrationData;
+                        MutableState mutableState9 = this.registrationData;
                         if (((DriverRegistrationData) mutableState9.getValue()) != null) {
                             AppUiUtils.setUploadInProgress(this.uploadInProgress, true);
                             AppUiUtils.setUploadSucceeded(this.uploadSucceeded, true);
-                            b0_2 mutableState10 = (b0_2) this.cameraState;
+                            MutableState mutableState10 = (MutableState) this.cameraState;
                             DriverDocumentUploadAction driverDocumentUploadAction = new DriverDocumentUploadAction(driverDocumentType2, this.repository, this.context, str2, uri, this.uploader, mutableState9, this.pendingState, mutableState10, this.uploadInProgress, this.uploadSucceeded, mutableState7, mutableState8, null);
                             N_2.o(this.scope, null, null, driverDocumentUploadAction, 3);
                             return Unit.INSTANCE;

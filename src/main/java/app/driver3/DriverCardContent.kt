@@ -26,24 +26,24 @@ class DriverCardContent(
     val valueColor: Long,
     val detailColor: Long,
     val footerColor: Long,
-    val titleState: n0.b0_2,
-    val subtitleState: n0.b0_2,
-    val selectedState: n0.b0_2,
-    val valueState: n0.b0_2,
-    val nameState: n0.b0_2,
-    val enabledState: n0.b0_2,
+    val titleState: androidx.compose.runtime.MutableState<Any?>,
+    val subtitleState: androidx.compose.runtime.MutableState<Any?>,
+    val selectedState: androidx.compose.runtime.MutableState<Any?>,
+    val valueState: androidx.compose.runtime.MutableState<Any?>,
+    val nameState: androidx.compose.runtime.MutableState<Any?>,
+    val enabledState: androidx.compose.runtime.MutableState<Any?>,
     val buttonColor: Long,
     val onClick: Function0<*>,
-) : Function3<P.x_2, n0.p_2, Int, Unit> {
+) : Function3<P.x_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         cardScope: P.x_2,
-        composer: n0.p_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
-        // When bit 0x10 of flags is set, bit 0x01 is clear and composer.C() holds, only
-        // composer.S() runs and nothing below is emitted for this pass.
-        if ((flags and 0x11) == 16 && composer.C()) {
-            composer.S()
+        // When bit 0x10 of flags is set, bit 0x01 is clear and composer.skipping holds, only
+        // composer.skipToGroupEnd() runs and nothing below is emitted for this pass.
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierCompanion = z0.o_2.a
             val fillWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
@@ -52,22 +52,22 @@ class DriverCardContent(
             val verticalPadding = 18f
             val paddedModifier = androidx.compose.foundation.layout.b_2.l(fillWidth, 16f, verticalPadding)
             val columnPolicy = P.v_2.a(P.k.g(12f), z0.c_2.m, composer, 6)
-            val compoundKey = composer.P
-            val localMap = composer.n()
+            val compoundKey = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, paddedModifier)
             val constructor = Y0.k.b
-            composer.b0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = Y0.k.f
             n0.b_2.q(columnPolicy, setMeasurePolicy, composer)
             val setLocalMap = Y0.k.e
             n0.b_2.q(localMap, setLocalMap, composer)
             val setCompoundKey = Y0.k.g
-            if (composer.O || composer.M() != compoundKey) {
+            if (composer.inserting || composer.rememberedValue() != compoundKey) {
                 A0.a_2.x(compoundKey, composer, compoundKey, setCompoundKey)
             }
             val setModifier = Y0.k.d
@@ -93,7 +93,7 @@ class DriverCardContent(
                 composer,
                 56,
             )
-            composer.X(-202314231)
+            composer.startReplaceGroup(-202314231)
             // With showSubtitle off, the message still appears when valueState holds a non-null
             // string for which M7.k.W is false.
             var showMessage = showSubtitle
@@ -103,11 +103,11 @@ class DriverCardContent(
             }
             if (showMessage) {
                 val message = valueState.value as String?
-                composer.X(-202310887)
+                composer.startReplaceGroup(-202310887)
                 // A null valueState falls back to a string resource, so a forced subtitle never
                 // shows empty.
                 val messageText = message ?: d8.b_2.D(2131886620, composer)
-                composer.q(false)
+                composer.endReplaceGroup()
                 val messageSize = f0.b_2.B(12)
                 val messageWeight = n1.z_2.e
                 j0.B2_2.b(
@@ -116,45 +116,45 @@ class DriverCardContent(
                     composer, 199728, 0, 131024,
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val selected = this.selected
-            composer.X(-202293299)
+            composer.startReplaceGroup(-202293299)
             val requester = driverProfile
             // The effect is rebuilt only when selected or driverProfile changes, or when nothing
             // is stored yet; otherwise the stored instance is reused.
-            val effectChanged = composer.i(selected) or composer.j(requester)
-            var effect = composer.M()
-            val empty = n0.l_2.a
+            val effectChanged = composer.changed(selected) or composer.changedInstance(requester)
+            var effect = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (effectChanged || effect === empty) {
                 effect = BringIntoViewEffect(selected, requester, null)
-                composer.i0(effect)
+                composer.updateRememberedValue(effect)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Keyed on selected, so flipping the selection is what drives this effect again.
             n0.J_2.g(selected, effect as Function2<*, *, *>, composer)
             val buttonText: String
             // The label follows enabledState, and the same value is passed as the button's loading
             // flag below.
             if (enabledState.value as Boolean) {
-                composer.X(-1975870120)
+                composer.startReplaceGroup(-1975870120)
                 buttonText = d8.b_2.D(2131886749, composer)
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.X(-1975757993)
+                composer.startReplaceGroup(-1975757993)
                 buttonText = d8.b_2.D(2131886618, composer)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.X(-202276805)
+            composer.startReplaceGroup(-202276805)
             // The submit action is rebuilt only when context or onAction changes; the state
             // holders it captures are not compared.
-            val submitChanged = composer.j(context) or composer.h(onAction)
-            var submit = composer.M()
+            val submitChanged = composer.changedInstance(context) or composer.changed(onAction)
+            var submit = composer.rememberedValue()
             if (submitChanged || submit === empty) {
                 val action = SubmitCardAction(context, onAction, selectedState, valueState, subtitleState, 0)
-                composer.i0(action)
+                composer.updateRememberedValue(action)
                 submit = action
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Full width, with only a top offset of 4. The same driverProfile object given to the
             // effect above is attached here, tying that effect to this button.
             val buttonModifier =
@@ -178,24 +178,24 @@ class DriverCardContent(
             AppButtonKt.AppButton(
                 buttonText, submit as Function0<*>, buttonModifier, selected, loading, ButtonVariant.Primary,
                 buttonHeight, buttonShape, G0.r_2(containerColor), G0.r_2(G0.r_2.c), null,
-                (composer.l(j0.L2_2.a) as j0.J2_2).h, null, composer, 807075840, 0, 5120,
+                (composer.consume(j0.L2_2.a) as j0.J2_2).h, null, composer, 807075840, 0, 5120,
             )
             val rowModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
             // This second node reuses the constructor and setters captured for the column, with a
             // row policy.
             val rowPolicy = P.Y_2.a(P.k.e, z0.c_2.k, composer, 54)
-            val rowKey = composer.P
-            val rowLocalMap = composer.n()
+            val rowKey = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = z0.a_2.d(composer, rowModifier)
-            composer.b0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(rowPolicy, setMeasurePolicy, composer)
             n0.b_2.q(rowLocalMap, setLocalMap, composer)
-            if (composer.O || composer.M() != rowKey) {
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 A0.a_2.x(rowKey, composer, rowKey, setCompoundKey)
             }
             n0.b_2.q(rowMaterialized, setModifier, composer)
@@ -210,26 +210,26 @@ class DriverCardContent(
             val linkText = d8.b_2.D(2131886622, composer)
             val linkSize = f0.b_2.B(15)
             val linkWeight = n1.z_2.v
-            composer.X(142467525)
+            composer.startReplaceGroup(142467525)
             // The interaction source is created on the first pass only and kept for every later
             // pass.
-            var interaction = composer.M()
+            var interaction = composer.rememberedValue()
             if (interaction === empty) {
                 interaction = N.k()
-                composer.i0(interaction)
+                composer.updateRememberedValue(interaction)
             }
             val interactionSource = interaction as N.k
-            composer.q(false)
-            composer.X(142471632)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(142471632)
             val onClick = this.onClick
             // The click wrapper is rebuilt only when the onClick instance changes.
-            val clickChanged = composer.h(onClick)
-            var click = composer.M()
+            val clickChanged = composer.changed(onClick)
+            var click = composer.rememberedValue()
             if (clickChanged || click === empty) {
                 click = InvokeCallback(onClick, 3)
-                composer.i0(click)
+                composer.updateRememberedValue(click)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             j0.B2_2.b(
                 linkText,
                 androidx.compose.foundation.d_2.b(
@@ -238,8 +238,8 @@ class DriverCardContent(
                 selectedColor, linkSize, null, linkWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 199680, 0, 131024,
             )
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

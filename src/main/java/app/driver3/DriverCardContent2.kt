@@ -26,7 +26,7 @@ import material.ThemeAccess
 import node.NodeOps
 import resources.UiResources
 import runtime.ComposeUtils
-import runtime.NodeComposer
+import androidx.compose.runtime.Composer
 import shape.RoundShapes
 import support.KeyHashUpdater
 import symbols.SettingsIcons
@@ -47,7 +47,7 @@ class DriverCardContent2(
     val payload: Long,
     val value: Any,
     val variant: Int,
-) : (CardScope, NodeComposer, Int) -> Unit {
+) : (CardScope, Composer, Int) -> Unit {
 
     /**
      * Fixes variant to 3, which falls into the else branch, and reorders the arguments: the first
@@ -63,11 +63,11 @@ class DriverCardContent2(
      * and a String. Any other variant needs two Strings. A wrong type throws ClassCastException at
      * the cast during composition, not at construction.
      */
-    override fun invoke(driverCard: CardScope, composer: NodeComposer, i: Int) {
+    override fun invoke(driverCard: CardScope, composer: Composer, i: Int) {
         when (variant) {
             0 -> {
                 // Nothing changed since the last composition: skip this group.
-                if ((i and 0x11) == 16 && composer.isSkipping()) {
+                if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Emits a full-width Column with 16f padding and 12f spacing. It holds a
@@ -83,7 +83,7 @@ class DriverCardContent2(
                     // are read first. Then the node is opened, created or reused, given its
                     // policy, locals, key hash and modifier, and later closed with end(true).
                     val columnHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentLocalMap()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ModifierFactory.materialize(composer, padded)
                     val nodeFactory = NodeOps.create
                     // The startReusableNode calls nest, so the order of the end(true) calls
@@ -112,7 +112,7 @@ class DriverCardContent2(
                     // time.
                     val rowX = RowLayout.measurePolicy(Arrangements.start, AlignmentValues.centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocalMap()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val row = ModifierFactory.materialize(composer, modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -136,7 +136,7 @@ class DriverCardContent2(
                     val box = BorderModifiers.background(clipped, ColorFactory.withAlpha(0.12f, tint), PlainShapes.rectangle)
                     val boxPolicy = MeasurePolicyBox.measurePolicy(AlignmentValues.center, false)
                     val boxHash = composer.compoundKeyHash
-                    val boxLocals = composer.currentLocalMap()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierFactory.materialize(composer, box)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -160,14 +160,14 @@ class DriverCardContent2(
                         0
                     )
                     // Closes the icon box; the header row stays open.
-                    composer.end(true)
+                    composer.endNode()
                     SpacerLayout.spacer(composer, SizeModifiers.width(modifierCompanion, 10f))
                     // Weight 1 gives the text column the row's leftover width, which pushes the
                     // time text to the trailing edge.
                     val textColumnWeight = Modifiers.weight(1f)
                     val textColumn = ColumnLayout.measurePolicy(Arrangements.spacedBy(2f), AlignmentValues.start, composer, 6)
                     val textColumnHash = composer.compoundKeyHash
-                    val textColumnLocals = composer.currentLocalMap()
+                    val textColumnLocals = composer.currentCompositionLocalMap
                     val textColumnModifier = ModifierFactory.materialize(composer, textColumnWeight)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -189,7 +189,7 @@ class DriverCardContent2(
                     // A blank title, including one made only of whitespace, shows the loading
                     // string instead.
                     val titleText = if (str2.isBlank()) UiResources.string(R.string.dispatch_map_loading, composer) else str2
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     MaterialText.text(
                         titleText,
                         null,
@@ -237,7 +237,7 @@ class DriverCardContent2(
                         65530
                     )
                     // Closes the text column; the time text below still belongs to the header row.
-                    composer.end(true)
+                    composer.endNode()
                     // This group is opened even when time is null, so the slots after it line up
                     // whether or not the time is shown.
                     composer.startReplaceGroup(-1951009135)
@@ -269,15 +269,15 @@ class DriverCardContent2(
                             65530
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Closes the header row; the subtitle goes into the outer column.
-                    composer.end(true)
+                    composer.endNode()
                     composer.startReplaceGroup(408265132)
                     val str = cardX.subtitle
                     // Only null falls back to the finding-offers string. An empty subtitle is
                     // shown as empty, unlike the title's blank check.
                     val subtitleText = str ?: UiResources.string(R.string.dispatch_map_finding_offers, composer)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     MaterialText.text(
                         subtitleText,
                         null,
@@ -304,7 +304,7 @@ class DriverCardContent2(
                     // Footer row: the footer text fills the width, then a 16f trailing icon.
                     val footerRow = RowLayout.measurePolicy(Arrangements.start, AlignmentValues.centerVertically, composer, 48)
                     val footerHash = composer.compoundKeyHash
-                    val footerLocals = composer.currentLocalMap()
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerModifier = ModifierFactory.materialize(composer, modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -352,15 +352,15 @@ class DriverCardContent2(
                         0
                     )
                     // Closes the footer row; the next end closes the outer column.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
 
             1 -> {
                 // Two settings rows: color runs on confirm and value on cancel. Both rows receive
                 // payload.
-                if ((i and 0x11) == 16 && composer.isSkipping()) {
+                if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     SettingsRows.item(
@@ -389,7 +389,7 @@ class DriverCardContent2(
             }
 
             2 -> {
-                if ((i and 0x11) == 16 && composer.isSkipping()) {
+                if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Row spread evenly across the padded width: a text column, then a status
@@ -398,7 +398,7 @@ class DriverCardContent2(
                     val modifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1f), 16f)
                     val rowX = RowLayout.measurePolicy(Arrangements.spaceEvenly, AlignmentValues.centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocalMap()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = ModifierFactory.materialize(composer, modifier)
                     val nodeFactory = NodeOps.create
                     composer.startReusableNode()
@@ -420,7 +420,7 @@ class DriverCardContent2(
                     // Column holds the value text above its label.
                     val column = ColumnLayout.measurePolicy(Arrangements.top, AlignmentValues.start, composer, 0)
                     val columnHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentLocalMap()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ModifierFactory.materialize(composer, modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -484,7 +484,7 @@ class DriverCardContent2(
                         65530
                     )
                     // Closes the text column, so the icon is a sibling of it in the row.
-                    composer.end(true)
+                    composer.endNode()
                     // Only LabeledValue.Verified gets the verified icon; every other value shows
                     // the pending icon.
                     MaterialIcon.icon(
@@ -496,12 +496,12 @@ class DriverCardContent2(
                         48,
                         4
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             else -> {
-                if ((i and 0x11) == 16 && composer.isSkipping()) {
+                if ((i and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Centered block: tinted icon circle, bold heading, then dimmed body text.
@@ -514,7 +514,7 @@ class DriverCardContent2(
                         54
                     )
                     val columnHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentLocalMap()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = ModifierFactory.materialize(composer, modifier)
                     val nodeFactory = NodeOps.create
                     composer.startReusableNode()
@@ -540,7 +540,7 @@ class DriverCardContent2(
                     val box = BorderModifiers.background(clipped, ColorFactory.withAlpha(0.12f, tint), PlainShapes.rectangle)
                     val boxPolicy = MeasurePolicyBox.measurePolicy(AlignmentValues.center, false)
                     val boxHash = composer.compoundKeyHash
-                    val boxLocals = composer.currentLocalMap()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierFactory.materialize(composer, box)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -563,7 +563,7 @@ class DriverCardContent2(
                         432,
                         0
                     )
-                    composer.end(true)
+                    composer.endNode()
                     val typography = LocalTypography.local
                     val colors = LocalColors.local
                     MaterialText.text(
@@ -613,7 +613,7 @@ class DriverCardContent2(
                         0,
                         65018
                     )
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class DriverRegistrationTask implements Function0 {
      */
     public final int $kind;
     public final O7.I_2 $scope;
-    public final n0.b0_2 $isSubmitting$delegate;
+    public final androidx.compose.runtime.MutableState $isSubmitting$delegate;
     public final String $uid;
     /**
      * These fields are typed Object because kind 0 stores Strings, a caller and a Function3 in
@@ -31,13 +31,13 @@ public final class DriverRegistrationTask implements Function0 {
     public final Object $caller;
     public final Object $onComplete;
     public final Object $adminUid;
-    public final n0.b0_2 $isWalletRefreshing;
-    public final n0.b0_2 $isPending$delegate;
-    public final n0.b0_2 $topUpAmount$delegate;
-    public final n0.b0_2 $adjustmentAmount$delegate;
-    public final n0.b0_2 $editQueue$delegate;
+    public final androidx.compose.runtime.MutableState $isWalletRefreshing;
+    public final androidx.compose.runtime.MutableState $isPending$delegate;
+    public final androidx.compose.runtime.MutableState $topUpAmount$delegate;
+    public final androidx.compose.runtime.MutableState $adjustmentAmount$delegate;
+    public final androidx.compose.runtime.MutableState $editQueue$delegate;
 
-    public DriverRegistrationTask(O7.I_2 scope, n0.b0_2 isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, n0.b0_2 isWalletRefreshing, n0.b0_2 isPending, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue) {
+    public DriverRegistrationTask(O7.I_2 scope, androidx.compose.runtime.MutableState isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, androidx.compose.runtime.MutableState isWalletRefreshing, androidx.compose.runtime.MutableState isPending, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue) {
         $kind = 0;
         $scope = scope;
         $isSubmitting$delegate = isSubmitting;
@@ -60,7 +60,7 @@ public final class DriverRegistrationTask implements Function0 {
      * $isSubmitting$delegate, confirmationShown to $isWalletRefreshing and submitting to
      * $isPending$delegate.
      */
-    public DriverRegistrationTask(String uid, O0.a_2 keyboard, O7.I_2 scope, n0.b0_2 registrationData, n0.b0_2 confirmationShown, n0.b0_2 submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue, n0.b0_2 adminUidState, n0.b0_2 callerState, n0.b0_2 onCompleteState) {
+    public DriverRegistrationTask(String uid, O0.a_2 keyboard, O7.I_2 scope, androidx.compose.runtime.MutableState registrationData, androidx.compose.runtime.MutableState confirmationShown, androidx.compose.runtime.MutableState submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue, androidx.compose.runtime.MutableState adminUidState, androidx.compose.runtime.MutableState callerState, androidx.compose.runtime.MutableState onCompleteState) {
         $kind = 1;
         $uid = uid;
         $fullName = keyboard;
@@ -129,11 +129,11 @@ public final class DriverRegistrationTask implements Function0 {
                                 $topUpAmount$delegate,
                                 $adjustmentAmount$delegate,
                                 $editQueue$delegate,
-                                (n0.b0_2) $adminUid,
-                                (n0.b0_2) $caller,
+                                (androidx.compose.runtime.MutableState) $adminUid,
+                                (androidx.compose.runtime.MutableState) $caller,
                                 $isSubmitting$delegate,
                                 $isWalletRefreshing,
-                                (n0.b0_2) $onComplete,
+                                (androidx.compose.runtime.MutableState) $onComplete,
                                 $isPending$delegate,
                                 null
                         ), 3);

@@ -62,7 +62,7 @@ public final class DriverScreenInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         // Only the first flags word gets its lowest bit set; changedExtra reaches n0.b_2.t as
         // captured. For example, changed 2 becomes 3 while changedExtra 2 stays 2.

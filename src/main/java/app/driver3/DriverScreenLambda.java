@@ -66,7 +66,7 @@ public final class DriverScreenLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only the first flag word gets bit 1 set; changedFlags goes through the same call without
         // it.

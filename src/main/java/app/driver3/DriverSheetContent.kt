@@ -31,23 +31,23 @@ class DriverSheetContent(
     val secondaryText: String,
     val tertiaryText: String,
     val item: Z0.u0_2
-) : Function3<P.Q_2, n0.p_2, Int, Unit> {
+) : Function3<P.Q_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Only the padding slot of i, the bits valued 2 and 4, is read. Other bits pass through
      * unchanged into i2.
      */
-    override fun invoke(padding: P.Q_2, composer: n0.p_2, i: Int) {
+    override fun invoke(padding: P.Q_2, composer: androidx.compose.runtime.Composer, i: Int) {
         var i2: Int
         // Zero in that slot means no change state was supplied, so 4 is recorded when
-        // composer.h(padding) is true and 2 otherwise.
+        // composer.changed(padding) is true and 2 otherwise.
         if ((i and 6) == 0) {
-            i2 = i or if (composer.h(padding)) 4 else 2
+            i2 = i or if (composer.changed(padding)) 4 else 2
         } else {
             i2 = i
         }
         // Skip recomposition when nothing changed
-        if ((i2 and 19) == 18 && composer.C()) {
-            composer.S()
+        if ((i2 and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = z0.o_2.a
             val scrollModifier = I6.S_2.M(
@@ -60,24 +60,24 @@ class DriverSheetContent(
             val paddedModifier = androidx.compose.foundation.layout.b_2.k(scrollModifier, columnSpacing)
             val centerHorizontally = z0.c_2.n
             val columnPolicy = P.v_2.a(P.k.g(columnSpacing), centerHorizontally, composer, 54)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = z0.a_2.d(composer, paddedModifier)
             val nodeFactory = Y0.k.b
-            composer.b0()
-            // Every node below repeats this sequence: b0, this composer.O branch, then policy,
+            composer.startReusableNode()
+            // Every node below repeats this sequence: b0, this composer.inserting branch, then policy,
             // locals, hash and modifier. Keep the copies in step when editing one.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = Y0.k.f
             n0.b_2.q(columnPolicy, setMeasurePolicy, composer)
             val setLocals = Y0.k.e
             n0.b_2.q(columnLocals, setLocals, composer)
             val setHash = Y0.k.g
-            if (composer.O || composer.M() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 A0.a_2.x(columnHash, composer, columnHash, setHash)
             }
             val setModifier = Y0.k.d
@@ -93,18 +93,18 @@ class DriverSheetContent(
             val circleShape = X.f_2.a
             val outerCircle = androidx.compose.foundation.a_2.b(outerCircleModifier, outerCircleColor, circleShape)
             val boxPolicy = P.o_2.d(z0.c_2.e, false)
-            val boxHash = composer.P
-            val boxLocals = composer.n()
+            val boxHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = z0.a_2.d(composer, outerCircle)
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(boxPolicy, setMeasurePolicy, composer)
             n0.b_2.q(boxLocals, setLocals, composer)
-            if (composer.O || composer.M() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 A0.a_2.x(boxHash, composer, boxHash, setHash)
             }
             n0.b_2.q(boxModifier, setModifier, composer)
@@ -128,23 +128,23 @@ class DriverSheetContent(
             )
             // Balances the circle box's b0. The five b0 calls in this body are matched by five
             // q(true) calls.
-            composer.q(true)
+            composer.endNode()
 
             // 6 is both the text column gap and the badge's second padding argument.
             val textSpacing = 6f
             val textColumnPolicy = P.v_2.a(P.k.g(textSpacing), centerHorizontally, composer, 54)
-            val textColumnHash = composer.P
-            val textColumnLocals = composer.n()
+            val textColumnHash = composer.compoundKeyHash
+            val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnModifier = z0.a_2.d(composer, modifier)
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(textColumnPolicy, setMeasurePolicy, composer)
             n0.b_2.q(textColumnLocals, setLocals, composer)
-            if (composer.O || composer.M() != textColumnHash) {
+            if (composer.inserting || composer.rememberedValue() != textColumnHash) {
                 A0.a_2.x(textColumnHash, composer, textColumnHash, setHash)
             }
             n0.b_2.q(textColumnModifier, setModifier, composer)
@@ -175,18 +175,18 @@ class DriverSheetContent(
                 textSpacing
             )
             val badgePolicy = P.o_2.d(z0.c_2.a, false)
-            val badgeHash = composer.P
-            val badgeLocals = composer.n()
+            val badgeHash = composer.compoundKeyHash
+            val badgeLocals = composer.currentCompositionLocalMap
             val badgeNodeModifier = z0.a_2.d(composer, badgeModifier)
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(badgePolicy, setMeasurePolicy, composer)
             n0.b_2.q(badgeLocals, setLocals, composer)
-            if (composer.O || composer.M() != badgeHash) {
+            if (composer.inserting || composer.rememberedValue() != badgeHash) {
                 A0.a_2.x(badgeHash, composer, badgeHash, setHash)
             }
             n0.b_2.q(badgeNodeModifier, setModifier, composer)
@@ -199,22 +199,22 @@ class DriverSheetContent(
             )
             // These two balance the badge box and then the text column, in reverse order of
             // opening.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
 
             val detailPolicy = P.v_2.a(P.k.g(4f), centerHorizontally, composer, 54)
-            val detailHash = composer.P
-            val detailLocals = composer.n()
+            val detailHash = composer.compoundKeyHash
+            val detailLocals = composer.currentCompositionLocalMap
             val detailModifier = z0.a_2.d(composer, modifier)
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(detailPolicy, setMeasurePolicy, composer)
             n0.b_2.q(detailLocals, setLocals, composer)
-            if (composer.O || composer.M() != detailHash) {
+            if (composer.inserting || composer.rememberedValue() != detailHash) {
                 A0.a_2.x(detailHash, composer, detailHash, setHash)
             }
             n0.b_2.q(detailModifier, setModifier, composer)
@@ -229,7 +229,7 @@ class DriverSheetContent(
                 label, null, colorScheme.accent, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 196608, 0, 65498
             )
-            composer.q(true)
+            composer.endNode()
 
             val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
             // Reused for the heading card so both cards share one corner radius.
@@ -249,7 +249,7 @@ class DriverSheetContent(
             )
             // Opened before and closed after the null check, so both calls run whether or not the
             // heading card appears. No heading card is emitted when heading is null.
-            composer.X(-314854935)
+            composer.startReplaceGroup(-314854935)
             if (heading != null) {
                 val headingValue: Double = heading
                 val headingCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
@@ -262,7 +262,7 @@ class DriverSheetContent(
                     composer, 12779574, 72
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             val primaryButtonText = d8.b_2.D(2131886853, composer)
             val primaryButtonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
@@ -285,25 +285,25 @@ class DriverSheetContent(
             val buttonContentColor = j0.W1_2.o(composer).q
             val buttonBorderColor = G0.r_2.c(0.65f, j0.W1_2.o(composer).B)
             val secondaryButtonStyle = j0.W1_2.p(composer).h
-            composer.X(-314790693)
+            composer.startReplaceGroup(-314790693)
             // Remember the action, recreated when any captured value changes
-            val changedInputs = composer.j(context) or composer.h(label) or composer.j(date) or
-                composer.h(pickupAddress) or composer.h(dropAddress) or composer.h(vehicleName) or
-                composer.h(heading)
-            val anyChanged = changedInputs or composer.h(callPhone)
-            var action = composer.M()
-            // A new action is built when any check reports true or the slot still holds n0.l_2.a.
+            val changedInputs = composer.changedInstance(context) or composer.changed(label) or composer.changedInstance(date) or
+                composer.changed(pickupAddress) or composer.changed(dropAddress) or composer.changed(vehicleName) or
+                composer.changed(heading)
+            val anyChanged = changedInputs or composer.changed(callPhone)
+            var action = composer.rememberedValue()
+            // A new action is built when any check reports true or the slot still holds Composer.Empty.
             // Otherwise the stored instance is reused.
-            if (anyChanged || action === n0.l_2.a) {
+            if (anyChanged || action === androidx.compose.runtime.Composer.Empty) {
                 action = OutlineButtonAction(
                     context, callPhone, label, date, pickupAddress, dropAddress, vehicleName, heading
                 )
-                composer.i0(action)
+                composer.updateRememberedValue(action)
             }
             // OutlineButtonAction must be both a KFunction and a () -> Unit, or one of these casts
             // throws ClassCastException.
             val function = action as KFunction<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             AppComponents.button(
                 secondaryButtonText, function as () -> Unit, secondaryButtonModifier, false, false, outlineStyle,
@@ -311,7 +311,7 @@ class DriverSheetContent(
                 G0.r_2(buttonBorderColor), secondaryButtonStyle, null, composer, 102433152, 0, 4120
             )
             P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, standardSpacing))
-            composer.q(true)
+            composer.endNode()
         }
     }
 }

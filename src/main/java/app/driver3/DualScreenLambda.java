@@ -29,7 +29,7 @@ public final class DualScreenLambda implements Function2 {
         int mode = this.mode;
 
         // The second argument must be a non-null Integer; its value is ignored.
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Mode 0 draws SideMenuContent; any other value, not just 1, falls through to ActionCard.
         switch (mode) {

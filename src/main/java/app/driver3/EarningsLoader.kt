@@ -4,7 +4,7 @@ import app.driver2.EarningsRepository
 import app.driver2.EarningsSummaryBuilder
 import com.seltetix.core.models.DriverEarnings
 import coroutines.Scopes
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Loads the driver's earnings summary and reports failures through [errorState].

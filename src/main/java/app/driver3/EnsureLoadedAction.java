@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class EnsureLoadedAction implements Function0 {
     public final O7.I_2 scope;
-    public final n0.b0_2 stateHolder;
-    public final n0.b0_2 requested;
+    public final androidx.compose.runtime.MutableState stateHolder;
+    public final androidx.compose.runtime.MutableState requested;
     public final RefreshCallback refreshCallback;
     public final double amount;
     public final String currency;
@@ -21,9 +21,9 @@ public final class EnsureLoadedAction implements Function0 {
 
     public EnsureLoadedAction(
             Function0 onReady,
-            n0.b0_2 stateHolder,
+            androidx.compose.runtime.MutableState stateHolder,
             O7.I_2 scope,
-            n0.b0_2 requested,
+            androidx.compose.runtime.MutableState requested,
             RefreshCallback refreshCallback,
             double amount,
             String currency) {

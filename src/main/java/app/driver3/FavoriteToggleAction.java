@@ -18,9 +18,9 @@ public final class FavoriteToggleAction implements Function0 {
     public final boolean $willBeSelected;
     public final String $key;
     public final Context $context;
-    public final n0.b0_2 $yourCities$delegate;
+    public final androidx.compose.runtime.MutableState $yourCities$delegate;
 
-    public FavoriteToggleAction(O0.a_2 keyboardController, boolean z, String str, Context context, n0.b0_2 mutableState) {
+    public FavoriteToggleAction(O0.a_2 keyboardController, boolean z, String str, Context context, androidx.compose.runtime.MutableState mutableState) {
         this.$keyboardController = keyboardController;
         this.$willBeSelected = z;
         this.$key = str;
@@ -31,7 +31,7 @@ public final class FavoriteToggleAction implements Function0 {
     @Override
     public final Object invoke() {
         this.$keyboardController.a(9);
-        n0.b0_2 mutableState = this.$yourCities$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$yourCities$delegate;
         boolean z = this.$willBeSelected;
         String str = this.$key;
         // Add or remove the city, then persist the new selection.

@@ -37,7 +37,7 @@ public final class FieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        n0.p_2 composer = (n0.p_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value2).intValue();
         // The stored flags, not the incoming int, are forwarded with bit 0 set, e.g. 2 becomes 3;
         // $$default passes through unchanged.

@@ -29,7 +29,7 @@ public final class FieldContentB implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        n0.p_2 composer = (n0.p_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value2).intValue();
         // Bit 0 is forced on the stored flags, e.g. 6 becomes 7.
         int iUpdateChangedFlags = n0.b_2.t(this.$$changed | 1);

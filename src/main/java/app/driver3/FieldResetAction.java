@@ -1,7 +1,7 @@
 package app.driver3;
 
 import text.NumberTextFormatter;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

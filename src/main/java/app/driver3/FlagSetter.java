@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagSetter implements Function0 {
     public final int kind;
-    public final n0.b0_2 $submissionCooldown$delegate;
+    public final androidx.compose.runtime.MutableState $submissionCooldown$delegate;
 
-    public FlagSetter(int i, n0.b0_2 mutableState) {
+    public FlagSetter(int i, androidx.compose.runtime.MutableState mutableState) {
         this.kind = i;
         this.$submissionCooldown$delegate = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        n0.b0_2 mutableState = this.$submissionCooldown$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$submissionCooldown$delegate;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);

@@ -50,7 +50,7 @@ public final class FormLambda implements Function2 {
 
         int kind = this.kind;
 
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         switch (kind) {
             case 0:

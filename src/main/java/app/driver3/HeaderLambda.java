@@ -7,7 +7,7 @@ import material.ColorLocals;
 import material.ColorScheme;
 import material.MaterialCard2;
 import material.MaterialText;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two slot bodies for a ScreenContent2. Kind 0 shows its title as text, and any other kind shows
@@ -30,7 +30,7 @@ public final class HeaderLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 // The slot is skipped when the low two flag bits equal 2 and the composer is
                 // skipping. Otherwise it draws.
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     MaterialText.render(this.content.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -39,7 +39,7 @@ public final class HeaderLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The icon tint is the contentColor of the color scheme read through

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class HistoryFilterSetter implements Function0 {
     public final int kind;
     public final O0.a_2 navigator;
-    public final n0.b0_2 filter;
+    public final androidx.compose.runtime.MutableState filter;
 
-    public HistoryFilterSetter(O0.a_2 navigator, n0.b0_2 filter, int kind) {
+    public HistoryFilterSetter(O0.a_2 navigator, androidx.compose.runtime.MutableState filter, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.filter = filter;
@@ -23,7 +23,7 @@ public final class HistoryFilterSetter implements Function0 {
     @Override
     public final Object invoke() {
         O0.a_2 keyboardController = this.navigator;
-        n0.b0_2 filter = this.filter;
+        androidx.compose.runtime.MutableState filter = this.filter;
         switch (this.kind) {
             case 0: {
                 keyboardController.a(9);

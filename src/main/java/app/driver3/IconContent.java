@@ -21,7 +21,7 @@ public final class IconContent implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int flags = n0.b_2.t(changedFlags | 1);
         DriverUiHelpers.SectionDivider(iconRes, composer, flags);
         unit = Unit.INSTANCE;

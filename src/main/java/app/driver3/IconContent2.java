@@ -14,16 +14,16 @@ public final class IconContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n0.p_2 composer = (n0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Content is emitted unless the low two bits of the flags equal 2 and C() is true; e.g.
         // flags 6 give 2, so C() decides.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // $useLeadingIcon picks f0.b_2.E() over N4.e_2.q() as the icon argument.
             j0.u0_2.b(this.$useLeadingIcon ? f0.b_2.E() : N4.e_2.q(), null,
                     androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.k(z0.o_2.a, 7), 16),
                     this.$tint, composer, 432, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui.common.DateScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs one of two composables with values captured at construction. The composer argument is

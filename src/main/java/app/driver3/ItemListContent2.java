@@ -6,9 +6,9 @@ import j0.x_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import n0.b0_2;
-import n0.l_2;
-import n0.p_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import v0.h_2;
 
 /**
@@ -23,9 +23,9 @@ public final class ItemListContent2 implements Function2 {
 
     public final Function0 onAction;
 
-    public final b0_2 state;
+    public final MutableState state;
 
-    public ItemListContent2(AuthViewModel authViewModel, Function0 function0, b0_2 mutableState, int i) {
+    public ItemListContent2(AuthViewModel authViewModel, Function0 function0, MutableState mutableState, int i) {
         this.kind = i;
         this.viewModel = authViewModel;
         this.onAction = function0;
@@ -36,24 +36,24 @@ public final class ItemListContent2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                p_2 composer2 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.X(-1538711668);
+                    composer2.startReplaceGroup(-1538711668);
                     // This uses | rather than || so that h(onAction) is called even when
                     // j(viewModel) returns true. Keep both calls.
-                    boolean zChanged = composer2.j(viewModel) | composer2.h(onAction);
-                    Object objRememberedValue = composer2.M();
-                    if (zChanged || objRememberedValue == l_2.a) {
+                    boolean zChanged = composer2.changedInstance(viewModel) | composer2.changed(onAction);
+                    Object objRememberedValue = composer2.rememberedValue();
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // state is not part of the change check. A new state holder alone
                         // therefore does not rebuild the runner; the stored one keeps the old
                         // state.
                         objRememberedValue = new DriverActionRunner(viewModel, onAction, state, 15);
-                        composer2.i0(objRememberedValue);
+                        composer2.updateRememberedValue(objRememberedValue);
                     }
                     Function0 function0 = (Function0) objRememberedValue;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     W1_2.h(
                             function0,
                             null, false, null, null, null, null, null, null, OutlineStyles.buttonContent,
@@ -63,9 +63,9 @@ public final class ItemListContent2 implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                p_2 composer = (p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The body is this same class in its button form (kind 0).
                     x_2.c(

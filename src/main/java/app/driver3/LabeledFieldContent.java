@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 import z0.r_2;
 
 /**
@@ -43,7 +43,7 @@ public final class LabeledFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 DateScreens.LabeledItem(
                         label,
@@ -55,7 +55,7 @@ public final class LabeledFieldContent implements Function2 {
                 );
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 EarningsComponentsKt.TabItem(
                         label,

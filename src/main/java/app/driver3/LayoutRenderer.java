@@ -44,7 +44,7 @@ public final class LayoutRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        n0.p_2 composer = (n0.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only flags gets its low bit forced on. extraFlags is passed through unchanged as the
         // last argument.

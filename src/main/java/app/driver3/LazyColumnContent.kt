@@ -12,9 +12,9 @@ class LazyColumnContent(
     val subtitle: String,
     val items: List<Any>,
     val content: Function2<Any, Any, Any>,
-    val leading: n0.b0_2,
-    val trailing: n0.b0_2,
-    val action: n0.b0_2,
+    val leading: androidx.compose.runtime.MutableState<Any?>,
+    val trailing: androidx.compose.runtime.MutableState<Any?>,
+    val action: androidx.compose.runtime.MutableState<Any?>,
     val collapsed: Boolean,
     val enabled: Boolean,
     val selected: Boolean

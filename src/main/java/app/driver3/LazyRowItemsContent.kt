@@ -23,6 +23,6 @@ internal class LazyRowItemsContent(
         val itemBuilder = ItemBuilder(13, keySelector, items)
         val itemKey = ItemKeyLambda(9, items)
         val itemContent = LazyRowItemContent(items, selectedIndex, selectedIds, location, onItemClick, selectedState)
-        scope.items(length, itemBuilder, itemKey, v0.b_2(itemContent, true, -1091073711))
+        scope.items(length, itemBuilder, itemKey, v0.b_2(itemContent, true, -1091073711) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
     }
 }

@@ -30,7 +30,7 @@ public final class ListContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        n0.p_2 composer = (n0.p_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         switch (this.variant) {
             case 0:
                 // Both screens get the stored flags with bit 0 set, not the incoming argument.

@@ -32,14 +32,14 @@ public final class LoadingLambda implements Function2 {
                 z0.r_2 modifier = this.modifier;
                 Function0 function0 = this.onClick;
                 int updateChangedFlags = n0.b_2.t(this.changedFlags | 1);
-                DriverMapKt2.formattedValueCard(d, modifier, function0, (n0.p_2) obj, updateChangedFlags);
+                DriverMapKt2.formattedValueCard(d, modifier, function0, (androidx.compose.runtime.Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 double d2 = this.amount;
                 z0.r_2 modifier2 = this.modifier;
                 Function0 function02 = this.onClick;
                 int updateChangedFlags2 = n0.b_2.t(this.changedFlags | 1);
-                TopUpChipKt.TopUpChip(d2, modifier2, function02, (n0.p_2) obj, updateChangedFlags2);
+                TopUpChipKt.TopUpChip(d2, modifier2, function02, (androidx.compose.runtime.Composer) obj, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * scope is never read. rawComposer must be an n0.p_2 and rawChanged a Number, or the casts
+     * scope is never read. rawComposer must be an androidx.compose.runtime.Composer and rawChanged a Number, or the casts
      * below throw.
      */
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
@@ -56,37 +56,37 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
         val modifier = z0.o_2.a
         when (kind) {
             0 -> {
-                val composer = rawComposer as n0.p_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 val changed = (rawChanged as Number).toInt()
                 // Nothing below is emitted only when bit 0x10 is set, bit 0x01 is clear and C()
                 // returns true. In that case S() runs instead.
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.b_2.k(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 16f)
                     val centerVertically = z0.c_2.k
                     val rowPolicy = P.Y_2.a(P.k.a, centerVertically, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = z0.a_2.d(composer, rowModifier)
                     val nodeFactory = Y0.k.b
                     // Every node in this file follows the same order: read P and n() first, then
                     // b0(), then m or l0 depending on O, then policy, locals, key hash and
                     // materialized modifier. The key hash is written only when O is true or M()
                     // differs from the key read earlier.
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(rowPolicy, setMeasurePolicy, composer)
                     val setLocals = Y0.k.e
                     n0.b_2.q(rowLocals, setLocals, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         A0.a_2.x(rowKey, composer, rowKey, setKeyHash)
                     }
                     val setModifier = Y0.k.d
@@ -97,25 +97,25 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     val color = accentColor
                     val iconBackground = androidx.compose.foundation.a_2.b(iconSize, G0.r_2.c(0.12f, color), X.f_2.a)
                     val boxPolicy = P.o_2.d(z0.c_2.e, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.n()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = z0.a_2.d(composer, iconBackground)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(boxPolicy, setMeasurePolicy, composer)
                     n0.b_2.q(boxLocals, setLocals, composer)
-                    if (composer.O || composer.M() != boxKey) {
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         A0.a_2.x(boxKey, composer, boxKey, setKeyHash)
                     }
                     n0.b_2.q(boxMaterialized, setModifier, composer)
                     j0.u0_2.b(iconOrContext as M0.f_2?, null, null, color, composer, 48, 4)
                     // This q(true) closes the icon box opened at the b0() above. The row itself is
                     // closed by the last q(true) of this branch.
-                    composer.q(true)
+                    composer.endNode()
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(modifier, 12f))
                     // The weight is the constant 1, so this check passes. A weight of zero or less
                     // would reach Q.a_2.a with this message.
@@ -129,102 +129,102 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     // Title and subtitle column
                     val spacing = 4f
                     val textPolicy = P.v_2.a(P.k.g(spacing), start, composer, 6)
-                    val textKey = composer.P
-                    val textLocals = composer.n()
+                    val textKey = composer.compoundKeyHash
+                    val textLocals = composer.currentCompositionLocalMap
                     val textMaterialized = z0.a_2.d(composer, weight)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(textPolicy, setMeasurePolicy, composer)
                     n0.b_2.q(textLocals, setLocals, composer)
-                    if (composer.O || composer.M() != textKey) {
+                    if (composer.inserting || composer.rememberedValue() != textKey) {
                         A0.a_2.x(textKey, composer, textKey, setKeyHash)
                     }
                     n0.b_2.q(textMaterialized, setModifier, composer)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composer.l(typography) as j0.J2_2).h
+                    val titleStyle = (composer.consume(typography) as j0.J2_2).h
                     val semiBold = n1.z_2.w
                     j0.B2_2.b(title, null, 0L, 0L, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502)
-                    val bodyStyle = (composer.l(typography) as j0.J2_2).l
-                    val subtitleColor = (composer.l(j0.P_2.a) as j0.M_2).s
+                    val bodyStyle = (composer.consume(typography) as j0.J2_2).l
+                    val subtitleColor = (composer.consume(j0.P_2.a) as j0.M_2).s
                     j0.B2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, bodyStyle, composer, 0, 0, 65530)
-                    composer.q(true)
+                    composer.endNode()
 
                     // Trailing badge and value column
                     val end = z0.c_2.o
                     val trailingPolicy = P.v_2.a(P.k.g(spacing), end, composer, 54)
-                    val trailingKey = composer.P
-                    val trailingLocals = composer.n()
+                    val trailingKey = composer.compoundKeyHash
+                    val trailingLocals = composer.currentCompositionLocalMap
                     val trailingMaterialized = z0.a_2.d(composer, modifier)
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(trailingPolicy, setMeasurePolicy, composer)
                     n0.b_2.q(trailingLocals, setLocals, composer)
-                    if (composer.O || composer.M() != trailingKey) {
+                    if (composer.inserting || composer.rememberedValue() != trailingKey) {
                         A0.a_2.x(trailingKey, composer, trailingKey, setKeyHash)
                     }
                     n0.b_2.q(trailingMaterialized, setModifier, composer)
                     // The X/q(false) pair wraps the badge whether or not it is drawn. A null badge
                     // emits nothing inside the group.
-                    composer.X(157437138)
+                    composer.startReplaceGroup(157437138)
                     val badge = badgeOrLocation as String?
                     if (badge != null) {
                         val badgeColor = G0.r_2.c(0.1f, color)
                         j0.q2_2.a(null, X.f_2.b(999), badgeColor, 0L, 0.0f, 0.0f, Q0.c_2.a(1f, G0.r_2.c(0.18f, color)),
                             v0.h_2.d(-2116263009, BadgeLabel(badge, color, 1), composer), composer, 12582912, 57)
                     }
-                    composer.q(false)
-                    val valueStyle = (composer.l(typography) as j0.J2_2).h
+                    composer.endReplaceGroup()
+                    val valueStyle = (composer.consume(typography) as j0.J2_2).h
                     // The value is drawn in the accent colour. A null value is passed through to
                     // the text call unchanged.
                     j0.B2_2.b(valueOrCallback as String?, null, color, 0L, null, semiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, valueStyle, composer, 196608, 0, 65498)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = rawComposer as n0.p_2
+                val composer = rawComposer as androidx.compose.runtime.Composer
                 val changed = (rawChanged as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.C()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val verticalPadding = 12f
                     val padded = androidx.compose.foundation.layout.b_2.l(fillWidth, 20f, verticalPadding)
                     val columnPolicy = P.v_2.a(P.k.g(10f), start, composer, 6)
-                    val columnKey = composer.P
-                    val columnLocals = composer.n()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = z0.a_2.d(composer, padded)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(columnPolicy, Y0.k.f, composer)
                     n0.b_2.q(columnLocals, Y0.k.e, composer)
                     val setKeyHash = Y0.k.g
-                    if (composer.O || composer.M() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         A0.a_2.x(columnKey, composer, columnKey, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, Y0.k.d, composer)
                     val heading = d8.b_2.D(2131886690, composer)
                     val typography = j0.L2_2.a
-                    val headingStyle = (composer.l(typography) as j0.J2_2).h
+                    val headingStyle = (composer.consume(typography) as j0.J2_2).h
                     j0.B2_2.b(heading, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         headingStyle, composer, 196608, 0, 65502)
-                    val bodyStyle = (composer.l(typography) as j0.J2_2).l
+                    val bodyStyle = (composer.consume(typography) as j0.J2_2).l
                     // The title is shown in the accent colour with factor 0.7, below the heading
                     // read from resources.
                     val mutedColor = G0.r_2.c(0.7f, accentColor)
@@ -232,80 +232,80 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         bodyStyle, composer, 0, 0, 65530)
 
                     // Each action is remembered until the context, location or callback changes
-                    composer.X(1780618305)
+                    composer.startReplaceGroup(1780618305)
                     val context = iconOrContext as Context?
-                    val contextChanged = composer.j(context)
+                    val contextChanged = composer.changedInstance(context)
                     val location = badgeOrLocation as LatLng?
-                    val locationChanged = contextChanged or composer.j(location)
+                    val locationChanged = contextChanged or composer.changedInstance(location)
                     val onDismiss = valueOrCallback as Function0<*>?
-                    val firstChanged = locationChanged or composer.h(onDismiss)
-                    var firstRemembered = composer.M()
-                    val empty = n0.l_2.a
+                    val firstChanged = locationChanged or composer.changed(onDismiss)
+                    var firstRemembered = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The action is rebuilt when any checked input changed or when the stored slot
-                    // still holds n0.l_2.a. Otherwise the instance from the previous pass is
+                    // still holds Composer.Empty. Otherwise the instance from the previous pass is
                     // reused.
                     if (firstChanged || firstRemembered === empty) {
                         // The three map actions differ only in the last MapAction argument, which
                         // is 0, 1 or 2. Location may be null here because it is only cast, never
                         // checked.
                         firstRemembered = MapAction(location, onDismiss, context, 0)
-                        composer.i0(firstRemembered)
+                        composer.updateRememberedValue(firstRemembered)
                     }
                     val firstAction = firstRemembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val firstModifier = androidx.compose.foundation.d_2.c(modifier, false, null, firstAction, 7)
                     j0.B0_2.a(MapSheetSingletons.firstHeadline, firstModifier, null, null, MapSheetSingletons.firstLeading,
                         null, null, 0.0f, 0.0f, composer, 24582)
 
-                    composer.X(1780642449)
+                    composer.startReplaceGroup(1780642449)
                     // Each action checks context, location and onDismiss again, in the same order
                     // as the first action.
-                    val secondChanged = composer.j(context) or composer.j(location) or composer.h(onDismiss)
-                    var secondRemembered = composer.M()
+                    val secondChanged = composer.changedInstance(context) or composer.changedInstance(location) or composer.changed(onDismiss)
+                    var secondRemembered = composer.rememberedValue()
                     if (secondChanged || secondRemembered === empty) {
                         secondRemembered = MapAction(location, onDismiss, context, 1)
-                        composer.i0(secondRemembered)
+                        composer.updateRememberedValue(secondRemembered)
                     }
                     val secondAction = secondRemembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val secondModifier = androidx.compose.foundation.d_2.c(modifier, false, null, secondAction, 7)
                     j0.B0_2.a(MapSheetSingletons.secondHeadline, secondModifier, null, null,
                         MapSheetSingletons.secondLeading, null, null, 0.0f, 0.0f, composer, 24582)
 
-                    composer.X(1780665873)
-                    val thirdChanged = composer.j(context) or composer.j(location) or composer.h(onDismiss)
-                    var thirdRemembered = composer.M()
+                    composer.startReplaceGroup(1780665873)
+                    val thirdChanged = composer.changedInstance(context) or composer.changedInstance(location) or composer.changed(onDismiss)
+                    var thirdRemembered = composer.rememberedValue()
                     if (thirdChanged || thirdRemembered === empty) {
                         thirdRemembered = MapAction(location, onDismiss, context, 2)
-                        composer.i0(thirdRemembered)
+                        composer.updateRememberedValue(thirdRemembered)
                     }
                     val thirdAction = thirdRemembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val thirdModifier = androidx.compose.foundation.d_2.c(modifier, false, null, thirdAction, 7)
                     j0.B0_2.a(MapSheetSingletons.thirdHeadline, thirdModifier, null, null, MapSheetSingletons.thirdLeading,
                         null, null, 0.0f, 0.0f, composer, 24582)
 
-                    composer.X(1780687835)
-                    val contextChangedAgain = composer.j(context)
+                    composer.startReplaceGroup(1780687835)
+                    val contextChangedAgain = composer.changedInstance(context)
                     val subtitle = this.subtitle
                     // The fourth action depends on subtitle instead of location, so its checks are
                     // context, subtitle and onDismiss.
-                    val fourthChanged = contextChangedAgain or composer.h(subtitle) or composer.h(onDismiss)
-                    var fourthRemembered = composer.M()
+                    val fourthChanged = contextChangedAgain or composer.changed(subtitle) or composer.changed(onDismiss)
+                    var fourthRemembered = composer.rememberedValue()
                     if (fourthChanged || fourthRemembered === empty) {
                         // This is a ContextAction with index 1, not a MapAction. It receives the
                         // subtitle and never the LatLng.
                         fourthRemembered = ContextAction(context, onDismiss, subtitle, 1)
-                        composer.i0(fourthRemembered)
+                        composer.updateRememberedValue(fourthRemembered)
                     }
                     val fourthAction = fourthRemembered as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val fourthModifier = androidx.compose.foundation.d_2.c(modifier, false, null, fourthAction, 7)
                     j0.B0_2.a(MapSheetSingletons.fourthHeadline, fourthModifier, null, null,
                         MapSheetSingletons.fourthLeading, null, null, 0.0f, 0.0f, composer, 24582)
                     // The closing spacer reuses verticalPadding (12) after the last action.
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, verticalPadding))
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

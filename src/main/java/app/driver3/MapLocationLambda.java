@@ -25,7 +25,7 @@ public final class MapLocationLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only flags is ORed with 1. Latitude and longitude are both doubles, so swapping them
         // would still compile.

@@ -57,7 +57,7 @@ public final class MapScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flagsObject).intValue();
         // Arguments are positional, and several share a type: three LatLng, two String, two List
         // and four boolean besides $zoom. Swapping any of them compiles but misplaces the value.

@@ -11,7 +11,7 @@ import app.media.AnalyticsLogger;
 /**
  * Only kind 0 does any work; every other kind is a no-op. clear and reset are empty.
  */
-public final class MediaPlayerReleaser implements n0.G_2 {
+public final class MediaPlayerReleaser implements androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
 
     public MediaPlayerReleaser(int kind) {
@@ -25,7 +25,7 @@ public final class MediaPlayerReleaser implements n0.G_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 // Drops one user of the shared player and stops it once no user is left.

@@ -36,7 +36,7 @@ public final class ModelContentLambda implements Function2 {
 
         int kind = this.kind;
 
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // A mismatched model throws ClassCastException. A null model passes every cast and reaches
         // the composable as null.

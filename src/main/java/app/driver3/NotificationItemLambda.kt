@@ -34,8 +34,8 @@ class NotificationItemLambda(
     /**
      * The casts below are unchecked, so each caseIndex needs its own argument types or a
      * ClassCastException follows. 0: payload ButtonVariantHolder, extra () -> Unit. 1: payload and
-     * extra n0.b0_2. 2: payload ButtonVariantHolder, extra Context. 3: payload FaqItem, extra
-     * n0.b0_2. 4: payload String, extra M0.f_2. Any other value, negatives included: payload
+     * extra MutableState. 2: payload ButtonVariantHolder, extra Context. 3: payload FaqItem, extra
+     * MutableState. 4: payload String, extra M0.f_2. Any other value, negatives included: payload
      * M0.f_2, extra Notification.
      */
     @Suppress("UNCHECKED_CAST")
@@ -47,11 +47,11 @@ class NotificationItemLambda(
         val modifier = z0.o_2.a
         when (caseIndex) {
             0 -> {
-                val composerImpl = composer as n0.p_2
+                val composerImpl = composer as androidx.compose.runtime.Composer
                 // When the low two bits of changed equal 2 and C() returns true, the block only
                 // calls S() and emits nothing else. The same test opens every branch.
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // color goes to both the title and the navigation icon, so they always share
                     // one tint.
@@ -72,34 +72,34 @@ class NotificationItemLambda(
                 }
             }
             1 -> {
-                val composerImpl = composer as n0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.k(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 16f
                     )
                     val columnPolicy = P.v_2.a(P.k.g(10f), start, composerImpl, 6)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composerImpl, paddedModifier)
                     val nodeFactory = Y0.k.b
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(columnPolicy, Y0.k.f, composerImpl)
                     n0.b_2.q(localMap, Y0.k.e, composerImpl)
                     val setKeyHash = Y0.k.g
                     // The keyHash write runs on the O path or when M() no longer equals the hash
                     // read above. The same check follows each b0() block in this class.
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composerImpl)
-                    val state = payload as n0.b0_2
+                    val state = payload as androidx.compose.runtime.MutableState<Any?>
                     // The button is enabled only while the state's value is false. The same state
                     // also goes to ButtonLabelLambda, so the label and the enabled flag read one
                     // value.
@@ -110,21 +110,21 @@ class NotificationItemLambda(
                     j0.C_2.a
                     val colorScheme = j0.P_2.a
                     val buttonColors = j0.C_2.a(
-                        (composerImpl.l(colorScheme) as j0.M_2).w, 0L,
-                        G0.r_2.c(0.5f, (composerImpl.l(colorScheme) as j0.M_2).w), 0L, composerImpl, 10
+                        (composerImpl.consume(colorScheme) as j0.M_2).w, 0L,
+                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).w), 0L, composerImpl, 10
                     )
                     val shape = X.f_2.b(14f)
-                    composerImpl.X(1094434929)
-                    var onClick = composerImpl.M()
-                    // onClick is built only while M() returns the n0.l_2.a sentinel, so the extra
+                    composerImpl.startReplaceGroup(1094434929)
+                    var onClick = composerImpl.rememberedValue()
+                    // onClick is built only while M() returns the Composer.Empty sentinel, so the extra
                     // given at that point stays captured. A later, different extra is not picked
                     // up.
-                    if (onClick === n0.l_2.a) {
-                        onClick = StateUpdateLambda(23, extra as n0.b0_2)
-                        composerImpl.i0(onClick)
+                    if (onClick === androidx.compose.runtime.Composer.Empty) {
+                        onClick = StateUpdateLambda(23, extra as androidx.compose.runtime.MutableState<Any?>)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickFunction = onClick as () -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     f0.f_2.m(
                         onClickFunction, buttonModifier, enabled, buttonColors, null, shape, null, null,
                         v0.h_2.d(1139371868, ButtonLabelLambda(1, state), composerImpl),
@@ -133,18 +133,18 @@ class NotificationItemLambda(
                     // The text sits under the button in the same column, 10 dp apart, in the color
                     // passed to this lambda.
                     val text = d8.b_2.D(2131886782, composerImpl)
-                    val textStyle = (composerImpl.l(j0.L2_2.a) as j0.J2_2).l
+                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).l
                     j0.B2_2.b(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         textStyle, composerImpl, 0, 0, 65530
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
             2 -> {
-                val composerImpl = composer as n0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val firstColor = G0.r_2(color)
@@ -157,22 +157,22 @@ class NotificationItemLambda(
                         G0.A_2(gradientColors, null, 0L, 9187343241974906880L, 0)
                     )
                     val outerBoxPolicy = P.o_2.d(z0.c_2.a, false)
-                    val outerKeyHash = composerImpl.P
-                    val outerLocalMap = composerImpl.n()
+                    val outerKeyHash = composerImpl.compoundKeyHash
+                    val outerLocalMap = composerImpl.currentCompositionLocalMap
                     val outerMaterialized = z0.a_2.d(composerImpl, gradientBackground)
                     val nodeFactory = Y0.k.b
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(outerBoxPolicy, setMeasurePolicy, composerImpl)
                     val setLocalMap = Y0.k.e
                     n0.b_2.q(outerLocalMap, setLocalMap, composerImpl)
                     val setKeyHash = Y0.k.g
-                    if (composerImpl.O || composerImpl.M() != outerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                         A0.a_2.x(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                     }
                     val setModifier = Y0.k.d
@@ -181,18 +181,18 @@ class NotificationItemLambda(
                     val columnModifier = androidx.compose.foundation.layout.b_2.k(modifier, largeSpacing)
                     val centerHorizontally = z0.c_2.n
                     val columnPolicy = P.v_2.a(P.k.c, centerHorizontally, composerImpl, 48)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocalMap = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = z0.a_2.d(composerImpl, columnModifier)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(columnPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(columnLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         A0.a_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, setModifier, composerImpl)
@@ -202,22 +202,22 @@ class NotificationItemLambda(
                     val colorScheme = j0.P_2.a
                     val circleBackground = androidx.compose.foundation.a_2.b(
                         clippedCircle,
-                        G0.r_2.c(0.2f, (composerImpl.l(colorScheme) as j0.M_2).b),
+                        G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).b),
                         G0.I_2.a
                     )
                     val iconBoxPolicy = P.o_2.d(center, false)
-                    val iconBoxKeyHash = composerImpl.P
-                    val iconBoxLocalMap = composerImpl.n()
+                    val iconBoxKeyHash = composerImpl.compoundKeyHash
+                    val iconBoxLocalMap = composerImpl.currentCompositionLocalMap
                     val iconBoxMaterialized = z0.a_2.d(composerImpl, circleBackground)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(iconBoxPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(iconBoxLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != iconBoxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != iconBoxKeyHash) {
                         A0.a_2.x(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
                     }
                     n0.b_2.q(iconBoxMaterialized, setModifier, composerImpl)
@@ -285,26 +285,26 @@ class NotificationItemLambda(
                         supportAgent = builder.b()
                         android.support.v4.media.session.b_2.j = supportAgent
                     }
-                    val iconTint = (composerImpl.l(colorScheme) as j0.M_2).b
+                    val iconTint = (composerImpl.consume(colorScheme) as j0.M_2).b
                     j0.u0_2.b(
                         supportAgent, null, androidx.compose.foundation.layout.c_2.k(modifier, 32f), iconTint,
                         composerImpl, 432, 0
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 16f))
                     val title = d8.b_2.D(2131886520, composerImpl)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composerImpl.l(typography) as j0.J2_2).f
+                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).f
                     val bold = n1.z_2.w
                     j0.B2_2.b(
-                        title, null, (composerImpl.l(colorScheme) as j0.M_2).b, 0L, null, bold, null, 0L, null,
+                        title, null, (composerImpl.consume(colorScheme) as j0.M_2).b, 0L, null, bold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196608, 0, 65498
                     )
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 8f))
                     val subtitle = d8.b_2.D(2131886521, composerImpl)
-                    val subtitleStyle = (composerImpl.l(typography) as j0.J2_2).k
+                    val subtitleStyle = (composerImpl.consume(typography) as j0.J2_2).k
                     j0.B2_2.b(
-                        subtitle, null, G0.r_2.c(0.85f, (composerImpl.l(colorScheme) as j0.M_2).b), 0L, null,
+                        subtitle, null, G0.r_2.c(0.85f, (composerImpl.consume(colorScheme) as j0.M_2).b), 0L, null,
                         null, null, 0L, null, u1.k(3), 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl,
                         0, 0, 65018
                     )
@@ -312,23 +312,23 @@ class NotificationItemLambda(
                     // column padding.
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, largeSpacing))
                     val buttonText = d8.b_2.D(2131886510, composerImpl)
-                    composerImpl.X(1561440529)
+                    composerImpl.startReplaceGroup(1561440529)
                     val context = extra as Context
-                    val contextChanged = composerImpl.j(context)
-                    var onClick = composerImpl.M()
+                    val contextChanged = composerImpl.changedInstance(context)
+                    var onClick = composerImpl.rememberedValue()
                     // Unlike the cached click in case 1, this one is rebuilt whenever j(context)
                     // reports a different Context, so the action never holds an older Context than
                     // the one passed in.
-                    if (contextChanged || onClick === n0.l_2.a) {
+                    if (contextChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ContextActionLambda(context, 1)
-                        composerImpl.i0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val onClickFunction = onClick as () -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val variant = ButtonVariant.Secondary
                     val shape = X.f_2.b(14f)
-                    val surfaceColor = (composerImpl.l(colorScheme) as j0.M_2).p
+                    val surfaceColor = (composerImpl.consume(colorScheme) as j0.M_2).p
                     // Button text uses this lambda's color and the background uses the scheme's
                     // surface color, so contrast depends on the color passed in.
                     AppButtonKt.AppButton(
@@ -337,51 +337,51 @@ class NotificationItemLambda(
                     )
                     // Two closing calls: the first ends the column, the second ends the gradient
                     // box opened above it.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
             }
             3 -> {
-                val composerImpl = composer as n0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.k(modifier, 16f)
                     val columnPolicy = P.v_2.a(P.k.c, start, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocalMap = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = z0.a_2.d(composerImpl, paddedModifier)
                     val nodeFactory = Y0.k.b
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(columnPolicy, setMeasurePolicy, composerImpl)
                     val setLocalMap = Y0.k.e
                     n0.b_2.q(columnLocalMap, setLocalMap, composerImpl)
                     val setKeyHash = Y0.k.g
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         A0.a_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = Y0.k.d
                     n0.b_2.q(columnMaterialized, setModifier, composerImpl)
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val headerRowPolicy = P.Y_2.a(P.k.f, centerVertically, composerImpl, 54)
-                    val headerKeyHash = composerImpl.P
-                    val headerLocalMap = composerImpl.n()
+                    val headerKeyHash = composerImpl.compoundKeyHash
+                    val headerLocalMap = composerImpl.currentCompositionLocalMap
                     val headerMaterialized = z0.a_2.d(composerImpl, fillWidth)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(headerRowPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(headerLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != headerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                         A0.a_2.x(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     n0.b_2.q(headerMaterialized, setModifier, composerImpl)
@@ -391,18 +391,18 @@ class NotificationItemLambda(
                     }
                     val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val titleRowPolicy = P.Y_2.a(P.k.a, centerVertically, composerImpl, 48)
-                    val titleKeyHash = composerImpl.P
-                    val titleLocalMap = composerImpl.n()
+                    val titleKeyHash = composerImpl.compoundKeyHash
+                    val titleLocalMap = composerImpl.currentCompositionLocalMap
                     val titleMaterialized = z0.a_2.d(composerImpl, weightElement)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(titleRowPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(titleLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != titleKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != titleKeyHash) {
                         A0.a_2.x(titleKeyHash, composerImpl, titleKeyHash, setKeyHash)
                     }
                     n0.b_2.q(titleMaterialized, setModifier, composerImpl)
@@ -410,14 +410,14 @@ class NotificationItemLambda(
                     // extra, not from the item.
                     val item = payload as FaqItem
                     val itemIcon = item.icon
-                    composerImpl.X(-564945335)
+                    composerImpl.startReplaceGroup(-564945335)
                     // The expanded state drives the icon tint, title weight, arrow icon and answer text.
-                    val expanded: n0.c1_2 = extra as n0.b0_2
+                    val expanded: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
                     // Expanded rows tint the icon with this lambda's color, collapsed rows with
                     // the scheme color at 60% alpha.
                     val iconTint = if (expanded.value as Boolean) color
-                    else G0.r_2.c(0.6f, (composerImpl.l(j0.P_2.a) as j0.M_2).q)
-                    composerImpl.q(false)
+                    else G0.r_2.c(0.6f, (composerImpl.consume(j0.P_2.a) as j0.M_2).q)
+                    composerImpl.endReplaceGroup()
                     j0.u0_2.b(
                         itemIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 20f), iconTint,
                         composerImpl, 432, 0
@@ -425,34 +425,34 @@ class NotificationItemLambda(
                     val gap = 12f
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(modifier, gap))
                     val typography = j0.L2_2.a
-                    val questionStyle = (composerImpl.l(typography) as j0.J2_2).j
+                    val questionStyle = (composerImpl.consume(typography) as j0.J2_2).j
                     val colorScheme = j0.P_2.a
-                    val onSurface = (composerImpl.l(colorScheme) as j0.M_2).q
+                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).q
                     // Expanded questions are bold; collapsed ones use the lighter weight.
                     val questionWeight = if (expanded.value as Boolean) n1.z_2.w else n1.z_2.f
                     j0.B2_2.b(
                         item.question, null, onSurface, 0L, null, questionWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, questionStyle, composerImpl, 0, 0, 65498
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     // Arrow choice follows the same expanded flag as the tint and weight above.
                     j0.u0_2.b(
                         if (expanded.value as Boolean) L1.d_2.G() else L4.a_2.B(), null, null,
-                        G0.r_2.c(0.5f, (composerImpl.l(colorScheme) as j0.M_2).q), composerImpl, 48, 4
+                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).q), composerImpl, 48, 4
                     )
-                    composerImpl.q(true)
-                    composerImpl.X(-888098696)
+                    composerImpl.endNode()
+                    composerImpl.startReplaceGroup(-888098696)
                     // The gap, divider, gap and answer are emitted only while expanded. The
                     // X/q(false) pair around this block runs on both paths.
                     if (expanded.value as Boolean) {
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                         j0.W1_2.d(
-                            null, 0.0f, G0.r_2.c(0.2f, (composerImpl.l(colorScheme) as j0.M_2).A),
+                            null, 0.0f, G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).A),
                             composerImpl, 0, 3
                         )
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
-                        val answerStyle = (composerImpl.l(typography) as j0.J2_2).k
-                        val answerColor = G0.r_2.c(0.6f, (composerImpl.l(colorScheme) as j0.M_2).q)
+                        val answerStyle = (composerImpl.consume(typography) as j0.J2_2).k
+                        val answerColor = G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).q)
                         // Fixed 22 line height for the answer, independent of the answerStyle
                         // size.
                         val lineHeight = f0.b_2.B(22)
@@ -461,33 +461,33 @@ class NotificationItemLambda(
                             false, 0, 0, null, answerStyle, composerImpl, 0, 6, 64506
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
             }
             4 -> {
-                val composerImpl = composer as n0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.k(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 14f
                     )
                     val rowPolicy = P.Y_2.a(P.k.g(8f), centerVertically, composerImpl, 54)
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composerImpl, paddedModifier)
                     val nodeFactory = Y0.k.b
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(rowPolicy, Y0.k.f, composerImpl)
                     n0.b_2.q(localMap, Y0.k.e, composerImpl)
                     val setKeyHash = Y0.k.g
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composerImpl)
@@ -499,39 +499,39 @@ class NotificationItemLambda(
                         v0.h_2.d(-1068696870, IconLambda(extra as M0.f_2, tint, 0), composerImpl),
                         composerImpl, 12583296, 121
                     )
-                    val textStyle = (composerImpl.l(j0.L2_2.a) as j0.J2_2).k
+                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).k
                     j0.B2_2.b(
                         payload as String, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composerImpl, 0, 0, 65530
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
-                val composerImpl = composer as n0.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composerImpl.C()) {
-                    composerImpl.S()
+                val composerImpl = composer as androidx.compose.runtime.Composer
+                if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.k(modifier, 16f)
                     val top = z0.c_2.j
                     val arrangeStart = P.k.a
                     val outerRowPolicy = P.Y_2.a(arrangeStart, top, composerImpl, 48)
-                    val outerKeyHash = composerImpl.P
-                    val outerLocalMap = composerImpl.n()
+                    val outerKeyHash = composerImpl.compoundKeyHash
+                    val outerLocalMap = composerImpl.currentCompositionLocalMap
                     val outerMaterialized = z0.a_2.d(composerImpl, paddedModifier)
                     val nodeFactory = Y0.k.b
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = Y0.k.f
                     n0.b_2.q(outerRowPolicy, setMeasurePolicy, composerImpl)
                     val setLocalMap = Y0.k.e
                     n0.b_2.q(outerLocalMap, setLocalMap, composerImpl)
                     val setKeyHash = Y0.k.g
-                    if (composerImpl.O || composerImpl.M() != outerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                         A0.a_2.x(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
                     }
                     val setModifier = Y0.k.d
@@ -544,56 +544,56 @@ class NotificationItemLambda(
                     val circleShape = X.f_2.a
                     val iconBackground = androidx.compose.foundation.a_2.b(iconSize, iconBackgroundColor, circleShape)
                     val iconBoxPolicy = P.o_2.d(center, false)
-                    val iconBoxKeyHash = composerImpl.P
-                    val iconBoxLocalMap = composerImpl.n()
+                    val iconBoxKeyHash = composerImpl.compoundKeyHash
+                    val iconBoxLocalMap = composerImpl.currentCompositionLocalMap
                     val iconBoxMaterialized = z0.a_2.d(composerImpl, iconBackground)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(iconBoxPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(iconBoxLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != iconBoxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != iconBoxKeyHash) {
                         A0.a_2.x(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
                     }
                     n0.b_2.q(iconBoxMaterialized, setModifier, composerImpl)
                     // 22 dp icon centred in the 40 dp circle leaves 9 dp around it.
                     val innerIconSize = androidx.compose.foundation.layout.c_2.k(modifier, 22f)
                     j0.u0_2.b(payload as M0.f_2, null, innerIconSize, tint, composerImpl, 432, 0)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(modifier, 14f))
                     val weightedModifier = P.b0_2.b(1.0f)
                     val columnPolicy = P.v_2.a(P.k.c, start, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocalMap = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = z0.a_2.d(composerImpl, weightedModifier)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(columnPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(columnLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         A0.a_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, setModifier, composerImpl)
                     val titleRowPolicy = P.Y_2.a(arrangeStart, centerVertically, composerImpl, 48)
-                    val titleKeyHash = composerImpl.P
-                    val titleLocalMap = composerImpl.n()
+                    val titleKeyHash = composerImpl.compoundKeyHash
+                    val titleLocalMap = composerImpl.currentCompositionLocalMap
                     val titleMaterialized = z0.a_2.d(composerImpl, modifier)
-                    composerImpl.b0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     n0.b_2.q(titleRowPolicy, setMeasurePolicy, composerImpl)
                     n0.b_2.q(titleLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.O || composerImpl.M() != titleKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != titleKeyHash) {
                         A0.a_2.x(titleKeyHash, composerImpl, titleKeyHash, setKeyHash)
                     }
                     n0.b_2.q(titleMaterialized, setModifier, composerImpl)
@@ -602,15 +602,15 @@ class NotificationItemLambda(
                     // the notification is looked up before display, not shown raw.
                     val title = TripMessagesKt.localizedTripMessage(notification.title, composerImpl)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composerImpl.l(typography) as j0.J2_2).h
+                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).h
                     val bold = n1.z_2.w
                     val colorScheme = j0.P_2.a
-                    val onSurface = (composerImpl.l(colorScheme) as j0.M_2).q
+                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).q
                     j0.B2_2.b(
                         title, P.b0_2.b(1.0f), onSurface, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, titleStyle, composerImpl, 196608, 0, 65496
                     )
-                    composerImpl.X(853979711)
+                    composerImpl.startReplaceGroup(853979711)
                     // The 8 dp dot, in the tint color, is drawn only while the notification is
                     // unread. The X/q(false) pair around it runs in both cases.
                     if (!notification.isRead) {
@@ -621,20 +621,20 @@ class NotificationItemLambda(
                             composerImpl, 0
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 4f))
                     val message = TripMessagesKt.localizedTripMessage(notification.message, composerImpl)
-                    val messageStyle = (composerImpl.l(typography) as j0.J2_2).k
+                    val messageStyle = (composerImpl.consume(typography) as j0.J2_2).k
                     j0.B2_2.b(
-                        message, null, G0.r_2.c(0.6f, (composerImpl.l(colorScheme) as j0.M_2).q), 0L, null, null,
+                        message, null, G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).q), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 0, 0, 65530
                     )
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 8f))
                     // createdAt is read here and reused for both the elapsed time and the date
                     // fallback.
                     val createdAt: Date = notification.createdAt
-                    composerImpl.X(393433240)
+                    composerImpl.startReplaceGroup(393433240)
                     // Elapsed time in minutes, hours or days; older notifications show the date.
                     val elapsed = Date().time - createdAt.time
                     val unit = TimeUnit.MILLISECONDS
@@ -650,34 +650,34 @@ class NotificationItemLambda(
                     if (minutes < 1L) {
                         label = androidx.car.app.i_2.s(composerImpl, -377845855, 2131887041, composerImpl, false)
                     } else if (minutes < 60L) {
-                        composerImpl.X(-377843740)
+                        composerImpl.startReplaceGroup(-377843740)
                         // minutes is below 60 in this branch, so toInt() keeps its value; the same
                         // holds for hours below 24 and days below 7.
                         label = d8.b_2.E(2131886680, arrayOf<Any>(minutes.toInt()), composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else if (hours < 24L) {
-                        composerImpl.X(-377840618)
+                        composerImpl.startReplaceGroup(-377840618)
                         label = d8.b_2.E(2131887040, arrayOf<Any>(hours.toInt()), composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else if (days < 7L) {
-                        composerImpl.X(-377837996)
+                        composerImpl.startReplaceGroup(-377837996)
                         label = d8.b_2.E(2131887039, arrayOf<Any>(days.toInt()), composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(-377834075)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(-377834075)
+                        composerImpl.endReplaceGroup()
                         // Seven days or more: two-digit day and short month name in the device's
                         // default locale. The year is not shown.
                         label = SimpleDateFormat("dd MMM", Locale.getDefault()).format(createdAt)
                     }
-                    composerImpl.q(false)
-                    val labelStyle = (composerImpl.l(typography) as j0.J2_2).o
+                    composerImpl.endReplaceGroup()
+                    val labelStyle = (composerImpl.consume(typography) as j0.J2_2).o
                     j0.B2_2.b(
-                        label, null, G0.r_2.c(0.55f, (composerImpl.l(colorScheme) as j0.M_2).q), 0L, null, null,
+                        label, null, G0.r_2.c(0.55f, (composerImpl.consume(colorScheme) as j0.M_2).q), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 0, 0, 65530
                     )
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
             }
         }

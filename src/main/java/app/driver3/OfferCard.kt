@@ -21,8 +21,8 @@ import modifiers.PaddingModifiers
 import node.ComposeUiNode
 import outlines.HashUtils
 import resources.StringResources
-import runtime.Composer
-import runtime.ReadableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import runtime.Updater
 import shapes.DpCompanion
 import text.FontWeight
@@ -46,7 +46,7 @@ class OfferCard(
         changed: Int
     ) {
         // Skips only when the change flags report no new input and the composer allows skipping.
-        if (changed and 0x11 == 0x10 && composer.skipping()) {
+        if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier.empty
@@ -60,7 +60,7 @@ class OfferCard(
                 54
             )
             val rowHash = composer.compoundKeyHash
-            val rowLocals = composer.currentLocalMap()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
             val factory = ComposeUiNode.nodeFactory
             // Node emission order is fixed: start, create or reuse, then policy, locals, key hash,
@@ -98,7 +98,7 @@ class OfferCard(
                 6
             )
             val columnHash = composer.compoundKeyHash
-            val columnLocals = composer.currentLocalMap()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ComposedModifiers.materialize(composer, weightElement)
             composer.startNode()
             if (composer.inserting) {
@@ -120,7 +120,7 @@ class OfferCard(
                 54
             )
             val titleHash = composer.compoundKeyHash
-            val titleLocals = composer.currentLocalMap()
+            val titleLocals = composer.currentCompositionLocalMap
             val titleMaterialized = ComposedModifiers.materialize(composer, modifier)
             composer.startNode()
             if (composer.inserting) {
@@ -178,7 +178,7 @@ class OfferCard(
                     null, null, composer, 200064, 0, 131024
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceGroup(-1270705287)
             // "gold" and "top" get this second badge; "top" shows it without the percent badge.
             if (tierName == "gold" || tierName == "top") {
@@ -201,9 +201,9 @@ class OfferCard(
                     null, null, composer, 200064, 0, 131024
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // Closes the title row; the hint, track and caption below belong to the column.
-            composer.end(true)
+            composer.endNode()
             composer.startReplaceGroup(1041783256)
             val hintRes = tierInfo.nextHintRes
             // A null hintRes drops both the hint text and its progress track.
@@ -232,7 +232,7 @@ class OfferCard(
                 )
                 val boxPolicy = BoxLayout.measurePolicy(Alignment.topStart, false)
                 val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentLocalMap()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ComposedModifiers.materialize(composer, track)
                 composer.startNode()
                 if (composer.inserting) {
@@ -268,9 +268,9 @@ class OfferCard(
                     0
                 )
                 // Closes the track box before the group around the optional hint ends.
-                composer.end(true)
+                composer.endNode()
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // Caption always shows, at 0.8 alpha over mutedText, whether or not a hint exists.
             MaterialText.render(
                 StringResources.load(2131886573, composer),
@@ -284,8 +284,8 @@ class OfferCard(
             )
             // Closes the column, then the outer row; these must match the two earlier startNode
             // calls.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -14,10 +14,10 @@ class OfferCardContent(
     val acceptEnabled: Boolean,
     val onDeclineClick: () -> Unit,
     val highlighted: Boolean,
-) : (P.x_2, n0.p_2, Int) -> Unit {
-    override fun invoke(cardScope: P.x_2, composer: n0.p_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.C()) {
-            composer.S()
+) : (P.x_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(cardScope: P.x_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // modifier is the shared base value that every child modifier below is built from.
@@ -30,24 +30,24 @@ class OfferCardContent(
 
         // Outer column of the card
         val columnPolicy = P.v_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-        val columnHash = composer.P
-        val columnLocals = composer.n()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = z0.a_2.d(composer, paddedModifier)
         // nodeFactory and the setters declared below are set once here and reused by the row, the
         // route column and the button row. They must stay above those blocks.
         val nodeFactory = Y0.k.b
-        composer.b0()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val setMeasurePolicy = Y0.k.f
         n0.b_2.q(columnPolicy, setMeasurePolicy, composer)
         val setLocals = Y0.k.e
         n0.b_2.q(columnLocals, setLocals, composer)
         val setCompositeHash = Y0.k.g
-        if (composer.O || composer.M() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             A0.a_2.x(columnHash, composer, columnHash, setCompositeHash)
         }
         val setModifier = Y0.k.d
@@ -58,36 +58,36 @@ class OfferCardContent(
         val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
         val verticalAlignment = z0.c_2.j
         val rowPolicy = P.Y_2.a(rowArrangement, verticalAlignment, composer, 6)
-        val rowHash = composer.P
-        val rowLocals = composer.n()
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = z0.a_2.d(composer, fullWidth)
-        composer.b0()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         n0.b_2.q(rowPolicy, setMeasurePolicy, composer)
         n0.b_2.q(rowLocals, setLocals, composer)
-        if (composer.O || composer.M() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             A0.a_2.x(rowHash, composer, rowHash, setCompositeHash)
         }
         n0.b_2.q(rowModifier, setModifier, composer)
 
         // Column with the pickup and destination
         val routePolicy = P.v_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-        val routeHash = composer.P
-        val routeLocals = composer.n()
+        val routeHash = composer.compoundKeyHash
+        val routeLocals = composer.currentCompositionLocalMap
         val routeModifier = z0.a_2.d(composer, modifier)
-        composer.b0()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         n0.b_2.q(routePolicy, setMeasurePolicy, composer)
         n0.b_2.q(routeLocals, setLocals, composer)
-        if (composer.O || composer.M() != routeHash) {
+        if (composer.inserting || composer.rememberedValue() != routeHash) {
             A0.a_2.x(routeHash, composer, routeHash, setCompositeHash)
         }
         n0.b_2.q(routeModifier, setModifier, composer)
@@ -108,36 +108,36 @@ class OfferCardContent(
             null, j0.W1_2.o(composer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             j0.W1_2.p(composer).k, composer, 0, 0, 65530
         )
-        composer.q(true)
+        composer.endNode()
 
         // If displayFare carries a fraction, toLong() drops it before formatting, so 12.9 shows as
         // 12.
         val fare = d8.b_2.E(2131886321, arrayOf(offer.displayFare.toLong().toString()), composer)
         // The cast throws ClassCastException if LocalThemeColors provides anything other than
         // ThemeColors.
-        val fareColor = (composer.l(ThemeLocals.LocalThemeColors) as ThemeColors).fareColor
+        val fareColor = (composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors).fareColor
         val fareStyle = j0.W1_2.p(composer).h
         j0.B2_2.b(
             fare, null, fareColor, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             fareStyle, composer, 196608, 0, 65498
         )
-        composer.q(true)
+        composer.endNode()
         P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
 
         // Row with the two action buttons
         val buttonsPolicy = P.Y_2.a(P.k.g(12f), verticalAlignment, composer, 6)
-        val buttonsHash = composer.P
-        val buttonsLocals = composer.n()
+        val buttonsHash = composer.compoundKeyHash
+        val buttonsLocals = composer.currentCompositionLocalMap
         val buttonsModifier = z0.a_2.d(composer, modifier)
-        composer.b0()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         n0.b_2.q(buttonsPolicy, setMeasurePolicy, composer)
         n0.b_2.q(buttonsLocals, setLocals, composer)
-        if (composer.O || composer.M() != buttonsHash) {
+        if (composer.inserting || composer.rememberedValue() != buttonsHash) {
             A0.a_2.x(buttonsHash, composer, buttonsHash, setCompositeHash)
         }
         n0.b_2.q(buttonsModifier, setModifier, composer)
@@ -148,7 +148,7 @@ class OfferCardContent(
         val backgroundColor = G0.r_2.g
         // backgroundColor fills three of the four colour slots. Only the second slot takes the
         // outline colour, which the border below also uses.
-        val acceptColors = j0.C_2.d(composer.l(j0.P_2.a) as j0.M_2)
+        val acceptColors = j0.C_2.d(composer.consume(j0.P_2.a) as j0.M_2)
             .a(backgroundColor, outlineColor, backgroundColor, backgroundColor)
         val border = Q0.c_2.a(1f, j0.W1_2.o(composer).w)
         // The accept label is one shared value, so it does not vary with the offer or with
@@ -167,7 +167,7 @@ class OfferCardContent(
             onDeclineClick, declineModifier, enabled, null, declineColors, null, null, null, null, declineLabel,
             composer, 805306368, 488
         )
-        composer.q(true)
-        composer.q(true)
+        composer.endNode()
+        composer.endNode()
     }
 }

@@ -1,7 +1,7 @@
 package app.driver3
 
 import com.seltetix.core.models.RideOffer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Keeps the [selectedIdsState] in sync with the live [offers] list.

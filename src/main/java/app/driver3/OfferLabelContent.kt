@@ -3,35 +3,35 @@ package app.driver3
 /**
  * index picks one of the fixed layouts below. Any value outside 0 to 9 falls to the last branch.
  */
-class OfferLabelContent(val index: Int) : (n0.p_2, Int) -> Unit {
-    override fun invoke(composer: n0.p_2, changed: Int) {
+class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (index) {
             0 -> {
                 // Every branch repeats this same check before drawing anything.
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     j0.u0_2.b(
                         H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
-                        (composer.l(j0.P_2.a) as j0.M_2).q, composer, 0, 4
+                        (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 0, 4
                     )
                 }
             }
             1 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val text = d8.b_2.D(2131887102, composer)
                     val weight = n1.z_2.w
                     j0.B2_2.b(
-                        text, null, (composer.l(j0.P_2.a) as j0.M_2).q, 0L, null, weight, null, 0L, null, null, 0L, 0,
+                        text, null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                 }
             }
             2 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Same icon and description as index 0, but 0L is passed where index 0 reads a
                     // colour from j0.P_2.a.
@@ -39,8 +39,8 @@ class OfferLabelContent(val index: Int) : (n0.p_2, Int) -> Unit {
                 }
             }
             3 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The badge text is a fixed literal rather than looked up like the text in the
                     // other branches.
@@ -54,8 +54,8 @@ class OfferLabelContent(val index: Int) : (n0.p_2, Int) -> Unit {
                 }
             }
             4 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
                         d8.b_2.D(2131887731, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -64,81 +64,81 @@ class OfferLabelContent(val index: Int) : (n0.p_2, Int) -> Unit {
                 }
             }
             5 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Box centring a single icon
                     val alignment = z0.c_2.e
                     val modifier = z0.o_2.a
                     val boxPolicy = P.o_2.d(alignment, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = z0.a_2.d(composer, modifier)
                     val nodeFactory = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(boxPolicy, Y0.k.f, composer)
                     n0.b_2.q(boxLocals, Y0.k.e, composer)
                     val setCompositeHash = Y0.k.g
-                    if (composer.O || composer.M() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         A0.a_2.x(boxHash, composer, boxHash, setCompositeHash)
                     }
                     n0.b_2.q(boxModifier, Y0.k.d, composer)
                     val icon = H5.b_2.x()
-                    val tint = (composer.l(j0.P_2.a) as j0.M_2).w
+                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).w
                     // Only this branch tints with the .w colour. The other tinted branches use .q.
                     j0.u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 40f), tint, composer, 432, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             6 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886601, composer), null, (composer.l(j0.P_2.a) as j0.M_2).q, 0L, null, null,
+                        d8.b_2.D(2131886601, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
                     )
                 }
             }
             7 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Indexes 7 and 8 pass null as the description, unlike 0, 2 and the last
                     // branch, which look one up.
-                    j0.u0_2.b(H5.b_2.w(), null, null, (composer.l(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
+                    j0.u0_2.b(H5.b_2.w(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
                 }
             }
             8 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    j0.u0_2.b(L4.a_2.B(), null, null, (composer.l(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
+                    j0.u0_2.b(L4.a_2.B(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
                 }
             }
             9 -> {
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886729, composer), null, (composer.l(j0.P_2.a) as j0.M_2).q, 0L, null,
+                        d8.b_2.D(2131886729, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null,
                         n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                 }
             }
             else -> {
                 // Index 10 and any other unmatched index draw exactly what index 0 draws.
-                if ((changed and 3) == 2 && composer.C()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     j0.u0_2.b(
                         H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
-                        (composer.l(j0.P_2.a) as j0.M_2).q, composer, 0, 4
+                        (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 0, 4
                     )
                 }
             }

@@ -16,14 +16,14 @@ public final class OfferSubmitAction implements Function0 {
     public final O7.I_2 scope;
     public final String reference;
     public final Context context;
-    public final n0.b0_2 referenceState;
+    public final androidx.compose.runtime.MutableState referenceState;
     public final RideOffer rideOffer;
     public final RideRepository rideOfferRepository;
 
     public OfferSubmitAction(
             String reference,
             O7.I_2 scope,
-            n0.b0_2 referenceState,
+            androidx.compose.runtime.MutableState referenceState,
             RideOffer rideOffer,
             RideRepository rideOfferRepository,
             Context context) {

@@ -37,7 +37,7 @@ public final class ParameterizedComposeInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
 
         // transitionFlag is the changed value. For example, 8 becomes 9, while an odd value passes

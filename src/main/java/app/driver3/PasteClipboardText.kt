@@ -13,7 +13,7 @@ import java.util.ArrayList
 class PasteClipboardText(
     val driverHolder: E0.u_2,
     val clipboardHolder: Z0.u0_2,
-    val textState: n0.b0_2,
+    val textState: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (O7.I_2) -> Unit {
     override suspend fun invoke(scope: O7.I_2) {
         E0.u_2.b(driverHolder)

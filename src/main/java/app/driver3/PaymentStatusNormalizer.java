@@ -17,15 +17,15 @@ public final class PaymentStatusNormalizer implements Function2 {
     public final String $rideId;
     public final String $requestId;
     public final O7.I_2 $scope;
-    public final n0.b0_2 $isPaying$delegate;
-    public final n0.b0_2 $transactionId$delegate;
-    public final n0.b0_2 $transactionStatus$delegate;
-    public final n0.b0_2 $checkoutLink$delegate;
-    public final n0.b0_2 $amountState$delegate;
+    public final androidx.compose.runtime.MutableState $isPaying$delegate;
+    public final androidx.compose.runtime.MutableState $transactionId$delegate;
+    public final androidx.compose.runtime.MutableState $transactionStatus$delegate;
+    public final androidx.compose.runtime.MutableState $checkoutLink$delegate;
+    public final androidx.compose.runtime.MutableState $amountState$delegate;
     public final Function1 $onResult;
     public final String $reason;
 
-    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, O7.I_2 scope, n0.b0_2 isPaying, n0.b0_2 transactionId, n0.b0_2 transactionStatus, n0.b0_2 checkoutLink, n0.b0_2 amountState, Function1 onResult, String reason) {
+    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, O7.I_2 scope, androidx.compose.runtime.MutableState isPaying, androidx.compose.runtime.MutableState transactionId, androidx.compose.runtime.MutableState transactionStatus, androidx.compose.runtime.MutableState checkoutLink, androidx.compose.runtime.MutableState amountState, Function1 onResult, String reason) {
         $viewModel = viewModel;
         $rideId = rideId;
         $requestId = requestId;

@@ -13,20 +13,20 @@ class PhoneInputContent(
     val onPhoneChange: Function3<Any?, Any?, Any?, Any?>,
     val showError: Boolean,
     val errorColor: Long,
-    val clickState: n0.b0_2,
+    val clickState: androidx.compose.runtime.MutableState<Any?>,
     val iconColor: Long,
-    val dialogState: n0.b0_2,
-    val phoneState: n0.b0_2,
-    val errorTextState: n0.b0_2,
-    val focusState: n0.b0_2,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
+    val phoneState: androidx.compose.runtime.MutableState<Any?>,
+    val errorTextState: androidx.compose.runtime.MutableState<Any?>,
+    val focusState: androidx.compose.runtime.MutableState<Any?>,
     val placeholderColor: Long,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as n0.p_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // When the low two bits of the changed flags equal 2 and the composer allows skipping, the
         // whole row is skipped and its previous output stays in place.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-            composer.S()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = z0.o_2.a
             val fill: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -40,17 +40,17 @@ class PhoneInputContent(
             val rowPolicy = P.Y_2.a(arrangement, centerVertically, composer, 48)
             // The key hash is read before the node is emitted so it can be written into the new or
             // reused node below.
-            val rowKeyHash = composer.P
-            val rowLocals = composer.n()
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = z0.a_2.d(composer, rowModifier)
             val nodeFactory = Y0.k.b
-            composer.b0()
+            composer.startReusableNode()
             // While inserting, a fresh layout node is created; otherwise the existing node at this
             // position is reused.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setPolicy = Y0.k.f
             n0.b_2.q(rowPolicy, setPolicy, composer)
@@ -59,7 +59,7 @@ class PhoneInputContent(
             val setKeyHash = Y0.k.g
             // The key hash is written only on first insertion or when the stored one differs,
             // which avoids a write on every recomposition.
-            if (composer.O || composer.M() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 A0.a_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = Y0.k.d
@@ -107,37 +107,37 @@ class PhoneInputContent(
             P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, spacerWidth))
 
             // Country code picker
-            composer.X(-1742380008)
-            var onPickerClick = composer.M()
-            val empty = n0.l_2.a
+            composer.startReplaceGroup(-1742380008)
+            var onPickerClick = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The click action is stored in the slot table once and has no change keys, so it
             // keeps the clickState from the first composition.
             if (onPickerClick === empty) {
                 onPickerClick = IndexedStateAction(16, clickState)
-                composer.i0(onPickerClick)
+                composer.updateRememberedValue(onPickerClick)
             }
             val pickerClick = onPickerClick as Function0<Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             val pickerModifier = androidx.compose.foundation.d_2.c(modifier, false, null, pickerClick, 7)
             val pickerPolicy = P.Y_2.a(arrangement, centerVertically, composer, 48)
-            val pickerKeyHash = composer.P
-            val pickerLocals = composer.n()
+            val pickerKeyHash = composer.compoundKeyHash
+            val pickerLocals = composer.currentCompositionLocalMap
             val pickerMaterialized = z0.a_2.d(composer, pickerModifier)
-            composer.b0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             n0.b_2.q(pickerPolicy, setPolicy, composer)
             n0.b_2.q(pickerLocals, setLocals, composer)
-            if (composer.O || composer.M() != pickerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != pickerKeyHash) {
                 A0.a_2.x(pickerKeyHash, composer, pickerKeyHash, setKeyHash)
             }
             n0.b_2.q(pickerMaterialized, setModifier, composer)
             val pickerShape = X.f_2.b(spacerWidth)
             val pickerColor = iconColor
-            val selection: n0.b0_2
+            val selection: androidx.compose.runtime.MutableState<Any?>
             // The picker background is iconColor at 12% alpha. The also-call captures dialogState
             // as selection, which the done action receives below.
             j0.q2_2.a(null, pickerShape, G0.r_2.c(0.12f, pickerColor), 0L, 0.0f, 0.0f, null,
@@ -147,7 +147,7 @@ class PhoneInputContent(
                     androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.b_2.o(modifier, 2f, 0.0f, 0.0f,
                     0.0f, 14), horizontalPadding), pickerColor, composer, 432, 0)
             // Closes the picker row node. The chevron above is its last child.
-            composer.q(true)
+            composer.endNode()
             P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, spacerWidth))
 
             // Vertical divider
@@ -161,8 +161,8 @@ class PhoneInputContent(
 
             // Phone number field
             val phone = phoneState
-            val phoneText = phone.getValue() as String
-            val baseStyle = composer.l(j0.B2_2.a) as j1.P_2
+            val phoneText = phone.value as String
+            val baseStyle = composer.consume(j0.B2_2.a) as j1.P_2
             val fontSize = f0.b_2.B(16)
             val fontWeight = n1.z_2.f
             val textStyle = j1.P_2.a(baseStyle, textColor, fontSize, fontWeight, null, 0L, 5, 0L, null, null, 16744440)
@@ -170,21 +170,21 @@ class PhoneInputContent(
             // first composition. phone, errorText and selection are not keys, so the stored action
             // keeps the ones it was built with.
             val keyboardOptions = Y.Z_2(0, 4, 7, 115)
-            composer.X(-1742255194)
+            composer.startReplaceGroup(-1742255194)
             val isEnabled = enabled
-            val enabledChanged = composer.i(isEnabled)
+            val enabledChanged = composer.changed(isEnabled)
             val ctx = context
-            val contextChanged = enabledChanged or composer.j(ctx)
+            val contextChanged = enabledChanged or composer.changedInstance(ctx)
             val callback = onPhoneChange
-            val callbackChanged = contextChanged or composer.h(callback)
-            var onDone = composer.M()
+            val callbackChanged = contextChanged or composer.changed(callback)
+            var onDone = composer.rememberedValue()
             val errorText = errorTextState
             if (callbackChanged || onDone === empty) {
                 onDone = PhoneDoneAction(isEnabled, ctx, callback, phone, errorText, selection)
-                composer.i0(onDone)
+                composer.updateRememberedValue(onDone)
             }
             val doneAction = onDone as Function1<Any?, Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             val keyboardActions = Y.Y_2(doneAction, null, 62)
             if (!(1.0f > 0.0)) {
                 Q.a_2.a("invalid weight; must be greater than zero")
@@ -192,34 +192,34 @@ class PhoneInputContent(
             // A weight of 1 with fill gives the text field the width left over after the
             // fixed-width children.
             val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-            composer.X(-1742246715)
-            var onFocusChange = composer.M()
+            composer.startReplaceGroup(-1742246715)
+            var onFocusChange = composer.rememberedValue()
             // The focus callback is stored once and never rebuilt, so it stays bound to the first
             // focusState.
             if (onFocusChange === empty) {
                 onFocusChange = IndexedStateCallback(12, focusState)
-                composer.i0(onFocusChange)
+                composer.updateRememberedValue(onFocusChange)
             }
             val focusCallback = onFocusChange as Function1<Any?, Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             val fieldModifier = androidx.compose.ui.focus.a_2.b(weightElement, focusCallback)
-            composer.X(-1742311351)
-            var onValueChange = composer.M()
+            composer.startReplaceGroup(-1742311351)
+            var onValueChange = composer.rememberedValue()
             // The value-change callback is stored once with the first phone and errorText states.
             if (onValueChange === empty) {
                 onValueChange = IndexedValueChange(4, phone, errorText)
-                composer.i0(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             val valueChange = onValueChange as Function1<Any?, Unit>
-            composer.q(false)
+            composer.endReplaceGroup()
             val decoration = v0.h_2.d(59580905, PhoneFieldDecoration(placeholderColor, phone, 0), composer)
             Y.j.a(phoneText, valueChange, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, null, null, decoration, composer, 102236208, 196608, 32280)
 
             // Error icon, shown when forced or when an error message is present
-            composer.X(-1742210185)
+            composer.startReplaceGroup(-1742210185)
             // A null or blank error text does not count, so whitespace alone shows no icon.
-            if (showError || !(errorText.getValue() as String?).isNullOrBlank()) {
+            if (showError || !(errorText.value as String?).isNullOrBlank()) {
                 P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
                 var errorIcon: M0.f_2? = f0.d_2.b
                 if (errorIcon == null) {
@@ -259,9 +259,9 @@ class PhoneInputContent(
             }
             // Closes the group opened before the error check. It is reached on both branches,
             // which keeps the groups balanced.
-            composer.q(false)
+            composer.endReplaceGroup()
             // Closes the outer row node opened at the top.
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import M0.f_2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body for incentive rows. Kinds 0 and 1 need first to be a DriverIncentiveItem and second
@@ -44,7 +44,7 @@ public final class ProgressContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

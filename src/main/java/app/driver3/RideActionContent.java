@@ -3,7 +3,7 @@ package app.driver3;
 import app.ui.common.AppUiUtils;
 import com.seltetix.core.models.Ride;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

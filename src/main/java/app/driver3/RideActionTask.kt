@@ -12,27 +12,27 @@ class RideActionTask(
     val resId: Int,
     val successMessage: String,
     val errorMessage: String,
-    val loadingState: n0.b0_2,
-    val messageState: n0.b0_2,
-    val resultState: n0.b0_2,
-    val successState: n0.b0_2,
+    val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    val messageState: androidx.compose.runtime.MutableState<Any?>,
+    val resultState: androidx.compose.runtime.MutableState<Any?>,
+    val successState: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loadingState.setValue(true)
+        loadingState.value = true
         // The previous message is cleared first, so no stale text shows while the request is in
         // flight.
-        messageState.setValue(null)
+        messageState.value = null
         try {
             RideApi.submit(api, rideId, driverId, M7.l_2.o0(resId, template))
-            resultState.setValue("")
+            resultState.value = ""
         } catch (e: RideActionException) {
-            successState.setValue(true)
-            messageState.setValue(successMessage)
+            successState.value = true
+            messageState.value = successMessage
         } catch (e: Exception) {
-            messageState.setValue(errorMessage)
+            messageState.value = errorMessage
         } finally {
             // Loading is cleared on every path, including when the coroutine ends by exception.
-            loadingState.setValue(false)
+            loadingState.value = false
         }
     }
 }

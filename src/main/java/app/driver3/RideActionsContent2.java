@@ -20,30 +20,30 @@ public final class RideActionsContent2 implements Function2 {
     public final DriverMainShellState navigator;
     public final C3.L_2 viewModel;
     public final String rideId;
-    public final n0.b0_2 sheetState;
+    public final androidx.compose.runtime.MutableState sheetState;
     public final RegistrationViewModel rideHandle;
     public final O7.I_2 rideInfo;
     public final DriverRepository driverInfo;
     public final List stopsList;
     public final DriverRegistrationRepository pricing;
-    public final n0.b0_2 onCancel;
-    public final n0.b0_2 onDismiss;
-    public final n0.b0_2 onConfirm;
-    public final n0.b0_2 onShare;
-    public final n0.b0_2 onCall;
-    public final n0.b0_2 onMessage;
-    public final n0.b0_2 onNavigate;
-    public final n0.b0_2 onError;
-    public final n0.b0_2 onRefresh;
-    public final n0.b0_2 onPay;
-    public final n0.b0_2 onRate;
-    public final n0.b0_2 onSuccess;
+    public final androidx.compose.runtime.MutableState onCancel;
+    public final androidx.compose.runtime.MutableState onDismiss;
+    public final androidx.compose.runtime.MutableState onConfirm;
+    public final androidx.compose.runtime.MutableState onShare;
+    public final androidx.compose.runtime.MutableState onCall;
+    public final androidx.compose.runtime.MutableState onMessage;
+    public final androidx.compose.runtime.MutableState onNavigate;
+    public final androidx.compose.runtime.MutableState onError;
+    public final androidx.compose.runtime.MutableState onRefresh;
+    public final androidx.compose.runtime.MutableState onPay;
+    public final androidx.compose.runtime.MutableState onRate;
+    public final androidx.compose.runtime.MutableState onSuccess;
 
-    public RideActionsContent2(DriverMainShellState navigator, C3.L_2 viewModel, String rideId, n0.b0_2 sheetState,
+    public RideActionsContent2(DriverMainShellState navigator, C3.L_2 viewModel, String rideId, androidx.compose.runtime.MutableState sheetState,
             RegistrationViewModel rideHandle, O7.I_2 rideInfo, DriverRepository driverInfo, List stopsList,
-            DriverRegistrationRepository pricing, n0.b0_2 onCancel, n0.b0_2 onDismiss, n0.b0_2 onConfirm,
-            n0.b0_2 onShare, n0.b0_2 onCall, n0.b0_2 onMessage, n0.b0_2 onNavigate, n0.b0_2 onError,
-            n0.b0_2 onRefresh, n0.b0_2 onPay, n0.b0_2 onRate, n0.b0_2 onSuccess) {
+            DriverRegistrationRepository pricing, androidx.compose.runtime.MutableState onCancel, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState onConfirm,
+            androidx.compose.runtime.MutableState onShare, androidx.compose.runtime.MutableState onCall, androidx.compose.runtime.MutableState onMessage, androidx.compose.runtime.MutableState onNavigate, androidx.compose.runtime.MutableState onError,
+            androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onPay, androidx.compose.runtime.MutableState onRate, androidx.compose.runtime.MutableState onSuccess) {
         this.navigator = navigator;
         this.viewModel = viewModel;
         this.rideId = rideId;
@@ -69,20 +69,20 @@ public final class RideActionsContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
-        if ((((Number) changedObject).intValue() & 3) == 2 && composer.C()) {
-            composer.S();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.X(58007768);
+            composer.startReplaceGroup(58007768);
             C3.L_2 navController = viewModel;
-            // The navigation handler is replaced when composer.j(viewModel) returns true or when
-            // the stored slot still holds the n0.l_2.a marker. The new handler is stored with i0.
-            boolean navChanged = composer.j(navController);
-            n0.d0 emptyMarker = n0.l_2.a;
-            Object navigationValue = composer.M();
+            // The navigation handler is replaced when composer.changedInstance(viewModel) returns true or when
+            // the stored slot still holds the Composer.Empty marker. The new handler is stored with i0.
+            boolean navChanged = composer.changedInstance(navController);
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+            Object navigationValue = composer.rememberedValue();
             if (navChanged || navigationValue == emptyMarker) {
                 navigationValue = new NavigationActionHandler(navController, 2);
-                composer.i0(navigationValue);
+                composer.updateRememberedValue(navigationValue);
             }
             Function1 navigationHandler = (Function1) navigationValue;
             // The cancel toggle is checked only against the marker; no input is compared. Once
@@ -90,28 +90,28 @@ public final class RideActionsContent2 implements Function2 {
             Object toggleValue = androidx.car.app.i_2.f(composer, false, 58034747);
             if (toggleValue == emptyMarker) {
                 toggleValue = new ToggleAction2(21, onCancel);
-                composer.i0(toggleValue);
+                composer.updateRememberedValue(toggleValue);
             }
             Function0 cancelToggle = (Function0) toggleValue;
             // The X(...) and q(false) calls come in pairs around each cached callback. Keep each
             // pair whole when adding or moving a block.
-            composer.q(false);
-            composer.X(58040525);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(58040525);
             // A single | is used, not ||, so every h and j call runs on every pass.
             // Short-circuiting would skip the checks that come after the first true one.
-            boolean inputsChanged = composer.h(rideId) | composer.h(sheetState) | composer.j(rideHandle)
-                    | composer.j(rideInfo) | composer.j(driverInfo) | composer.j(stopsList) | composer.j(pricing);
-            Object startValue = composer.M();
+            boolean inputsChanged = composer.changed(rideId) | composer.changed(sheetState) | composer.changedInstance(rideHandle)
+                    | composer.changedInstance(rideInfo) | composer.changedInstance(driverInfo) | composer.changedInstance(stopsList) | composer.changedInstance(pricing);
+            Object startValue = composer.rememberedValue();
             if (inputsChanged || startValue == emptyMarker) {
                 // Only rideId, sheetState, rideHandle, rideInfo, driverInfo, stopsList and pricing
                 // trigger a rebuild. The other state holders are captured but not compared.
                 startValue = new RideStartValidator(rideId, rideHandle, rideInfo, onDismiss, onConfirm, onShare,
                         onCall, sheetState, onMessage, onNavigate, onError, driverInfo, stopsList, pricing, onRefresh,
                         onPay, onRate, onSuccess);
-                composer.i0(startValue);
+                composer.updateRememberedValue(startValue);
             }
             Function0 startAction = (Function0) startValue;
-            composer.q(false);
+            composer.endReplaceGroup();
             DriverUiHelpers2.ShowRideDialog(navigator, navigationHandler, cancelToggle, startAction, false, composer,
                     384);
         }

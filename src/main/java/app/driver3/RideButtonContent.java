@@ -14,12 +14,12 @@ public final class RideButtonContent implements Function2 {
     public final int kind;
     public final RefreshCallback $content;
     public final Function0 $onAction;
-    public final n0.b0_2 $fareEstimates$delegate;
+    public final androidx.compose.runtime.MutableState $fareEstimates$delegate;
 
     /**
      * Argument order is content, action, state, then kind.
      */
-    public RideButtonContent(RefreshCallback refreshCallback, Function0 function0, n0.b0_2 mutableState, int i) {
+    public RideButtonContent(RefreshCallback refreshCallback, Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.$content = refreshCallback;
         this.$onAction = function0;
@@ -31,37 +31,37 @@ public final class RideButtonContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    n0.p_2 composer = (n0.p_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     // Skip when nothing changed and the composer allows skipping.
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.X(1454739395);
+                        composer.startReplaceGroup(1454739395);
                         RefreshCallback refreshCallback = this.$content;
-                        boolean changed = composer.j(refreshCallback);
+                        boolean changed = composer.changedInstance(refreshCallback);
                         Function0 function0 = this.$onAction;
                         // `|` is used rather than `||`, so both change checks always run.
-                        boolean changed2 = changed | composer.h(function0);
-                        n0.b0_2 mutableState = this.$fareEstimates$delegate;
-                        Object objRememberedValue = composer.M();
+                        boolean changed2 = changed | composer.changed(function0);
+                        androidx.compose.runtime.MutableState mutableState = this.$fareEstimates$delegate;
+                        Object objRememberedValue = composer.rememberedValue();
                         // mutableState is not part of the check, so a new state object alone does
                         // not rebuild the callback.
-                        if (changed2 || objRememberedValue == n0.l_2.a) {
+                        if (changed2 || objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             objRememberedValue = new DriverActionRunner(refreshCallback, function0, mutableState, 10);
-                            composer.i0(objRememberedValue);
+                            composer.updateRememberedValue(objRememberedValue);
                         }
                         Function0 function02 = (Function0) objRememberedValue;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         j0.W1_2.h(function02, null, false, null, null, null, null, null, null, ComposableLambdaHolderTwo.lambda2, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    n0.p_2 composer = (n0.p_2) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o1;
                     // Same skip rule as kind 0.
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         j0.x_2.c(ComposableLambdaHolderTwo.lambda1, null, v0.h_2.d(-138404754, new RideButtonContent(this.$content, this.$onAction, this.$fareEstimates$delegate, 0), composer), null, 0.0F, null,
                                 null, composer, 390, 250);

@@ -3,8 +3,8 @@ package app.driver3;
 import app.driver2.RideRepository;
 import com.seltetix.core.models.Ride;
 import lambdas.ComposableLambdas;
-import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import scope.RideScope;
 import widgets.ButtonComponent;
 
@@ -54,12 +54,12 @@ public final class RideChatContent implements Function2 {
             | composer.changed(this.amount);
          Object action = composer.rememberedValue();
          // Rebuild the click action only when an input changed or nothing is remembered yet
-         if (invalid || action == Composables.EMPTY) {
+         if (invalid || action == Composer.Companion.getEmpty()) {
             action = new PaymentActions(this.onSelect, this.scope, this.repository, this.ride, this.amount);
             composer.updateRememberedValue(action);
          }
 
-         composer.setInserting(false);
+         composer.endReplaceGroup();
          // enabled and label are not part of the remembered key. They go straight to the button
          // and its content on every pass.
          boolean enabled = this.enabled;

@@ -103,7 +103,7 @@ public final class RideDetailsContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Only the first flag word gets bit 0 set. Example: changedFlags 0x10 is passed as
         // t(0x11), while changedFlags2 0x10 is passed as t(0x10). The changedObject argument is
         // not used at all.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 import Z0.u0_2;
 
 /**
@@ -77,7 +77,7 @@ public final class RideDetailsContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only changedFlags gets bit 0 forced on; defaultFlags goes through b_2.t without it. For
         // example, changedFlags 8 is sent as 9, while defaultFlags 8 is sent as 8.

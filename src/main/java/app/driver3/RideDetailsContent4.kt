@@ -24,7 +24,7 @@ import app.material.ThemeAccess
 import app.node.ComposeUi
 import app.resources.StringResources
 import app.runtime.ComposeUtils
-import app.runtime.UiComposer
+import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
 import app.ui.Alignments
 import app.ui.BaseModifier
@@ -54,12 +54,12 @@ class RideDetailsContent4(
     val ride: Ride,
     val statusColor: Long,
     val statusIcon: VectorIcon
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: UiComposer, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         // When the change bits report nothing new and the composer allows skipping, the previous
         // output is kept and nothing below runs.
-        if ((i and 3) == 2 && composer.canSkip()) {
+        if ((i and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -73,7 +73,7 @@ class RideDetailsContent4(
             0
         )
         val nodeId = composer.compoundKeyHash
-        val currentComposer = composer.currentLocals()
+        val currentComposer = composer.currentCompositionLocalMap
         val composed = ComposedModifier.materialize(composer, modifierK)
         val factory = ComposeUi.nodeFactory
         // Emit a layout node: create it while inserting, otherwise reuse the existing one
@@ -104,7 +104,7 @@ class RideDetailsContent4(
             54
         )
         val nodeIdRow = composer.compoundKeyHash
-        val currentComposerRow = composer.currentLocals()
+        val currentComposerRow = composer.currentCompositionLocalMap
         val composedRow = ComposedModifier.materialize(composer, modifierCColumn)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -125,7 +125,7 @@ class RideDetailsContent4(
             48
         )
         val nodeIdRow2 = composer.compoundKeyHash
-        val currentComposerRow2 = composer.currentLocals()
+        val currentComposerRow2 = composer.currentCompositionLocalMap
         val composedRow2 = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -210,7 +210,7 @@ class RideDetailsContent4(
             0, 0, null, ThemeAccess.typography(composer).bodySmall, composer, 0, 0, 65530
         )
         // Closes the date row, leaving the header row open.
-        composer.endGroup(true)
+        composer.endNode()
 
         // Holds the optional rating and the status pill, 6 apart.
         val rowCenterSpace6 = RowColumnLayout.measurePolicy(
@@ -220,7 +220,7 @@ class RideDetailsContent4(
             54
         )
         val nodeIdRow3 = composer.compoundKeyHash
-        val currentComposerRow3 = composer.currentLocals()
+        val currentComposerRow3 = composer.currentCompositionLocalMap
         val composedRow3 = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -237,7 +237,7 @@ class RideDetailsContent4(
         if (ratingNull != null && ratingNull > 0) {
             val rowStartCenter2 = RowColumnLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val nodeIdRow4 = composer.compoundKeyHash
-            val currentComposerRow4 = composer.currentLocals()
+            val currentComposerRow4 = composer.currentCompositionLocalMap
             val composedRow4 = ComposedModifier.materialize(composer, BaseModifier.empty)
             composer.startReusableNode()
             if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -263,9 +263,9 @@ class RideDetailsContent4(
                 ratingInt, null, colors.accent, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 196608, 0, 65498
             )
-            composer.endGroup(true)
+            composer.endNode()
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // The clip is applied before the background, so the rectangular fill is cut to 8-radius
         // corners. In the other order the corners would be painted square. The fill is statusColor
         // at 10% alpha, with 8 horizontal and 4 vertical padding inside it.
@@ -276,7 +276,7 @@ class RideDetailsContent4(
         val statusPadding = PaddingKt.padding(pillBackground, 8f, 4f)
         val rowSpaceBtwCenterPill = RowColumnLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
         val nodeIdPillRow = composer.compoundKeyHash
-        val currentComposerPillRow = composer.currentLocals()
+        val currentComposerPillRow = composer.currentCompositionLocalMap
         val composedPillRow = ComposedModifier.materialize(composer, statusPadding)
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -325,12 +325,12 @@ class RideDetailsContent4(
                 // The empty group keeps the groups balanced before the throw. Any status not
                 // listed above throws NoWhenBranchMatchedException during composition.
                 composer.startReplaceGroup(442130701)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 throw NoWhenBranchMatchedException()
             }
         }
 
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         MaterialText.text(
             pillString, null, statusColor, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false,
             0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 196608, 0, 65498
@@ -343,7 +343,7 @@ class RideDetailsContent4(
         // The route row places an icon rail beside the label column, aligned to the top.
         val rowTop = RowColumnLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
         val nodeIdCol = composer.compoundKeyHash
-        val currentComposerCol = composer.currentLocals()
+        val currentComposerCol = composer.currentCompositionLocalMap
         val composedCol = ComposedModifier.materialize(composer, modifierFullWidth)
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -354,7 +354,7 @@ class RideDetailsContent4(
         // The rail is centred horizontally: the origin icon, a connector, then the drop icon.
         val columnCenter2 = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
         val nodeIdColCenter = composer.compoundKeyHash
-        val currentComposerColCenter = composer.currentLocals()
+        val currentComposerColCenter = composer.currentCompositionLocalMap
         val composedColCenter = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -427,12 +427,12 @@ class RideDetailsContent4(
             0
         )
         // Closes the rail column.
-        composer.endGroup(true)
+        composer.endNode()
         Spacers.space(composer, SizeKt.width(BaseModifier.empty, 12f))
         // 16 separates the pickup block from the drop block.
         val columnLabels = ColumnLayout.measurePolicy(Arrangements.spacedBy(16f), Alignments.start, composer, 6)
         val nodeIdLabelsCol = composer.compoundKeyHash
-        val currentComposerLabelsCol = composer.currentLocals()
+        val currentComposerLabelsCol = composer.currentCompositionLocalMap
         val composedLabelsCol = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -448,7 +448,7 @@ class RideDetailsContent4(
         ComposeUtils.set(composedLabelsCol, ComposeUi.setModifier, composer)
         val columnPickupLabel = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
         val nodeIdPickupCol = composer.compoundKeyHash
-        val currentComposerPickupCol = composer.currentLocals()
+        val currentComposerPickupCol = composer.currentCompositionLocalMap
         val composedPickupCol = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -476,7 +476,7 @@ class RideDetailsContent4(
             1, 0, null, ThemeAccess.typography(composer).bodyMedium, composer, 0, 3072, 57338
         )
         // Closes the pickup column.
-        composer.endGroup(true)
+        composer.endNode()
 
         val dropColumn = ColumnLayout.measurePolicy(
             Arrangements.top,
@@ -485,7 +485,7 @@ class RideDetailsContent4(
             0
         )
         val nodeIdDropColumn = composer.compoundKeyHash
-        val currentComposerDropColumn = composer.currentLocals()
+        val currentComposerDropColumn = composer.currentCompositionLocalMap
         val composedDropColumn = ComposedModifier.materialize(composer, BaseModifier.empty)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -510,9 +510,9 @@ class RideDetailsContent4(
         val dropoffLabelText2 = dropCity ?: ride.getDropLocation().getAddress()
         MaterialText.text(dropoffLabelText2, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ThemeAccess.typography(composer).bodyMedium, composer, 0, 3072, 57338)
         // Closes the drop column, then the label column, then the route row.
-        composer.endGroup(true)
-        composer.endGroup(true)
-        composer.endGroup(true)
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
         // The fare section sits in a replace group. A fare of zero or below hides the divider, the
         // spacing and the row.
         composer.startReplaceGroup(810109818)
@@ -524,7 +524,7 @@ class RideDetailsContent4(
             val fareRow = SizeKt.fillMaxWidth(BaseModifier.empty, 1.0f)
             val fareRowArrangement = RowColumnLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
             val nodeIdFareRow = composer.compoundKeyHash
-            val currentComposerFareRow = composer.currentLocals()
+            val currentComposerFareRow = composer.currentCompositionLocalMap
             val composedFareRow = ComposedModifier.materialize(composer, fareRow)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -556,11 +556,11 @@ class RideDetailsContent4(
                 0, 0, null, ThemeAccess.typography(composer).titleMedium, composer, 196608, 0, 65498
             )
             // Closes the fare row.
-            composer.endGroup(true)
+            composer.endNode()
         }
         // Closes the fare group whether or not the row was emitted.
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         // Closes the outer padded column.
-        composer.endGroup(true)
+        composer.endNode()
     }
 }

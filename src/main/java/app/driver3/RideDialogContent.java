@@ -4,7 +4,7 @@ import app.driver2.RideRepository;
 import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.Ride;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import scope.RideScope;
 
 import kotlin.Unit;

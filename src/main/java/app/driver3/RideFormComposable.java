@@ -39,10 +39,10 @@ public final class RideFormComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flagsObject).intValue();
         // The arguments follow constructor order, and only $$changed is altered, with bit 0 forced
-        // on. The first argument must be an n0.p_2, or the cast above throws ClassCastException.
+        // on. The first argument must be an androidx.compose.runtime.Composer, or the cast above throws ClassCastException.
         DriverScreens.DriverBottomBar(
                 $options,
                 $label,

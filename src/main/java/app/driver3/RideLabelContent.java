@@ -21,14 +21,14 @@ public final class RideLabelContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit;
         int mode = this.mode;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         switch (mode) {
             case 0:
                 // Mode 0 has no style from the theme and no modifier. Any other mode uses style n
                 // with 10 and 4 (mode 1), or style k with 16 and 14 (all other modes).
-                if ((changed & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     j0.B2_2.b(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 0, 0, 131066);
@@ -36,10 +36,10 @@ public final class RideLabelContent implements Function2 {
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                if ((changed & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    j1.P_2 textStyle = ((j0.J2_2) composer.l(j0.L2_2.a)).n;
+                    j1.P_2 textStyle = ((j0.J2_2) composer.consume(j0.L2_2.a)).n;
                     z0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 10, 4);
                     j0.B2_2.b(label, paddedModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle, composer, 48, 0, 65528);
@@ -47,10 +47,10 @@ public final class RideLabelContent implements Function2 {
                 unit = Unit.INSTANCE;
                 return unit;
             default:
-                if ((changed & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    j1.P_2 textStyle2 = ((j0.J2_2) composer.l(j0.L2_2.a)).k;
+                    j1.P_2 textStyle2 = ((j0.J2_2) composer.consume(j0.L2_2.a)).k;
                     z0.r_2 paddedModifier2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16, 14);
                     j0.B2_2.b(label, paddedModifier2, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle2, composer, 48, 0, 65528);

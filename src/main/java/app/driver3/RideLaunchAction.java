@@ -44,13 +44,13 @@ public final class RideLaunchAction implements Function0 {
     }
 
     /**
-     * Opcode 2: callback, action and store are n0.b0_2 states, and updater is a
+     * Opcode 2: callback, action and store are MutableState states, and updater is a
      * RideSelectionState.
      */
-    public RideLaunchAction(O7.I_2 coroutineScope, n0.b0_2 callback,
+    public RideLaunchAction(O7.I_2 coroutineScope, androidx.compose.runtime.MutableState callback,
             RideSelectionState updater, Ride ride,
             Coordinate origin, String extra,
-            n0.b0_2 action, n0.b0_2 store) {
+            androidx.compose.runtime.MutableState action, androidx.compose.runtime.MutableState store) {
         this.opcode = 2;
         this.coroutineScope = coroutineScope;
         this.callback = callback;
@@ -120,9 +120,9 @@ public final class RideLaunchAction implements Function0 {
             // Only opcode 2 reaches here. Every field is cast, so values from a mismatched
             // constructor would throw ClassCastException.
             default: {
-                n0.b0_2 actionState = (n0.b0_2) action;
-                n0.b0_2 storeState = (n0.b0_2) store;
-                n0.b0_2 callbackState = (n0.b0_2) callback;
+                androidx.compose.runtime.MutableState actionState = (androidx.compose.runtime.MutableState) action;
+                androidx.compose.runtime.MutableState storeState = (androidx.compose.runtime.MutableState) store;
+                androidx.compose.runtime.MutableState callbackState = (androidx.compose.runtime.MutableState) callback;
                 RideSelectionState selectionState = (RideSelectionState) updater;
                 Ride activeRide = this.ride;
                 Coordinate coordinate = (Coordinate) origin;

@@ -27,11 +27,11 @@ public final class RideMapContent2 implements Function2 {
     public final Context context;
     public final float topPadding;
     public final float bottomPadding;
-    public final n0.b0_2 expandedState;
-    public final n0.b0_2 inputState;
-    public final n0.b0_2 errorState;
-    public final n0.b0_2 errorMessageState;
-    public final n0.b0_2 rideState;
+    public final androidx.compose.runtime.MutableState expandedState;
+    public final androidx.compose.runtime.MutableState inputState;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState errorMessageState;
+    public final androidx.compose.runtime.MutableState rideState;
 
     /**
      * The argument order differs from the field order, and many arguments share the type long.
@@ -39,8 +39,8 @@ public final class RideMapContent2 implements Function2 {
      */
     public RideMapContent2(ThemeColors scaffoldState, float topPadding, float bottomPadding, long containerColor,
             long contentColor, long borderColor, long shadowColor, boolean enabled, Context context,
-            Function3 content, boolean expanded, long iconTint, n0.b0_2 expandedState, long textColor,
-            n0.b0_2 inputState, n0.b0_2 errorState, n0.b0_2 errorMessageState, n0.b0_2 rideState,
+            Function3 content, boolean expanded, long iconTint, androidx.compose.runtime.MutableState expandedState, long textColor,
+            androidx.compose.runtime.MutableState inputState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState errorMessageState, androidx.compose.runtime.MutableState rideState,
             long accentColor) {
         this.scaffoldState = scaffoldState;
         this.topPadding = topPadding;
@@ -65,12 +65,12 @@ public final class RideMapContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        // Example: changed = 6 gives 6 & 3 = 2. If composer.C() is also true, only composer.S()
+        // Example: changed = 6 gives 6 & 3 = 2. If composer.getSkipping() is also true, only composer.skipToGroupEnd()
         // runs and no card is built.
-        if ((changed & 3) == 2 && composer.C()) {
-            composer.S();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             z0.r_2 modifier = androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.c(z0.o_2.a, 1.0f), 60);
@@ -80,9 +80,9 @@ public final class RideMapContent2 implements Function2 {
             // The border is built from bottomPadding and containerColor. borderColor does not go
             // into the card; it goes only to the inner content.
             J.y border = Q0.c_2.a(this.bottomPadding, this.containerColor);
-            n0.b0_2 rideState = this.rideState;
-            n0.b0_2 errorMessageState = this.errorMessageState;
-            n0.b0_2 errorState = this.errorState;
+            androidx.compose.runtime.MutableState rideState = this.rideState;
+            androidx.compose.runtime.MutableState errorMessageState = this.errorMessageState;
+            androidx.compose.runtime.MutableState errorState = this.errorState;
             long accentColor = this.accentColor;
             long contentColor = this.contentColor;
             long borderColor = this.borderColor;
@@ -92,7 +92,7 @@ public final class RideMapContent2 implements Function2 {
             Function3 content = this.content;
             boolean expanded = this.expanded;
             long iconTint = this.iconTint;
-            n0.b0_2 expandedState = this.expandedState;
+            androidx.compose.runtime.MutableState expandedState = this.expandedState;
             long textColor = this.textColor;
             // The inner content gets every field except scaffoldState, topPadding, bottomPadding
             // and containerColor. Those four shape only the outer call below.

@@ -66,7 +66,7 @@ public final class RideMapLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // flags gets bit 1 set; changedFlags is passed through without it.
         int h = ((this.flags | 1));

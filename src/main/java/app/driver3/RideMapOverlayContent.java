@@ -43,7 +43,7 @@ public final class RideMapOverlayContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         // Sets bit 0 of the saved flags before conversion: 6 becomes 7, and 7 stays 7.
         int t = n0.b_2.t(this.changedFlags | 1);

@@ -46,7 +46,7 @@ public final class RideMessageContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        n0.p_2 composer = (n0.p_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         Integer num = (Integer) o1;
         switch (kind) {
             case 0:

@@ -53,7 +53,7 @@ public final class RideOfferContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    n0.p_2 composer = (n0.p_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
                     RideOffer rideOffer = (RideOffer) this.$offer;
@@ -64,7 +64,7 @@ public final class RideOfferContent implements Function2 {
                 }
             default:
                 {
-                    n0.p_2 composer = (n0.p_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
                     M0.f_2 icon = (M0.f_2) this.$offer;

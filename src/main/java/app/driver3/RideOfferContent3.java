@@ -5,7 +5,7 @@ import app.ui.common.DateScreens;
 import com.seltetix.core.models.RideOffer;
 import modifiers.Modifier;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import com.seltetix.core.models.RideOffer;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineScope;
 import app.driver2.RideRepository;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,11 +11,11 @@ class RideOfferPagerContent(
     val onAcceptOffer: Function1<RideOffer, Unit>,
     val onDeclineOffer: Function1<RideOffer, Unit>,
     val currentTime: MutableState<Long>,
-) : Function4<U.z_2, Int, n0.p_2, Int, Unit> {
+) : Function4<U.z_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         pagerScope: U.z_2,
         index: Int,
-        composer: n0.p_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // When no offer is found for this index, the page draws nothing.
@@ -25,30 +25,30 @@ class RideOfferPagerContent(
             // Only the page equal to the pager's reported value is marked focused.
             val isFocused = index == pagerState.j()
             // Accept callback, remembered until the handler or the offer changes.
-            composer.X(-2045995052)
-            val acceptChanged = composer.h(onAcceptOffer) or composer.j(offer)
-            var onAccept = composer.M()
-            val empty = n0.l_2.a
+            composer.startReplaceGroup(-2045995052)
+            val acceptChanged = composer.changed(onAcceptOffer) or composer.changedInstance(offer)
+            var onAccept = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The empty marker means nothing was stored yet, so the first composition always
             // creates a callback.
             if (acceptChanged || onAccept === empty) {
                 onAccept = OfferActionLambda(onAcceptOffer, offer, 0)
-                composer.i0(onAccept)
+                composer.updateRememberedValue(onAccept)
             }
             // Each X call is closed by a matching q call, so the two callback groups stay
             // balanced.
-            composer.q(false)
+            composer.endReplaceGroup()
             // Decline callback, remembered the same way.
-            composer.X(-2045993003)
-            val declineChanged = composer.h(onDeclineOffer) or composer.j(offer)
-            var onDecline = composer.M()
+            composer.startReplaceGroup(-2045993003)
+            val declineChanged = composer.changed(onDeclineOffer) or composer.changedInstance(offer)
+            var onDecline = composer.rememberedValue()
             if (declineChanged || onDecline === empty) {
                 // Same lambda type as accept; the last argument, 1 instead of 0, is what tells
                 // them apart.
                 onDecline = OfferActionLambda(onDeclineOffer, offer, 1)
-                composer.i0(onDecline)
+                composer.updateRememberedValue(onDecline)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             RideOfferCard(
                 offer,
                 now,

@@ -60,7 +60,7 @@ public final class RideOfferRenderer implements Function2 {
 
         switch (this.kind) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The low bit is forced on before the flags go through n0.b_2.t.
                 int updatedFlags = n0.b_2.t(this.flags | 1);
@@ -68,7 +68,7 @@ public final class RideOfferRenderer implements Function2 {
                 break;
             }
             default: {
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags = n0.b_2.t(this.flags | 1);
                 M0.f_2 icon = (M0.f_2) this.offer;

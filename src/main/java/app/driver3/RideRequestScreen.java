@@ -59,7 +59,7 @@ public final class RideRequestScreen implements Function4 {
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         H.k composable = (H.k) o;
         C3.h_2 it = (C3.h_2) o1;
-        n0.p_2 composer = (n0.p_2) o2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         androidx.car.app.i_2.x((Number) o3, composable, "$this$composable", it, "it");
         List eligibleRequestTypes;
         RideState state = this.$state;
@@ -67,32 +67,32 @@ public final class RideRequestScreen implements Function4 {
         // has loaded.
         if (!state.worldStateReady) {
             // Waiting screen until the world state has loaded.
-            composer.X(-1209956036);
+            composer.startReplaceGroup(-1209956036);
             TaskAwaiter.show(d8.b_2.D(2131886181, composer), null, null, composer, 0, 6);
-            composer.q(false);
+            composer.endReplaceGroup();
         } else {
-            n0.d0 empty = n0.l_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             DriverWorld selectedWorld = state.selectedWorld;
             Function1 function1 = this.$onRequest;
             // With no selected world, only the side menu is shown, and onRequest reaches it
             // through a wrapper.
             if (selectedWorld == null) {
-                composer.X(-1209788388);
-                composer.X(2039197716);
-                boolean changed = composer.h(function1);
-                Object objRememberedValue = composer.M();
+                composer.startReplaceGroup(-1209788388);
+                composer.startReplaceGroup(2039197716);
+                boolean changed = composer.changed(function1);
+                Object objRememberedValue = composer.rememberedValue();
                 // The wrapper is rebuilt only when function1 differs from the last pass or nothing
                 // is stored yet. Otherwise the stored instance is passed on unchanged.
                 if (changed || objRememberedValue == empty) {
                     objRememberedValue = new SelectionCallback(29, function1);
-                    composer.i0(objRememberedValue);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
                 Function0 function0 = (Function0) objRememberedValue;
-                composer.q(false);
+                composer.endReplaceGroup();
                 DriverPanels.SideMenuContent(this.$onBack, function0, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.X(-1209234139);
+                composer.startReplaceGroup(-1209234139);
                 Driver driver = this.$driver;
                 // A null driver, or a driver without a vehicle, leaves category null, and it is
                 // passed through as is.
@@ -105,45 +105,45 @@ public final class RideRequestScreen implements Function4 {
                     eligibleRequestTypes = EmptyList.INSTANCE;
                 }
                 List list = eligibleRequestTypes;
-                composer.X(2039259933);
-                boolean changed2 = composer.h(function1);
-                Object objRememberedValue2 = composer.M();
+                composer.startReplaceGroup(2039259933);
+                boolean changed2 = composer.changed(function1);
+                Object objRememberedValue2 = composer.rememberedValue();
                 if (changed2 || objRememberedValue2 == empty) {
                     objRememberedValue2 = new NavigationAction(0, function1);
-                    composer.i0(objRememberedValue2);
+                    composer.updateRememberedValue(objRememberedValue2);
                 }
                 Function0 function02 = (Function0) objRememberedValue2;
-                composer.q(false);
-                composer.X(2039262312);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(2039262312);
                 C3.L_2 navController = this.$viewModel;
                 // These two handlers depend only on navController, so a new navController rebuilds
                 // both of them.
-                boolean changed3 = composer.j(navController);
-                Object objRememberedValue3 = composer.M();
+                boolean changed3 = composer.changedInstance(navController);
+                Object objRememberedValue3 = composer.rememberedValue();
                 if (changed3 || objRememberedValue3 == empty) {
                     objRememberedValue3 = new NavigationActionHandler(navController, 0);
-                    composer.i0(objRememberedValue3);
+                    composer.updateRememberedValue(objRememberedValue3);
                 }
                 Function1 function12 = (Function1) objRememberedValue3;
-                composer.q(false);
+                composer.endReplaceGroup();
                 User user = this.$user;
                 // With no user, the credit shown is 0.0.
                 double driverCredit = user != null ? user.getDriverCredit() : 0.0d;
-                composer.X(2039272710);
-                boolean changed4 = composer.j(navController);
-                Object objRememberedValue4 = composer.M();
+                composer.startReplaceGroup(2039272710);
+                boolean changed4 = composer.changedInstance(navController);
+                Object objRememberedValue4 = composer.rememberedValue();
                 if (changed4 || objRememberedValue4 == empty) {
                     objRememberedValue4 = new RouteNavigator(navController, 0);
-                    composer.i0(objRememberedValue4);
+                    composer.updateRememberedValue(objRememberedValue4);
                 }
                 Function0 function03 = (Function0) objRememberedValue4;
-                composer.q(false);
+                composer.endReplaceGroup();
                 int changedFlags = User.$stable << 9;
                 // Arguments are positional, and several neighbours share a type (onRetry, onBack
                 // and onClose; the three speed values), so a swap still compiles. selectedWorld is
                 // non-null on this path.
                 DriverMapKt.RideHomeScreen(state.driverBalance, this.$location, this.$distance, this.$user, category, list, this.$title, this.$filters, state.selectedWorld, state.availableWorlds, this.$onFilter, state.hasNotificationPermission, this.$onRetry, this.$onBack, this.$onClose, function02, function12, driverCredit, function03, state.speedLimitKph, state.speedLimitEnabled, state.speeding, composer, changedFlags, 0, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

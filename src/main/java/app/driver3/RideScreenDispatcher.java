@@ -24,7 +24,7 @@ public final class RideScreenDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int mode = this.mode;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // Modes 0 to 13 each map to one composable. Any other value, including negative ones,
         // falls through to EarningsComponentsKt.LogoIcon, so a mode number that is out of range
         // shows no error.

@@ -43,7 +43,7 @@ public final class RideSheetContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    n0.p_2 composer = (n0.p_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The caller's flags get their low bit set before being passed on.
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
@@ -55,7 +55,7 @@ public final class RideSheetContent implements Function2 {
                 }
             default:
                 {
-                    n0.p_2 composer = (n0.p_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     int changedFlags = n0.b_2.t(this.$$changed | 1);
                     List list = this.$items;

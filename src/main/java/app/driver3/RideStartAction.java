@@ -20,7 +20,7 @@ public final class RideStartAction implements Function0 {
     public final Context $context;
     public final Ride $ride;
     public final Function0 $onDone;
-    public final n0.b0_2 $isStartingRide$delegate;
+    public final androidx.compose.runtime.MutableState $isStartingRide$delegate;
     public final RideSelectionState repository;
     public final Coordinate $pickup;
     public final String $note;
@@ -29,7 +29,7 @@ public final class RideStartAction implements Function0 {
      * This argument order, with the ride third, gives kind 1. The other constructor takes the ride
      * sixth and gives kind 0, so moving the ride argument switches which action runs.
      */
-    public RideStartAction(O7.I_2 scope, Context context, Ride ride, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Coordinate coordinate, String str) {
+    public RideStartAction(O7.I_2 scope, Context context, Ride ride, Function0 function0, androidx.compose.runtime.MutableState mutableState, RideSelectionState rideSelectionState, Coordinate coordinate, String str) {
         this.kind = 1;
         this.$scope = scope;
         this.$context = context;
@@ -41,7 +41,7 @@ public final class RideStartAction implements Function0 {
         this.$note = str;
     }
 
-    public RideStartAction(O7.I_2 scope, Context context, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Ride ride, Coordinate coordinate, String str) {
+    public RideStartAction(O7.I_2 scope, Context context, Function0 function0, androidx.compose.runtime.MutableState mutableState, RideSelectionState rideSelectionState, Ride ride, Coordinate coordinate, String str) {
         this.kind = 0;
         this.$scope = scope;
         this.$context = context;
@@ -62,7 +62,7 @@ public final class RideStartAction implements Function0 {
                 {
                     Context context = this.$context;
                     Function0 function0 = this.$onDone;
-                    n0.b0_2 mutableState = this.$isStartingRide$delegate;
+                    androidx.compose.runtime.MutableState mutableState = this.$isStartingRide$delegate;
                     RideSelectionState rideSelectionState = this.repository;
                     Ride ride = this.$ride;
                     // Each invoke builds and launches a fresh action, so two calls start two
@@ -78,7 +78,7 @@ public final class RideStartAction implements Function0 {
                     Context context2 = this.$context;
                     Ride ride2 = this.$ride;
                     Function0 function02 = this.$onDone;
-                    n0.b0_2 mutableState2 = this.$isStartingRide$delegate;
+                    androidx.compose.runtime.MutableState mutableState2 = this.$isStartingRide$delegate;
                     RideSelectionState rideSelectionState2 = this.repository;
                     // The same inputs go to ShareRideAction in the same order as for the kind-0
                     // action.

@@ -12,7 +12,7 @@ import coroutines.CoroutineScope;
 import coroutines.CoroutineBuilders;
 import app.driver2.DriverRepository;
 import app.driver2.DriverRegistrationRepository;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the checks that must pass before a ride start is launched, stopping at the first one that

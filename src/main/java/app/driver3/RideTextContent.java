@@ -32,7 +32,7 @@ public final class RideTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The flags come only from the stored changedFlags with bit 0 set. Example: 8 becomes
         // t(9). The changedObject argument is never read.
         int flags = n0.b_2.t(changedFlags | 1);

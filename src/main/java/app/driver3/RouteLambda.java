@@ -28,7 +28,7 @@ public final class RouteLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only flags is ORed with 1; changedFlags goes out unchanged as the last argument.
         int h = n0.b_2.t((this.flags | 1));

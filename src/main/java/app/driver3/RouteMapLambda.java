@@ -48,7 +48,7 @@ public final class RouteMapLambda implements Function2 {
         // Both branches make the same call, so kind has no effect on what is drawn.
         switch (this.kind) {
             case 0:
-                n0.p_2 composer = (n0.p_2)maybeComposer;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
                 ((Integer)maybeInt).intValue();
                 // The null check on maybeInt comes first. The lowest flag bit is set before the
                 // call.
@@ -56,7 +56,7 @@ public final class RouteMapLambda implements Function2 {
                 DriverMapKt.RideOfferList(this.offers, this.location, this.selectedIndex, this.onAccept, this.onReject, this.onDetails, composer, updatedChangedFlags);
                 return Unit.INSTANCE;
             default:
-                n0.p_2 composer2 = (n0.p_2)maybeComposer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)maybeComposer;
                 ((Integer)maybeInt).intValue();
                 int updatedChangedFlags2 = n0.b_2.t(this.changedFlags | 1);
                 DriverMapKt.RideOfferList(this.offers, this.location, this.selectedIndex, this.onAccept, this.onReject, this.onDetails, composer2, updatedChangedFlags2);

@@ -46,10 +46,10 @@ public final class ScreenBindingLambda implements Function2 {
      * Forwards every captured value to f0.e_2.e in constructor order. Only changedFlags gets bit 0
      * set. changedFlags2 goes through n0.b_2.t without that bit, and defaultFlags passes
      * unchanged. Swapping the two flag fields changes what the callee receives. obj must be the
-     * n0.p_2 instance.
+     * androidx.compose.runtime.Composer instance.
      */
     public final Object invoke(Object obj, Object obj2) {
-        n0.p_2 composer = (n0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = n0.b_2.t(this.changedFlags | 1);
         int changedFlags2 = n0.b_2.t(this.changedFlags2);

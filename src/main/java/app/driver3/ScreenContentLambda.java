@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function2 {
     public Object invoke(Object r, Object t) {
         // The second argument must be a non-null Integer or the cast throws; its value is then
         // discarded.
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only changedFlags is ORed with 1; defaultFlags goes out unchanged as the last argument.
         int h = n0.b_2.t((this.changedFlags | 1));

@@ -32,14 +32,14 @@ public final class ScreenContentLambda2 implements Function2 {
                 boolean z = this.isContinuous;
                 boolean z2 = this.showIcon;
                 int updateChangedFlags = n0.b_2.t(this.changedFlags | 1);
-                RideUiKt.showStatusChip(title, z, z2, (n0.p_2) obj, updateChangedFlags);
+                RideUiKt.showStatusChip(title, z, z2, (androidx.compose.runtime.Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 String title2 = this.title;
                 boolean z3 = this.isContinuous;
                 boolean z4 = this.showIcon;
                 int updateChangedFlags2 = n0.b_2.t(this.changedFlags | 1);
-                RideUiKt.showCallButton(title2, z3, z4, (n0.p_2) obj, updateChangedFlags2);
+                RideUiKt.showCallButton(title2, z3, z4, (androidx.compose.runtime.Composer) obj, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -42,63 +42,63 @@ public final class ScreenContentRenderer implements Function4 {
             case 0: {
                 H.k composable = (H.k) scopeArg;
                 C3.h_2 entry = (C3.h_2) entryArg;
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
-                composer.X(2039298430);
+                composer.startReplaceGroup(2039298430);
                 C3.L_2 controller = this.navController;
-                boolean controllerChanged = composer.j(controller);
-                Object rememberedRoute = composer.M();
-                n0.d0 emptyMarker = n0.l_2.a;
+                boolean controllerChanged = composer.changedInstance(controller);
+                Object rememberedRoute = composer.rememberedValue();
+                Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // A new RouteNavigator is built only when the controller changed or the slot still
-                // holds n0.l_2.a. Otherwise the earlier instance is reused, so the callback keeps
+                // holds Composer.Empty. Otherwise the earlier instance is reused, so the callback keeps
                 // its identity across calls.
                 if (controllerChanged || rememberedRoute == emptyMarker) {
                     rememberedRoute = new RouteNavigator(controller, 12);
-                    composer.i0(rememberedRoute);
+                    composer.updateRememberedValue(rememberedRoute);
                 }
                 Function0 onNavigate = (Function0) rememberedRoute;
-                composer.q(false);
-                composer.X(2039300601);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(2039300601);
                 Function1 onClick = this.onClick;
-                boolean clickChanged = composer.h(onClick);
-                Object rememberedAmount = composer.M();
+                boolean clickChanged = composer.changed(onClick);
+                Object rememberedAmount = composer.rememberedValue();
                 // This one is keyed on onClick, not on the controller. A new click callback
                 // replaces both the amount handler and the action below.
                 if (clickChanged || rememberedAmount == emptyMarker) {
                     rememberedAmount = new MoneyAmountHandler(0, onClick);
-                    composer.i0(rememberedAmount);
+                    composer.updateRememberedValue(rememberedAmount);
                 }
                 Function1 onAmount = (Function1) rememberedAmount;
-                composer.q(false);
-                composer.X(2039306601);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(2039306601);
                 // Each stored handler is compared against onClick on its own; the result of the
                 // check above is not reused here.
-                boolean clickChangedAgain = composer.h(onClick);
-                Object rememberedAction = composer.M();
+                boolean clickChangedAgain = composer.changed(onClick);
+                Object rememberedAction = composer.rememberedValue();
                 if (clickChangedAgain || rememberedAction == emptyMarker) {
                     rememberedAction = new NavigationAction(1, onClick);
-                    composer.i0(rememberedAction);
+                    composer.updateRememberedValue(rememberedAction);
                 }
                 Function0 onAction = (Function0) rememberedAction;
-                composer.q(false);
+                composer.endReplaceGroup();
                 EarningsComponentsKt.WalletScreen(onNavigate, onAmount, onAction, composer, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 H.k composable = (H.k) scopeArg;
                 C3.h_2 entry = (C3.h_2) entryArg;
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
-                composer.X(2039344520);
+                composer.startReplaceGroup(2039344520);
                 C3.L_2 controller = this.navController;
-                boolean controllerChanged = composer.j(controller);
-                Object rememberedRoute = composer.M();
-                if (controllerChanged || rememberedRoute == n0.l_2.a) {
+                boolean controllerChanged = composer.changedInstance(controller);
+                Object rememberedRoute = composer.rememberedValue();
+                if (controllerChanged || rememberedRoute == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedRoute = new RouteNavigator(controller, 15);
-                    composer.i0(rememberedRoute);
+                    composer.updateRememberedValue(rememberedRoute);
                 }
                 Function0 onNavigate = (Function0) rememberedRoute;
-                composer.q(false);
+                composer.endReplaceGroup();
                 // this.onClick is passed straight through. Only the navigation callback is stored.
                 UiHelpers.SupportContent(this.onClick, onNavigate, composer, 0);
                 return Unit.INSTANCE;
@@ -106,40 +106,40 @@ public final class ScreenContentRenderer implements Function4 {
             default: {
                 H.k composable = (H.k) scopeArg;
                 C3.h_2 entry = (C3.h_2) entryArg;
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
                 // Stores three handlers: one keyed on onClick, and two keyed on the controller
                 // with selectors 6 and 7.
-                composer.X(-687754724);
+                composer.startReplaceGroup(-687754724);
                 Function1 onClick = this.onClick;
-                boolean clickChanged = composer.h(onClick);
-                Object rememberedAction = composer.M();
-                n0.d0 emptyMarker = n0.l_2.a;
+                boolean clickChanged = composer.changed(onClick);
+                Object rememberedAction = composer.rememberedValue();
+                Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                 if (clickChanged || rememberedAction == emptyMarker) {
                     rememberedAction = new NavigationAction(10, onClick);
-                    composer.i0(rememberedAction);
+                    composer.updateRememberedValue(rememberedAction);
                 }
                 Function0 onAction = (Function0) rememberedAction;
-                composer.q(false);
-                composer.X(-687751175);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-687751175);
                 C3.L_2 controller = this.navController;
-                boolean controllerChanged = composer.j(controller);
-                Object rememberedFirstHandler = composer.M();
+                boolean controllerChanged = composer.changedInstance(controller);
+                Object rememberedFirstHandler = composer.rememberedValue();
                 if (controllerChanged || rememberedFirstHandler == emptyMarker) {
                     rememberedFirstHandler = new NavigationActionHandler(controller, 6);
-                    composer.i0(rememberedFirstHandler);
+                    composer.updateRememberedValue(rememberedFirstHandler);
                 }
                 Function1 firstHandler = (Function1) rememberedFirstHandler;
                 // The controller check for the second handler goes through androidx.car.app.i_2.A
                 // with its own key, instead of composer.j.
                 boolean controllerChangedAgain = androidx.car.app.i_2.A(composer, false, -687748829, controller);
-                Object rememberedSecondHandler = composer.M();
+                Object rememberedSecondHandler = composer.rememberedValue();
                 if (controllerChangedAgain || rememberedSecondHandler == emptyMarker) {
                     rememberedSecondHandler = new NavigationActionHandler(controller, 7);
-                    composer.i0(rememberedSecondHandler);
+                    composer.updateRememberedValue(rememberedSecondHandler);
                 }
                 Function1 secondHandler = (Function1) rememberedSecondHandler;
-                composer.q(false);
+                composer.endReplaceGroup();
                 DriverUiHelpers2.DriverMainScreen(onAction, firstHandler, secondHandler, composer, 0);
                 return Unit.INSTANCE;
             }

@@ -20,16 +20,16 @@ import app.driver.ui.PaymentUiKt;
  */
 public final class ScreenHost implements Function4 {
     /**
-     * Holds DriverMainShellState for kind 0 and an n0.b0_2 state for kind 1.
+     * Holds DriverMainShellState for kind 0 and an MutableState state for kind 1.
      */
     public final Object state;
     public final int kind;
     /**
-     * Holds a Function0 for kind 0 and the third n0.b0_2 state for kind 1.
+     * Holds a Function0 for kind 0 and the third MutableState state for kind 1.
      */
     public final Object primary;
     /**
-     * Holds a Function1 world selector for kind 0 and the second n0.b0_2 state for kind 1.
+     * Holds a Function1 world selector for kind 0 and the second MutableState state for kind 1.
      */
     public final Object secondary;
     public final C3.L_2 navController;
@@ -43,11 +43,11 @@ public final class ScreenHost implements Function4 {
      * PhoneVerificationCallback.
      */
     public ScreenHost(
-            n0.b0_2 state,
-            n0.b0_2 secondary,
+            androidx.compose.runtime.MutableState state,
+            androidx.compose.runtime.MutableState secondary,
             C3.L_2 navController,
             Context context,
-            n0.b0_2 primary) {
+            androidx.compose.runtime.MutableState primary) {
 
         this.kind = 1;
         this.state = state;
@@ -82,105 +82,105 @@ public final class ScreenHost implements Function4 {
             case 0: {
                 H.k composable = (H.k) scopeArg;
                 C3.h_2 entry = (C3.h_2) entryArg;
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
-                composer.X(2039361374);
+                composer.startReplaceGroup(2039361374);
                 C3.L_2 controller = this.navController;
-                boolean backChanged = composer.j(controller);
-                Object rememberedBack = composer.M();
-                n0.d0 emptyMarker = n0.l_2.a;
+                boolean backChanged = composer.changedInstance(controller);
+                Object rememberedBack = composer.rememberedValue();
+                Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // The back handler is rebuilt only when the controller changed or the slot still
-                // holds n0.l_2.a. Otherwise the stored one is reused.
+                // holds Composer.Empty. Otherwise the stored one is reused.
                 if (backChanged || rememberedBack == emptyMarker) {
                     rememberedBack = new RouteNavigator(controller, 18);
-                    composer.i0(rememberedBack);
+                    composer.updateRememberedValue(rememberedBack);
                 }
                 Function0 onBack = (Function0) rememberedBack;
-                composer.q(false);
+                composer.endReplaceGroup();
                 DriverMainShellState driverMainShellState = (DriverMainShellState) this.state;
                 // The worlds list is read directly on every call and is never stored, so shell
                 // changes always reach the profile content.
                 List worlds = driverMainShellState.availableWorlds;
-                composer.X(2039369416);
+                composer.startReplaceGroup(2039369416);
                 // Eight navigators share this controller, with selectors 20 through 27 and then
                 // 19. Each one is checked against the controller separately.
-                boolean changed20 = composer.j(controller);
-                Object remembered20 = composer.M();
+                boolean changed20 = composer.changedInstance(controller);
+                Object remembered20 = composer.rememberedValue();
                 if (changed20 || remembered20 == emptyMarker) {
                     remembered20 = new RouteNavigator(controller, 20);
-                    composer.i0(remembered20);
+                    composer.updateRememberedValue(remembered20);
                 }
                 Function0 onOpen20 = (Function0) remembered20;
                 boolean changed21 = androidx.car.app.i_2.A(composer, false, 2039371851, controller);
-                Object remembered21 = composer.M();
+                Object remembered21 = composer.rememberedValue();
                 if (changed21 || remembered21 == emptyMarker) {
                     remembered21 = new RouteNavigator(controller, 21);
-                    composer.i0(remembered21);
+                    composer.updateRememberedValue(remembered21);
                 }
                 Function0 onOpen21 = (Function0) remembered21;
                 boolean changed22 = androidx.car.app.i_2.A(composer, false, 2039374445, controller);
-                Object remembered22 = composer.M();
+                Object remembered22 = composer.rememberedValue();
                 if (changed22 || remembered22 == emptyMarker) {
                     remembered22 = new RouteNavigator(controller, 22);
-                    composer.i0(remembered22);
+                    composer.updateRememberedValue(remembered22);
                 }
                 Function0 onOpen22 = (Function0) remembered22;
                 boolean changed23 = androidx.car.app.i_2.A(composer, false, 2039377060, controller);
-                Object remembered23 = composer.M();
+                Object remembered23 = composer.rememberedValue();
                 if (changed23 || remembered23 == emptyMarker) {
                     remembered23 = new RouteNavigator(controller, 23);
-                    composer.i0(remembered23);
+                    composer.updateRememberedValue(remembered23);
                 }
                 Function0 onOpen23 = (Function0) remembered23;
                 boolean changed24 = androidx.car.app.i_2.A(composer, false, 2039379264, controller);
-                Object remembered24 = composer.M();
+                Object remembered24 = composer.rememberedValue();
                 if (changed24 || remembered24 == emptyMarker) {
                     remembered24 = new RouteNavigator(controller, 24);
-                    composer.i0(remembered24);
+                    composer.updateRememberedValue(remembered24);
                 }
                 Function0 onOpen24 = (Function0) remembered24;
                 boolean changed25 = androidx.car.app.i_2.A(composer, false, 2039381542, controller);
-                Object remembered25 = composer.M();
+                Object remembered25 = composer.rememberedValue();
                 if (changed25 || remembered25 == emptyMarker) {
                     remembered25 = new RouteNavigator(controller, 25);
-                    composer.i0(remembered25);
+                    composer.updateRememberedValue(remembered25);
                 }
                 Function0 onOpen25 = (Function0) remembered25;
                 boolean changed26 = androidx.car.app.i_2.A(composer, false, 2039384179, controller);
-                Object remembered26 = composer.M();
+                Object remembered26 = composer.rememberedValue();
                 if (changed26 || remembered26 == emptyMarker) {
                     remembered26 = new RouteNavigator(controller, 26);
-                    composer.i0(remembered26);
+                    composer.updateRememberedValue(remembered26);
                 }
                 Function0 onOpen26 = (Function0) remembered26;
                 boolean changed27 = androidx.car.app.i_2.A(composer, false, 2039393282, controller);
-                Object remembered27 = composer.M();
+                Object remembered27 = composer.rememberedValue();
                 if (changed27 || remembered27 == emptyMarker) {
                     remembered27 = new RouteNavigator(controller, 27);
-                    composer.i0(remembered27);
+                    composer.updateRememberedValue(remembered27);
                 }
                 Function0 onOpen27 = (Function0) remembered27;
                 // Selector 19 is built last and passed next to last, just before onExtra.
                 boolean changed19 = androidx.car.app.i_2.A(composer, false, 2039395651, controller);
-                Object remembered19 = composer.M();
+                Object remembered19 = composer.rememberedValue();
                 if (changed19 || remembered19 == emptyMarker) {
                     remembered19 = new RouteNavigator(controller, 19);
-                    composer.i0(remembered19);
+                    composer.updateRememberedValue(remembered19);
                 }
                 Function0 onOpen19 = (Function0) remembered19;
-                composer.q(false);
-                composer.X(2039398109);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(2039398109);
                 Function1 extraCallback = (Function1) this.extra;
-                boolean extraChanged = composer.h(extraCallback);
-                Object rememberedExtra = composer.M();
+                boolean extraChanged = composer.changed(extraCallback);
+                Object rememberedExtra = composer.rememberedValue();
                 if (extraChanged || rememberedExtra == emptyMarker) {
                     // Keyed on the extra callback, not on the controller. A new extra callback
                     // alone rebuilds this action.
                     rememberedExtra = new NavigationAction(2, extraCallback);
-                    composer.i0(rememberedExtra);
+                    composer.updateRememberedValue(rememberedExtra);
                 }
                 Function0 onExtra = (Function0) rememberedExtra;
-                composer.q(false);
+                composer.endReplaceGroup();
                 // The world selector is passed through as it is and is never stored.
                 Function1 onSelectWorld = (Function1) this.secondary;
                 // Argument order matters: primary sits between onOpen26 and onOpen27. Passing the
@@ -192,48 +192,48 @@ public final class ScreenHost implements Function4 {
             default: {
                 H.k composable = (H.k) scopeArg;
                 C3.h_2 entry = (C3.h_2) entryArg;
-                n0.p_2 composer = (n0.p_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
-                composer.X(-687935252);
-                n0.b0_2 mutableState = (n0.b0_2) this.state;
-                boolean stateChanged = composer.h(mutableState);
-                n0.b0_2 secondState = (n0.b0_2) this.secondary;
+                composer.startReplaceGroup(-687935252);
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.state;
+                boolean stateChanged = composer.changed(mutableState);
+                androidx.compose.runtime.MutableState secondState = (androidx.compose.runtime.MutableState) this.secondary;
                 // Uses | instead of ||, so all three comparisons run on every call.
                 // Short-circuiting would skip the later checks.
-                boolean statesChanged = stateChanged | composer.h(secondState);
+                boolean statesChanged = stateChanged | composer.changed(secondState);
                 C3.L_2 controller = this.navController;
-                boolean anyChanged = statesChanged | composer.j(controller);
-                Object rememberedVerification = composer.M();
-                n0.d0 emptyMarker = n0.l_2.a;
+                boolean anyChanged = statesChanged | composer.changedInstance(controller);
+                Object rememberedVerification = composer.rememberedValue();
+                Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // thirdState is read before the rebuild check, so both stored handlers below
                 // capture the same instance.
-                n0.b0_2 thirdState = (n0.b0_2) this.primary;
+                androidx.compose.runtime.MutableState thirdState = (androidx.compose.runtime.MutableState) this.primary;
                 if (anyChanged || rememberedVerification == emptyMarker) {
                     rememberedVerification = new PhoneVerificationCallback(controller, mutableState, secondState, thirdState);
-                    composer.i0(rememberedVerification);
+                    composer.updateRememberedValue(rememberedVerification);
                 }
                 Function3 onVerify = (Function3) rememberedVerification;
                 boolean controllerChanged = androidx.car.app.i_2.A(composer, false, -687916093, controller);
-                Object rememberedCallback = composer.M();
+                Object rememberedCallback = composer.rememberedValue();
                 if (controllerChanged || rememberedCallback == emptyMarker) {
                     // Keyed only on the controller even though it also captures thirdState. A
                     // different thirdState alone does not rebuild it.
                     rememberedCallback = new ActionCallback(16, controller, thirdState);
-                    composer.i0(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 Function1 onAction = (Function1) rememberedCallback;
-                composer.q(false);
-                composer.X(-687906185);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-687906185);
                 Context context = (Context) this.extra;
                 // context is compared with composer.j, the same check used for the controller.
-                boolean contextChanged = composer.j(context);
-                Object rememberedContextAction = composer.M();
+                boolean contextChanged = composer.changedInstance(context);
+                Object rememberedContextAction = composer.rememberedValue();
                 if (contextChanged || rememberedContextAction == emptyMarker) {
                     rememberedContextAction = new ContextActionLambda(context, 4);
-                    composer.i0(rememberedContextAction);
+                    composer.updateRememberedValue(rememberedContextAction);
                 }
                 Function0 onContextAction = (Function0) rememberedContextAction;
-                composer.q(false);
+                composer.endReplaceGroup();
                 PaymentUiKt.renderOtpVerificationScreen(onVerify, onAction, onContextAction, composer, 0);
                 return Unit.INSTANCE;
             }

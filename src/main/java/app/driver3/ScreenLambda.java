@@ -5,7 +5,7 @@ import app.ui.common.DateScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 import style.TextStyle;
 

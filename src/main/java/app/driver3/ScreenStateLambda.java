@@ -57,13 +57,13 @@ public final class ScreenStateLambda implements Function2 {
                     str2,
                     modifier,
                     j,
-                    (n0.p_2) obj,
+                    (androidx.compose.runtime.Composer) obj,
                     n0.b_2.t(this.changedFlags | 1),
                     i
                 );
                 return Unit.INSTANCE;
             default:
-                n0.p_2 composer = (n0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags = n0.b_2.t(this.changedFlags | 1);
                 Function2 fn = (Function2) this.slot;

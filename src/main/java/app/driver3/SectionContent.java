@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import widgets.Scaffold;
 import widgets.ScaffoldDefaults;
 import widgets.ScaffoldInsets;

@@ -32,15 +32,15 @@ public final class SheetActionLambda implements Function2 {
         switch (i) {
             case 0:
                 int updateChangedFlags = n0.b_2.t(i2 | 1);
-                DriverMapKt2.ClickableMessage(function0, modifier, (n0.p_2) obj, updateChangedFlags);
+                DriverMapKt2.ClickableMessage(function0, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags);
                 return unit;
             case 1:
                 int updateChangedFlags2 = n0.b_2.t(i2 | 1);
-                DriverMapKt2.actionCard(function0, modifier, (n0.p_2) obj, updateChangedFlags2);
+                DriverMapKt2.actionCard(function0, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags2);
                 return unit;
             default:
                 int updateChangedFlags3 = n0.b_2.t(i2 | 1);
-                ActionButtonKt.ActionButton(function0, modifier, (n0.p_2) obj, updateChangedFlags3);
+                ActionButtonKt.ActionButton(function0, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags3);
                 return unit;
         }
     }

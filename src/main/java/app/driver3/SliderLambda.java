@@ -24,7 +24,7 @@ public final class SliderLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // flags gets bit 1 set; enabled and value are passed unchanged.
         int h = n0.b_2.t((this.flags | 1));

@@ -57,32 +57,32 @@ public final class SlotContent implements Function2 {
         final Object second = this.second;
         switch (mode) {
             case 0:
-                n0.p_2 composer = (n0.p_2) composerObject;
-                if ((((Number) changedObject).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else if (first != null) {
-                    composer.X(314247302);
-                    j1.P_2 textStyle = ((j0.J2_2) composer.l(j0.L2_2.a)).m;
+                    composer.startReplaceGroup(314247302);
+                    j1.P_2 textStyle = ((j0.J2_2) composer.consume(j0.L2_2.a)).m;
                     n1.z_2 fontWeight = n1.z_2.w;
                     j0.B2_2.b((String) first, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, textStyle, composer, 196608, 0, 65502);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else if (second != null) {
-                    composer.X(314447314);
+                    composer.startReplaceGroup(314447314);
                     j0.u0_2.b((M0.f_2) second, (String) third, null, 0L, composer, 0, 12);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.X(314577049);
-                    composer.q(false);
+                    composer.startReplaceGroup(314577049);
+                    composer.endReplaceGroup();
                 }
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 // Reads the title from first, the click callback from second and the top bar
                 // colour from third.
-                n0.p_2 composer2 = (n0.p_2) composerObject;
-                if ((((Number) changedObject).intValue() & 3) == 2 && composer2.C()) {
-                    composer2.S();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     v0.b_2 titleContent = v0.h_2.d(1460861767, new ComposableContent((String) first, 12),
                             composer2);
@@ -96,9 +96,9 @@ public final class SlotContent implements Function2 {
             case 2:
                 // Reads the colours from first, an O0.a_2 from third and a callback from second.
                 // The title is the fixed ChipStyles.chipSelected.
-                n0.p_2 composer3 = (n0.p_2) composerObject;
-                if ((((Number) changedObject).intValue() & 3) == 2 && composer3.C()) {
-                    composer3.S();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     v0.b_2 titleContent = ChipStyles.chipSelected;
                     v0.b_2 iconContent = v0.h_2.d(1451512289,
@@ -113,14 +113,14 @@ public final class SlotContent implements Function2 {
                 // Any mode of 3 or higher lands here. It reads the colours from first, the click
                 // callback from third and a state holder from second. This is the only branch that
                 // also passes actions content.
-                n0.p_2 composer4 = (n0.p_2) composerObject;
-                if ((((Number) changedObject).intValue() & 3) == 2 && composer4.C()) {
-                    composer4.S();
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObject;
+                if ((((Number) changedObject).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     v0.b_2 titleContent = RideComposables.topBarTitle;
                     final Function0 onIconClick = (Function0) third;
                     v0.b_2 iconContent = v0.h_2.d(-1522447551, new ContentLambda2(onIconClick, 20), composer4);
-                    final n0.b0_2 state = (n0.b0_2) second;
+                    final androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
                     v0.b_2 actionsContent = v0.h_2.d(104182584, new DriverScreenContent(10, state), composer4);
                     float barDefault = j0.I2_2.a;
                     j0.x_2.c(titleContent, null, iconContent, actionsContent, 0.0f, null,

@@ -1,6 +1,6 @@
 package app.driver3;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds one MutableState behind a final reference. The state's value can still change.

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateSetter2 implements Function0 {
     public final int kind;
-    public final n0.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSetter2(int kind, n0.b0_2 state) {
+    public StateSetter2(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        n0.b0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         // Any kind outside 0 to 28, negatives included, falls to default and writes
         // SettingKind.Language.
         switch (this.kind) {

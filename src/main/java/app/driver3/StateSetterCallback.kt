@@ -63,7 +63,7 @@ class StateSetterCallback(
                 val itemKeys = Z0.Y_2(14, keySelector, currentList)
                 val contentTypes = ItemKeyLambda(10, currentList)
                 val itemRenderer = HistoryItemRenderer(2, currentList)
-                scope.items(count, itemKeys, contentTypes, v0.b_2(itemRenderer, true, -632812321))
+                scope.items(count, itemKeys, contentTypes, v0.b_2(itemRenderer, true, -632812321) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             else -> { state.value = value; return Unit }

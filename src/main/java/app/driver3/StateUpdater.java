@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class StateUpdater implements Function0 {
     public final int kind;
-    public final n0.b0_2 first;
-    public final n0.b0_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public StateUpdater(int i, n0.b0_2 mutableState, n0.b0_2 mutableState2) {
+    public StateUpdater(int i, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = i;
         this.first = mutableState;
         this.second = mutableState2;
@@ -34,9 +34,9 @@ public final class StateUpdater implements Function0 {
             // Toggles the first flag and counts the toggles in the second state, for example 4
             // becomes 5.
             case 2:
-                n0.b0_2 mutableState = this.first;
+                androidx.compose.runtime.MutableState mutableState = this.first;
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
-                n0.b0_2 mutableState2 = this.second;
+                androidx.compose.runtime.MutableState mutableState2 = this.second;
                 mutableState2.setValue(((Number) mutableState2.getValue()).intValue() + 1);
                 return unit;
             default:

@@ -4,7 +4,7 @@ import app.driver.ui.RideUiUtils;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**

@@ -5,9 +5,9 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import theme.ThemeLocal;
 import modifiers.PaddingModifiers;
 import material.MaterialText;
@@ -34,7 +34,7 @@ public final class StatusLabelContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // In mode 0 the state must hold a Boolean, in every other mode a String; the cast on read
         // throws if it holds the wrong kind.
-        ReadableState valueState = this.valueState;
+        State valueState = this.valueState;
         switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;

@@ -5,11 +5,11 @@ import java.util.Set;
 import kotlin.Unit;
 
 public final class StringSetter implements kotlin.jvm.functions.Function0 {
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
     public final String text;
 
-    public StringSetter(String text, runtime.MutableState state, int kind) {
+    public StringSetter(String text, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.text = text;
         this.state = state;
@@ -18,7 +18,7 @@ public final class StringSetter implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         String newValue = this.text;
-        runtime.MutableState state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.kind) {
             case 0: {
                 state.setValue(newValue);

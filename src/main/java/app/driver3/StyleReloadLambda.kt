@@ -1,9 +1,9 @@
 package app.driver3
 
 class StyleReloadLambda(
-    val styleUriState: n0.b0_2<String?>,
-    val modeState: n0.c1_2<UserStatus>,
-    val routeState: n0.b0_2<C3.h_2?>,
+    val styleUriState: androidx.compose.runtime.MutableState<String?>,
+    val modeState: androidx.compose.runtime.State<UserStatus>,
+    val routeState: androidx.compose.runtime.MutableState<C3.h_2?>,
     val mapController: C3.L_2
 ) {
     /**

@@ -9,7 +9,7 @@ import material.MaterialCard;
 import material.MaterialCard2;
 import material.MaterialText;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.driver.ui.DriverScreens;
 import shapes.DpCompanion;
 import text.FontWeight;
@@ -41,7 +41,7 @@ public final class StyledSlotLambda implements Function2 {
                 // Bits 0–1 of the flags carry the caller's change state. A value of 2 with a
                 // skipping composer means nothing changed, so the earlier output is kept and
                 // nothing is rendered again.
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The card fill is the captured color at 40% alpha, so the same color gives a
@@ -51,7 +51,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion.INSTANCE, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyR, composer2, 12582918, 120);
@@ -59,7 +59,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer3.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion.INSTANCE, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyM, composer3, 12582918, 120);
@@ -67,7 +67,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer4.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     MaterialText.render(StringResources.stringResource(R.string.text_system, composer4), null, color, 0L, null, FontWeight.labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 196608, 0, 131034);
@@ -75,7 +75,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer5.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
                     MaterialCard2.render(DeviceInfo.icon(), StringResources.stringResource(R.string.button_clear, composer5), null, color, composer5, 0, 4);
@@ -83,7 +83,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer6.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer6.getSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
                     String label = StringResources.stringResource(R.string.card_secure, composer6);
@@ -96,7 +96,7 @@ public final class StyledSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) == 2 && composer7.isSkipping()) {
+                if ((((Number) flagsArg).intValue() & 3) == 2 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
                     // This label is a fixed literal and is not looked up through StringResources

@@ -8,17 +8,17 @@ public final class SubmitAction implements Function0 {
     public final String recipientId;
     public final String missingRecipientMessage;
     public final O7.I_2 scope;
-    public final n0.b0_2 messageState;
-    public final n0.b0_2 sendingState;
-    public final n0.b0_2 blockedState;
-    public final n0.b0_2 errorState;
+    public final androidx.compose.runtime.MutableState messageState;
+    public final androidx.compose.runtime.MutableState sendingState;
+    public final androidx.compose.runtime.MutableState blockedState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final RideChatRepository repository;
     public final String rideId;
     public final int messageType;
     public final String senderName;
     public final String senderRole;
 
-    public SubmitAction(String str, String str2, O7.I_2 coroutineScope, n0.b0_2 mutableState, n0.b0_2 mutableState2, n0.b0_2 mutableState3, n0.b0_2 mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
+    public SubmitAction(String str, String str2, O7.I_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
         this.recipientId = str;
         this.missingRecipientMessage = str2;
         this.scope = coroutineScope;
@@ -38,7 +38,7 @@ public final class SubmitAction implements Function0 {
      * flag makes the call a no-op. Those flags must hold non-null Booleans.
      */
     public final Object invoke() {
-        n0.b0_2 mutableState = this.messageState;
+        androidx.compose.runtime.MutableState mutableState = this.messageState;
         String str = (String) mutableState.getValue();
         CharSequence str2 = M7.k.l0(str);
         String obj = str2.toString();

@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function0;
 
 public final class SubmitAction2 implements Function0 {
     public final ActionState $activity;
-    public final n0.b0_2 $code;
+    public final androidx.compose.runtime.MutableState $code;
     public final O7.I_2 $coroutineScope;
     public final Context $ctx;
-    public final n0.b0_2 $currentPassword;
-    public final n0.b0_2 $error;
-    public final n0.b0_2 $loading;
-    public final n0.b0_2 $pending;
+    public final androidx.compose.runtime.MutableState $currentPassword;
+    public final androidx.compose.runtime.MutableState $error;
+    public final androidx.compose.runtime.MutableState $loading;
+    public final androidx.compose.runtime.MutableState $pending;
     public final Function0 $pi;
-    public final n0.b0_2 $submitting;
+    public final androidx.compose.runtime.MutableState $submitting;
 
-    public SubmitAction2(Context context, O7.I_2 coroutineScope, n0.b0_2 loading, n0.b0_2 submitting, n0.b0_2 code, n0.b0_2 error, n0.b0_2 currentPassword, ActionState activity, n0.b0_2 pending, Function0 pi) {
+    public SubmitAction2(Context context, O7.I_2 coroutineScope, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState code, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState currentPassword, ActionState activity, androidx.compose.runtime.MutableState pending, Function0 pi) {
         this.$ctx = context;
         this.$coroutineScope = coroutineScope;
         this.$loading = loading;

@@ -34,7 +34,7 @@ public final class SubmitLambda implements Function2 {
             this.timeoutMs,
             this.modifier,
             this.onDone,
-            (n0.p_2) obj,
+            (androidx.compose.runtime.Composer) obj,
             updateChangedFlags
         );
         return Unit.INSTANCE;

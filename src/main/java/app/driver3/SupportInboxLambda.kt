@@ -9,7 +9,7 @@ import java.util.Date
  */
 class SupportInboxLambda(
     @JvmField val onClick: Function0<Unit>,
-    @JvmField val summaryState: n0.b0_2,
+    @JvmField val summaryState: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val caseIndex: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -17,13 +17,13 @@ class SupportInboxLambda(
         when (caseIndex) {
             0 -> {
                 val itemScope: R.c_2 = p1 as R.c_2
-                val composer: n0.p_2 = p2 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p2 as androidx.compose.runtime.Composer
                 val changed: Int = (p3 as Number).toInt()
                 // This skip test differs from SupportScreenLambda's. The body may be skipped only
-                // when bit 4 of changed is set, bit 0 is clear and composer.C() returns true. For
+                // when bit 4 of changed is set, bit 0 is clear and composer.skipping returns true. For
                 // example, changed = 16 or 48 masks to 16 and may skip, while changed = 17 masks
                 // to 17 and always runs.
-                if ((changed and 0x11) != 16 || !composer.C()) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // summaryState.value may be null, and each field falls back on its own: text
                     // and date to null, unread count to 0. The value is read three separate times,
                     // once per field.
@@ -41,15 +41,15 @@ class SupportInboxLambda(
                     )
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
             else -> {
                 val cardScope: P.x_2 = p1 as P.x_2
-                val composer: n0.p_2 = p2 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p2 as androidx.compose.runtime.Composer
                 val changed: Int = (p3 as Number).toInt()
-                if ((changed and 0x11) != 16 || !composer.C()) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // Icon vector is built once and cached
                     var languageIcon: M0.f_2? = f0.f_2.b
                     if (languageIcon == null) {
@@ -262,7 +262,7 @@ class SupportInboxLambda(
                     }
 
                     val languageTitle: String = d8.b_2.D(2131887434, composer)
-                    composer.X(1132326814)
+                    composer.startReplaceGroup(1132326814)
                     // AppLanguage.code.value must be a non-null String or the cast throws. Only
                     // "kmr", "ckb", "en" and "ar" get their own label, and any other code falls to
                     // the last branch.
@@ -278,17 +278,17 @@ class SupportInboxLambda(
 
                         else -> androidx.car.app.i_2.s(composer, 1796549284, 2131886962, composer, false)
                     }
-                    // The language action is created only when the fetched value is n0.l_2.a, and
+                    // The language action is created only when the fetched value is Composer.Empty, and
                     // it is never rebuilt for a new summaryState. In this branch summaryState is
                     // only handed to StateActionLambda(27, …) and is never read as a
                     // SupportInboxSummary.
                     var showLanguages: Any? = androidx.car.app.i_2.f(composer, false, -861447588)
-                    if (showLanguages == n0.l_2.a) {
+                    if (showLanguages == androidx.compose.runtime.Composer.Empty) {
                         showLanguages = StateActionLambda(27, summaryState)
-                        composer.i0(showLanguages)
+                        composer.updateRememberedValue(showLanguages)
                     }
                     val onLanguageClick: Function0<Unit> = showLanguages as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The language row runs onLanguageClick, not the constructor's onClick.
                     SettingsItems.item(languageIcon, languageTitle, languageLabel, false, false, false, onLanguageClick, null, composer, 1572864, 184)
                     SettingsItems.spacer(
@@ -408,7 +408,7 @@ class SupportInboxLambda(
                     )
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
         }

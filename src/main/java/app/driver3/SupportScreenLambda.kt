@@ -22,7 +22,7 @@ class SupportScreenLambda(
     constructor(extra: Function0<Unit>, payload: Function0<Unit>) : this(3, payload, extra)
 
     /**
-     * p1 is always cast to n0.p_2 and p2 to Number, so a null or other type in either throws
+     * p1 is always cast to androidx.compose.runtime.Composer and p2 to Number, so a null or other type in either throws
      * before any branch does work.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -32,13 +32,13 @@ class SupportScreenLambda(
             // payload must be a String and extra a Function0<Unit>; extra is wrapped in
             // NavigationIconContent with 0.
             0 -> {
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
                 // The body is skipped only when the low two bits of changed equal 2 and
-                // composer.C() returns true; then composer.S() runs instead. For example, changed
+                // composer.skipping returns true; then composer.skipToGroupEnd() runs instead. For example, changed
                 // = 6 gives 6 and 3 = 2, so it may skip, while changed = 1 or 4 always runs the
                 // body. Every case in this class uses the same test.
-                if (((changed) and 0x3) != 2 || !composer.C()) {
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
                     j0.x_2.c(
                         v0.h_2.d(
                             1363267993,
@@ -62,7 +62,7 @@ class SupportScreenLambda(
                     )
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
@@ -70,9 +70,9 @@ class SupportScreenLambda(
             // localizedName with that locale each time the body runs, and the subtitle is shown as
             // stored.
             1 -> {
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
-                if (((changed) and 0x3) != 2 || !composer.C()) {
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
                     val rowModifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(
                         androidx.compose.foundation.layout.c_2.c(
                             z0.o_2.a,
@@ -86,24 +86,24 @@ class SupportScreenLambda(
                         P.k.a, verticalAlignment,
                         composer, 48
                     )
-                    val compositeKeyHash: Int = composer.P
-                    val localMap: n0.o0_2 = composer.n()
+                    val compositeKeyHash: Int = composer.compoundKeyHash
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier: z0.r_2 = z0.a_2.d(composer, rowModifier)
                     val nodeFactory: Y0.j = Y0.k.b
-                    // composer.O decides between composer.m(nodeFactory) and composer.l0(). The
+                    // composer.inserting decides between composer.createNode(nodeFactory) and composer.useNode(). The
                     // n0.b_2.q calls after it run on both paths, in this order.
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(rowMeasurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setCompositeKeyHash: Y0.i_2 = Y0.k.g
-                    // The key hash setter runs when composer.O is true or composer.M() differs
+                    // The key hash setter runs when composer.inserting is true or composer.rememberedValue() differs
                     // from compositeKeyHash, and is skipped otherwise.
-                    if (composer.O || !(composer.M() == compositeKeyHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == compositeKeyHash)) {
                         A0.a_2.x(
                             compositeKeyHash, composer, compositeKeyHash,
                             setCompositeKeyHash
@@ -119,7 +119,7 @@ class SupportScreenLambda(
                     // Only the title gets a weight, 1 with fill true; the subtitle after it has no
                     // weight modifier.
                     val weightModifier = LayoutWeightElement(kotlin.ranges.a_2.j0(1.0f, Float.MAX_VALUE), true)
-                    val typography: n0.d1_2 = j0.L2_2.a
+                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = j0.L2_2.a
                     j0.B2_2.b(
                         title,
                         weightModifier,
@@ -137,14 +137,14 @@ class SupportScreenLambda(
                         0,
                         0,
                         null,
-                        (composer.l(typography) as j0.J2_2).j,
+                        (composer.consume(typography) as j0.J2_2).j,
                         composer,
                         0,
                         0,
                         65532
                     )
-                    val subtitleStyle: j1.P_2 = (composer.l(typography) as j0.J2_2).k
-                    val subtitleColor: Long = (composer.l(j0.P_2.a) as j0.M_2).s
+                    val subtitleStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).k
+                    val subtitleColor: Long = (composer.consume(j0.P_2.a) as j0.M_2).s
                     j0.B2_2.b(
                         option.subtitle,
                         null,
@@ -168,35 +168,35 @@ class SupportScreenLambda(
                         0,
                         65530
                     )
-                    composer.q(true)
+                    composer.endNode()
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
-            // payload must be the n0.b0_2 state whose value is a non-null String, and extra a
+            // payload must be the MutableState state whose value is a non-null String, and extra a
             // j7.a_2. When that string is empty, this case emits nothing at all.
             2 -> {
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
-                if (((changed) and 0x3) != 2 || !composer.C()) {
-                    val textState: n0.b0_2 = payload as n0.b0_2
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
+                    val textState: androidx.compose.runtime.MutableState<Any?> = payload as androidx.compose.runtime.MutableState<Any?>
                     if ((textState.value as String).length > 0) {
-                        composer.X(-1076669777)
-                        var clearAction: Any? = composer.M()
-                        // The clear action is created only when composer.M() returns n0.l_2.a.
+                        composer.startReplaceGroup(-1076669777)
+                        var clearAction: Any? = composer.rememberedValue()
+                        // The clear action is created only when composer.rememberedValue() returns Composer.Empty.
                         // Nothing checks textState, so a different payload on a later call does
                         // not replace the stored StateActionLambda.
-                        if (clearAction == n0.l_2.a) {
+                        if (clearAction == androidx.compose.runtime.Composer.Empty) {
                             clearAction = StateActionLambda(15, textState)
-                            composer.i0(clearAction)
+                            composer.updateRememberedValue(clearAction)
                         }
                         val onClear: Function0<Unit> =
                             clearAction as Function0<Unit>
-                        // Pairs with composer.X(-1076669777) above. Both run only on the non-empty
+                        // Pairs with composer.startReplaceGroup(-1076669777) above. Both run only on the non-empty
                         // path.
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         j0.W1_2.e(
                             onClear,
                             null,
@@ -213,16 +213,16 @@ class SupportScreenLambda(
                     }
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
             // Lays out a title, a message in color s, then two full-width buttons: the first runs
             // extra, the outlined one runs payload. All four strings come from d8.b_2.D.
             3 -> {
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
-                if (((changed) and 0x3) != 2 || !composer.C()) {
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
                     val columnModifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(
                         androidx.compose.foundation.layout.c_2.c(
                             z0.o_2.a,
@@ -236,27 +236,27 @@ class SupportScreenLambda(
                         P.k.g(12f),
                         horizontalAlignment, composer, 54
                     )
-                    val compositeKeyHash: Int = composer.P
-                    val localMap: n0.o0_2 = composer.n()
+                    val compositeKeyHash: Int = composer.compoundKeyHash
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier: z0.r_2 = z0.a_2.d(composer, columnModifier)
                     val nodeFactory: Y0.j = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(columnMeasurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setCompositeKeyHash: Y0.i_2 = Y0.k.g
-                    if (composer.O || !(composer.M() == compositeKeyHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == compositeKeyHash)) {
                         A0.a_2.x(
                             compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash
                         )
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
                     val title: String = d8.b_2.D(2131886617, composer)
-                    val typography: n0.d1_2 = j0.L2_2.a
+                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = j0.L2_2.a
                     j0.B2_2.b(
                         title,
                         null,
@@ -274,18 +274,18 @@ class SupportScreenLambda(
                         0,
                         0,
                         null,
-                        (composer.l(typography) as j0.J2_2).f,
+                        (composer.consume(typography) as j0.J2_2).f,
                         composer,
                         0,
                         0,
                         65534
                     )
                     val message: String = d8.b_2.D(2131886616, composer)
-                    val messageStyle: j1.P_2 = (composer.l(typography) as j0.J2_2).k
+                    val messageStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).k
                     j0.B2_2.b(
                         message,
                         null,
-                        (composer.l(j0.P_2.a) as j0.M_2).s,
+                        (composer.consume(j0.P_2.a) as j0.M_2).s,
                         0L,
                         null,
                         null,
@@ -355,10 +355,10 @@ class SupportScreenLambda(
                         0,
                         8152
                     )
-                    composer.q(true)
+                    composer.endNode()
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
@@ -366,9 +366,9 @@ class SupportScreenLambda(
             // and extra a Function1<String, Unit> that receives the code of the tapped row. An
             // empty list still emits the outer column, with no rows.
             4 -> {
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
-                if (((changed) and 0x3) != 2 || !composer.C()) {
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
                     val columnModifier: z0.r_2 = androidx.compose.foundation.layout.c_2.c(
                         z0.o_2.a,
                         1f
@@ -377,30 +377,30 @@ class SupportScreenLambda(
                         P.k.c,
                         z0.c_2.m, composer, 0
                     )
-                    val compositeKeyHash: Int = composer.P
-                    val localMap: n0.o0_2 = composer.n()
+                    val compositeKeyHash: Int = composer.compoundKeyHash
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier: z0.r_2 = z0.a_2.d(composer, columnModifier)
                     val nodeFactory: Y0.j = Y0.k.b
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(columnMeasurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setCompositeKeyHash: Y0.i_2 = Y0.k.g
-                    if (composer.O || !(composer.M() == compositeKeyHash)) {
+                    if (composer.inserting || !(composer.rememberedValue() == compositeKeyHash)) {
                         A0.a_2.x(
                             compositeKeyHash, composer, compositeKeyHash,
                             setCompositeKeyHash
                         )
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
-                    // In this case each composer.X is closed by a composer.q(false), and each
-                    // composer.b0 by a composer.q(true), across the loop as well. Keep them paired
+                    // In this case each composer.X is closed by a composer.endReplaceGroup(), and each
+                    // composer.b0 by a composer.endNode(), across the loop as well. Keep them paired
                     // when adding or removing branches.
-                    composer.X(-660144691)
+                    composer.startReplaceGroup(-660144691)
                     val items: List<Triple<*, *, *>> =
                         payload as List<Triple<*, *, *>>
                     for (item in items) {
@@ -411,23 +411,23 @@ class SupportScreenLambda(
                             z0.o_2.a,
                             1f
                         )
-                        composer.X(-367206993)
+                        composer.startReplaceGroup(-367206993)
                         val onSelect: Function1<String, Unit> =
                             extra as Function1<String, Unit>
                         // `or` evaluates both composer.h calls every time. Rewriting it as ||
                         // would skip the second call whenever the first returns true.
-                        val inputsChanged: Boolean = composer.h(onSelect) or composer.h(code)
-                        var selectAction: Any? = composer.M()
+                        val inputsChanged: Boolean = composer.changed(onSelect) or composer.changed(code)
+                        var selectAction: Any? = composer.rememberedValue()
                         // The row action is rebuilt when either composer.h check is true or
-                        // composer.M() returns n0.l_2.a. Otherwise the stored ArgumentActionLambda
+                        // composer.rememberedValue() returns Composer.Empty. Otherwise the stored ArgumentActionLambda
                         // is reused.
-                        if (inputsChanged || selectAction == n0.l_2.a) {
+                        if (inputsChanged || selectAction == androidx.compose.runtime.Composer.Empty) {
                             selectAction = ArgumentActionLambda(onSelect, code, 2)
-                            composer.i0(selectAction)
+                            composer.updateRememberedValue(selectAction)
                         }
                         val onClick: Function0<Unit> =
                             selectAction as Function0<Unit>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val rowModifier: z0.r_2 = androidx.compose.foundation.layout.b_2.m(
                             androidx.compose.foundation.d_2.c(
                                 itemModifier,
@@ -444,21 +444,21 @@ class SupportScreenLambda(
                             P.k.a, z0.c_2.k,
                             composer, 48
                         )
-                        val rowKeyHash: Int = composer.P
-                        val rowLocalMap: n0.o0_2 = composer.n()
+                        val rowKeyHash: Int = composer.compoundKeyHash
+                        val rowLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.currentCompositionLocalMap
                         val rowMaterializedModifier: z0.r_2 = z0.a_2.d(composer, rowModifier)
                         val rowNodeFactory: Y0.j = Y0.k.b
-                        composer.b0()
-                        if (composer.O) {
-                            composer.m(rowNodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowNodeFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         n0.b_2.q(rowMeasurePolicy, Y0.k.f, composer)
                         n0.b_2.q(rowLocalMap, Y0.k.e, composer)
                         val setRowKeyHash: Y0.i_2 =
                             Y0.k.g
-                        if (composer.O || !(composer.M() == rowKeyHash)) {
+                        if (composer.inserting || !(composer.rememberedValue() == rowKeyHash)) {
                             A0.a_2.x(
                                 rowKeyHash, composer, rowKeyHash,
                                 setRowKeyHash
@@ -466,19 +466,19 @@ class SupportScreenLambda(
                         }
                         n0.b_2.q(rowMaterializedModifier, Y0.k.d, composer)
                         val labelStyle: j1.P_2 =
-                            (composer.l(j0.L2_2.a) as j0.J2_2).j
+                            (composer.consume(j0.L2_2.a) as j0.J2_2).j
                         val labelColor: Long
                         // A selected row uses color a for its label and shows the d8.b_2.p() icon
                         // in that same color. Other rows use color q and show no icon.
                         if (selected) {
-                            composer.X(911086402)
-                            labelColor = (composer.l(j0.P_2.a) as j0.M_2).a
+                            composer.startReplaceGroup(911086402)
+                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).a
                         } else {
-                            composer.X(911087652)
-                            labelColor = (composer.l(j0.P_2.a) as j0.M_2).q
+                            composer.startReplaceGroup(911087652)
+                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).q
                         }
 
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         if (!(1.0f > 0.0)) {
                             Q.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -505,67 +505,67 @@ class SupportScreenLambda(
                             0,
                             65528
                         )
-                        composer.X(911091387)
+                        composer.startReplaceGroup(911091387)
                         if (selected) {
                             j0.u0_2.b(
                                 d8.b_2.p(), null,
                                 null,
-                                (composer.l(j0.P_2.a) as j0.M_2).a,
+                                (composer.consume(j0.P_2.a) as j0.M_2).a,
                                 composer,
                                 48,
                                 4
                             )
                         }
-                        composer.q(false)
-                        composer.q(true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
                         // The divider test compares whole Triples by value against
                         // w7.f_2.s0(items). Any entry equal in label, code and selected to that
                         // one also gets no divider, so two identical entries both lose it.
-                        composer.X(-660113364)
+                        composer.startReplaceGroup(-660113364)
                         // No divider after the last entry
                         if (!(w7.f_2.s0(items) == Triple(label, code, selected))) {
                             j0.W1_2.d(
                                 null,
                                 0.0f,
-                                G0.r_2.c(0.2f, (composer.l(j0.P_2.a) as j0.M_2).A),
+                                G0.r_2.c(0.2f, (composer.consume(j0.P_2.a) as j0.M_2).A),
                                 composer,
                                 0,
                                 3
                             )
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
 
             else -> {
                 // payload must be an O0.a_2 and extra a Function0<Unit>.
-                // CombinedActionLambda(target, onAction, 3) is rebuilt when composer.j(target) or
-                // composer.h(onAction) is true, or when composer.M() returns n0.l_2.a. Because of
+                // CombinedActionLambda(target, onAction, 3) is rebuilt when composer.changedInstance(target) or
+                // composer.changed(onAction) is true, or when composer.rememberedValue() returns Composer.Empty. Because of
                 // `or`, both checks run on every call.
-                val composer: n0.p_2 = p1 as n0.p_2
+                val composer: androidx.compose.runtime.Composer = p1 as androidx.compose.runtime.Composer
                 val changed: Int = (p2 as Number).toInt()
-                if (((changed) and 0x3) != 2 || !composer.C()) {
-                    composer.X(294104979)
+                if (((changed) and 0x3) != 2 || !composer.skipping) {
+                    composer.startReplaceGroup(294104979)
                     val target: O0.a_2 = payload as O0.a_2
-                    val targetChanged: Boolean = composer.j(target)
+                    val targetChanged: Boolean = composer.changedInstance(target)
                     val onAction: Function0<Unit> =
                         extra as Function0<Unit>
-                    val inputsChanged: Boolean = targetChanged or composer.h(onAction)
-                    var action: Any? = composer.M()
-                    if (inputsChanged || action == n0.l_2.a) {
+                    val inputsChanged: Boolean = targetChanged or composer.changed(onAction)
+                    var action: Any? = composer.rememberedValue()
+                    if (inputsChanged || action == androidx.compose.runtime.Composer.Empty) {
                         action =
                             CombinedActionLambda(target, onAction, 3)
-                        composer.i0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val onClick: Function0<Unit> =
                         action as Function0<Unit>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The content is the shared ComposableLambdas.iconButtonContent, so unlike
                     // case 2 no content lambda is created on each call.
                     j0.W1_2.e(
@@ -581,7 +581,7 @@ class SupportScreenLambda(
                     )
                     return Unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return Unit
             }
         }

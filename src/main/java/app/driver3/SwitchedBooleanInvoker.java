@@ -25,7 +25,7 @@ public final class SwitchedBooleanInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // getClass only rejects a null p2. A non-Integer already fails at the cast.
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         switch (opcode) {
             case 0: {

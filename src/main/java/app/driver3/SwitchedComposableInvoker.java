@@ -63,7 +63,7 @@ public final class SwitchedComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         Integer arg = (Integer) p2;
         // A mismatch between opcode and captured types only surfaces here, as a
         // ClassCastException.

@@ -25,7 +25,7 @@ public final class SwitchedIntInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (opcode) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 // value passes through unchanged. For example, changed 2 becomes 3 before
                 // n0.b_2.t.
@@ -34,7 +34,7 @@ public final class SwitchedIntInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int mask = n0.b_2.t(changed | 1);
                 DriverProfileScreenKt.ProfileCompletionCard(value, (Function0) callback, composer, mask);

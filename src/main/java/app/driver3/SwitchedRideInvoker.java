@@ -30,7 +30,7 @@ public final class SwitchedRideInvoker implements Function2 {
         // Every branch unboxes p2 only so that a null fails. Its value is never used.
         switch (opcode) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 // For example, changed 0 becomes 1 before n0.b_2.t.
                 int mask = n0.b_2.t(changed | 1);
@@ -38,21 +38,21 @@ public final class SwitchedRideInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int mask = n0.b_2.t(changed | 1);
                 RideUiKt.showCancelPanel(ride, action, composer, mask);
                 return Unit.INSTANCE;
             }
             case 2: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int mask = n0.b_2.t(changed | 1);
                 RideUiKt.showNavigationApps(ride, action, composer, mask);
                 return Unit.INSTANCE;
             }
             case 3: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int mask = n0.b_2.t(changed | 1);
                 RideUiKt.showSecurityCode(ride, action, composer, mask);
@@ -60,7 +60,7 @@ public final class SwitchedRideInvoker implements Function2 {
             }
             // Opcode 4 and any other unlisted value render RideDetailScreen.
             default: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).intValue();
                 int mask = n0.b_2.t(changed | 1);
                 AppUiUtils.RideDetailScreen(ride, action, composer, mask);

@@ -24,7 +24,7 @@ public final class SwitchedStringInvoker implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (opcode) {
             case 0: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 int mask = n0.b_2.t(changed | 1);
                 IncentiveScreens.StatTile(label, value, modifier, composer, mask);
@@ -33,7 +33,7 @@ public final class SwitchedStringInvoker implements Function2 {
             // Any opcode other than 0 renders EarningsStat. Both branches pass label, value and
             // modifier unchanged.
             default: {
-                n0.p_2 composer = (n0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) p2).getClass();
                 int mask = n0.b_2.t(changed | 1);
                 EarningsComponentsKt.EarningsStat(label, value, modifier, composer, mask);

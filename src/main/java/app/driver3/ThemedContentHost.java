@@ -31,7 +31,7 @@ public final class ThemedContentHost implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit;
         int mode = this.mode;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // 0 gives a detail row, 1 gives an option chip, and any other value, including negatives,
         // gives a status toggle. changedObject is never read; the flags come only from
         // changedFlags.

@@ -25,7 +25,7 @@ public final class TimestampLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // flags is ORed with 1 before the call.
         int h = n0.b_2.t((this.flags | 1));

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import images.IconSource;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.driver.ui.RideUiUtils;
 
 /**

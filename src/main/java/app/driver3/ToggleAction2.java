@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleAction2 implements Function0 {
     // Selects which value is written into the state.
     public final int variant;
-    public final n0.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction2(int i, n0.b0_2 state) {
+    public ToggleAction2(int i, androidx.compose.runtime.MutableState state) {
         this.variant = i;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        n0.b0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         // TRUE for 1, 5, 8, 9, 16, 19 to 21, 26 and 27; FALSE for 2, 6, 10 to 14, 17, 18, 24, 25,
         // 28 and any other value, including negatives.
         switch (this.variant) {

@@ -8,9 +8,9 @@ public final class ToggleAndRun implements Function0 {
     public final boolean $showEdit;
     public final O0.a_2 $keyboard;
     public final Function0 $action;
-    public final n0.b0_2 $expanded$delegate;
+    public final androidx.compose.runtime.MutableState $expanded$delegate;
 
-    public ToggleAndRun(boolean readOnly, boolean showEdit, O0.a_2 keyboard, Function0 action, n0.b0_2 expanded) {
+    public ToggleAndRun(boolean readOnly, boolean showEdit, O0.a_2 keyboard, Function0 action, androidx.compose.runtime.MutableState expanded) {
         $readOnly = readOnly;
         $showEdit = showEdit;
         $keyboard = keyboard;

@@ -4,7 +4,7 @@ import app.driver.ui.DriverScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body: kind 0 draws DriverScreens.TagChip, and any other kind draws
@@ -34,7 +34,7 @@ public final class ToggleContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = kind;
-        p_2 composer = (p_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:

@@ -28,7 +28,7 @@ public final class TwoLongInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 is unboxed only so that a null fails here. For example, changed 4 becomes 5 below.
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
 
         // Sets the lowest bit of the changed flags

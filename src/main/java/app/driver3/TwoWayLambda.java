@@ -35,7 +35,7 @@ public final class TwoWayLambda implements Function2 {
 
         int kind = this.kind;
 
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Kind 0 shows AmountScreen; any other value shows the payment status screen. Both receive
         // the same four values in the same order.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart body with two layouts that share untyped fields. The constructor used fixes kind and
@@ -74,7 +74,7 @@ public final class UserListContent implements Function2 {
             // Both branches ignore the second argument's value, but both throw
             // NullPointerException if it is null: getClass() here, intValue() below.
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).getClass();
                 DetailRow.UserList(
                         enabled, (User) primary, onClick, (Function1) secondary,
@@ -83,7 +83,7 @@ public final class UserListContent implements Function2 {
                 );
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 DriverUiHelpers2.ErrorStateCard(
                         (String) primary,

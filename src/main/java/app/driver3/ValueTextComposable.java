@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function4;
 public final class ValueTextComposable implements Function4 {
 
     public final C3.L_2 controller;
-    public final n0.b0_2 titleState;
-    public final n0.b0_2 subtitleState;
-    public final n0.b0_2 actionState;
+    public final androidx.compose.runtime.MutableState titleState;
+    public final androidx.compose.runtime.MutableState subtitleState;
+    public final androidx.compose.runtime.MutableState actionState;
 
-    public ValueTextComposable(C3.L_2 controller, n0.b0_2 titleState,
-            n0.b0_2 subtitleState, n0.b0_2 actionState) {
+    public ValueTextComposable(C3.L_2 controller, androidx.compose.runtime.MutableState titleState,
+            androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState actionState) {
         this.controller = controller;
         this.titleState = titleState;
         this.subtitleState = subtitleState;
@@ -28,38 +28,38 @@ public final class ValueTextComposable implements Function4 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         H.k composableScope = (H.k) p1;
         C3.h_2 backStackEntry = (C3.h_2) p2;
-        n0.p_2 composer = (n0.p_2) p3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
         androidx.car.app.i_2.x((Number) p4, composableScope, "$this$composable", backStackEntry, "it");
 
         // Both values are cast to String. A null passes through, and any other type throws.
         String rideId = (String) titleState.getValue();
         String phoneNumber = (String) subtitleState.getValue();
 
-        composer.X(-687893060);
-        boolean invalidControllerA = composer.j(controller);
-        Object lambdaInstance = composer.M();
-        n0.d0 marker = n0.l_2.a;
+        composer.startReplaceGroup(-687893060);
+        boolean invalidControllerA = composer.changedInstance(controller);
+        Object lambdaInstance = composer.rememberedValue();
+        Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // The cached lambda is rebuilt only when invalidControllerA is true or the stored value
         // equals marker. Otherwise the earlier instance is reused.
         if (invalidControllerA || lambdaInstance == marker) {
             lambdaInstance = new DeferredLoadingUpdate(controller, actionState, 0);
-            composer.i0(lambdaInstance);
+            composer.updateRememberedValue(lambdaInstance);
         }
         Function0 lambda2 = (Function0) lambdaInstance;
 
         // Remembered lambda for the second action
         boolean invalidControllerB = androidx.car.app.i_2.A(composer, false, -687883298, controller);
-        Object lambdaInstanceB = composer.M();
+        Object lambdaInstanceB = composer.rememberedValue();
         // Same rule for the second action. Only the DeferredLoadingUpdate opcode differs, 1
         // instead of 0.
         if (invalidControllerB || lambdaInstanceB == marker) {
             lambdaInstanceB = new DeferredLoadingUpdate(controller, actionState, 1);
-            composer.i0(lambdaInstanceB);
+            composer.updateRememberedValue(lambdaInstanceB);
         }
         Function0 lambda = (Function0) lambdaInstanceB;
 
-        composer.q(false);
+        composer.endReplaceGroup();
 
         // lambda2, built with opcode 0, goes before lambda, built with opcode 1.
         RideScreens.OtpVerificationScreen(rideId, phoneNumber, lambda2, lambda, composer, 0);

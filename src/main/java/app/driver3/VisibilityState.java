@@ -2,7 +2,7 @@ package app.driver3;
 
 public abstract class VisibilityState {
 
-    public static final n0.k0_2 visibleState;
+    public static final androidx.compose.runtime.MutableState visibleState;
 
     static {
         visibleState = n0.b_2.k(Boolean.TRUE);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics
 class WorldSelectHandler(
     val worldName: String,
     val context: Context,
-    val worldState: n0.b0_2,
+    val worldState: androidx.compose.runtime.MutableState<Any?>,
 ) : FunctionReferenceImpl(
         1,
         Intrinsics.Kotlin::class.java,

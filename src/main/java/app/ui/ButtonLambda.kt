@@ -20,7 +20,7 @@ import composable.ComposableLambda
 import motion.AnimatedValue
 import layout.Insets
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * One class backs five composable calls. Each kind reads first to fourth in its own order, so a

@@ -6,7 +6,7 @@ import ui.ContentAlignment
 import ui.Modifier
 import composable.ComposableLambda
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import widgets.WidgetStyle
 import widgets.Widgets
 import kotlin.Function

@@ -3,7 +3,7 @@ package app.ui
 import android.support.v4.media.session.b_2
 import app.ui.transition.Content
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2

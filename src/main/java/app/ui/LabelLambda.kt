@@ -1,7 +1,7 @@
 package app.ui
 
 import checks.Checks
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import text.LabelText
 import ui.Modifier
 import kotlin.jvm.functions.Function0
@@ -25,7 +25,7 @@ class LabelLambda(
         }
         // Bits 16, 2 and 1 are tested together. For example, a mask of 18 gives (0, false), while
         // a style-changed mask of 4 gives (0, true).
-        if (composer.shouldExecute(intValue and 1, intValue and 19 != 18)) {
+        if (composer.shouldExecute(intValue and 19 != 18, intValue and 1)) {
             val strInvoke = this.label.invoke(composer, 0) as String
             if (strInvoke.isBlank()) {
                 // A blank label is rejected before the menu item is built.

@@ -11,7 +11,7 @@ import logging.Logs;
 
 import keyboard.KeyboardController;
 
-import runtime.BooleanState;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposeUtils;
 
 import modifier.DelegatingNode;
@@ -22,7 +22,7 @@ import modifier.DelegatingNode;
  */
 public final class TextFieldModifierNode extends DelegatingNode implements LayoutAware, FocusAware, SemanticsAware {
 
-    public final BooleanState layoutState;
+    public final MutableState layoutState;
 
     public TextInputSession session;
 

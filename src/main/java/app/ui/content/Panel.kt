@@ -12,9 +12,9 @@ import j0.M_2
 import j0.P_2
 import j0.u0_2
 import j1.P_2 as TextStyle
-import n0.d1_2
-import n0.o0_2
-import n0.p_2 as Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
 import n1.z_2 as FontWeight
 
 /** Composable content that shows [text] in the layout and style picked by [variant]. */
@@ -31,8 +31,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             0 -> {
                 val composer = p1 as Composer
                 // Skip when the composer reports nothing changed.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The last argument marks which parameters take their defaults, one bit each,
                     // with bit 0 for text. 131070 sets bits 1 to 16, so only text is passed
@@ -44,8 +44,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -54,8 +54,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -64,8 +64,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -74,8 +74,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -84,8 +84,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -94,8 +94,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val weight = FontWeight.w
                     // 131038 is 131070 with bit 5 cleared, so the weight in slot 5 is used.
@@ -107,24 +107,24 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             7 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.a_2.a.a(z0.o_2.a,
                         z0.c_2.d), 16f, 18f, 10f, 0.0f, 8), 132f)
                     val rowPolicy: a0_2 = Y_2.a(P.k.g(4f), z0.c_2.l, composer, 54)
-                    val compositeKeyHash = composer.P
-                    val localMap: o0_2 = composer.n()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: z0.r_2 = z0.a_2.d(composer, modifier)
                     val nodeFactory: Y0.j = Y0.k.b
                     // Emit a new layout node, or reuse the existing one on recomposition.
-                    composer.b0()
+                    composer.startReusableNode()
                     // The node must be created only while inserting. Otherwise the node already in
                     // the tree is reused, and the setters below update it.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     // The setters follow a fixed order: measure policy, then locals, then key
                     // hash, then modifier.
@@ -133,7 +133,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     val setKeyHash: Y0.i_2 = Y0.k.g
                     // The key hash is written on insert, and again only when the stored hash
                     // differs. An unchanged node skips the write.
-                    if (composer.O || composer.M() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
@@ -151,14 +151,14 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                         false, 1, 0, null, currencyStyle, composer, 390, 1576320, 53242)
                     // This closes the node opened by b0. Every b0 needs exactly one q(true), or
                     // the slot table is left unbalanced.
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     B2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131070)
@@ -167,11 +167,11 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val color = G0.r_2.c(0.35f, (composer.l(P_2.a) as M_2).q)
-                    val textStyle: TextStyle = (composer.l(L2_2.a) as J2_2).k
+                    val color = G0.r_2.c(0.35f, (composer.consume(P_2.a) as M_2).q)
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).k
                     // 65530 clears bits 0, 2 and 16, so text, color and style are explicit. The
                     // color is computed from the theme color with factor 0.35.
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
@@ -181,13 +181,13 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             10 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val baseModifier = z0.o_2.a
                     val padding = 14f
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(baseModifier, padding, padding)
-                    val textStyle: TextStyle = (composer.l(L2_2.a) as J2_2).j
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).j
                     // 65532 clears bits 0, 1 and 16, so text, modifier and style are explicit.
                     B2_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0,
                         65532)
@@ -196,10 +196,10 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             11 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.l(P_2.a) as M_2).z
+                    val color = (composer.consume(P_2.a) as M_2).z
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16f, 14f)
                     // 131064 clears bits 0, 1 and 2, so text, modifier and color are explicit.
                     B2_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48,
@@ -209,10 +209,10 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             12 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.l(P_2.a) as M_2).q
+                    val color = (composer.consume(P_2.a) as M_2).q
                     val weight = FontWeight.w
                     // 131034 clears bits 2 and 5, so color and weight are explicit.
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -222,72 +222,72 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
             }
             13 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.c_2.e(z0.o_2.a, 52f)
                     val boxPolicy: K_2 = P.o_2.d(z0.c_2.e, false)
-                    val compositeKeyHash = composer.P
-                    val localMap: o0_2 = composer.n()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: z0.r_2 = z0.a_2.d(composer, modifier)
                     val nodeFactory: Y0.j = Y0.k.b
                     // Emit a new layout node, or reuse the existing one on recomposition.
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(boxPolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setKeyHash: Y0.i_2 = Y0.k.g
-                    if (composer.O || composer.M() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    val textStyle: TextStyle = (composer.l(L2_2.a) as J2_2).m
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).m
                     val weight = FontWeight.v
-                    val color = (composer.l(P_2.a) as M_2).s
+                    val color = (composer.consume(P_2.a) as M_2).s
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608,
                         0, 65498)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             14 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val baseModifier = z0.o_2.a
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.c(baseModifier,
                         1.0f), 20f, 12f)
                     val verticalAlignment: z0.i_2 = z0.c_2.k
                     val rowPolicy: a0_2 = Y_2.a(P.k.a, verticalAlignment, composer, 48)
-                    val compositeKeyHash = composer.P
-                    val localMap: o0_2 = composer.n()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: z0.r_2 = z0.a_2.d(composer, modifier)
                     val nodeFactory: Y0.j = Y0.k.b
                     // Emit a new layout node, or reuse the existing one on recomposition.
-                    composer.b0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     n0.b_2.q(rowPolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setKeyHash: Y0.i_2 = Y0.k.g
-                    if (composer.O || composer.M() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     // This opens a group whose key is fixed, closed by q(false) below. A constant
                     // key lets recomposition match the group to its slots.
-                    composer.X(-1754953387)
-                    val colorsLocal: d1_2 = P_2.a
-                    val textColor = (composer.l(colorsLocal) as M_2).a
-                    composer.q(false)
+                    composer.startReplaceGroup(-1754953387)
+                    val colorsLocal: ProvidableCompositionLocal<Any?> = P_2.a
+                    val textColor = (composer.consume(colorsLocal) as M_2).a
+                    composer.endReplaceGroup()
                     val weight = FontWeight.w
                     // A layout weight must be above zero. The constant 1.0f always passes, so the
                     // message path is never reached here.
@@ -297,29 +297,29 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // The weight is capped at Float.MAX_VALUE. The second argument, true, asks the
                     // text to fill the weighted space.
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val textStyle: TextStyle = (composer.l(L2_2.a) as J2_2).j
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).j
                     // 65496 clears bits 0, 1, 2, 5 and 16, so text, the weight modifier, color,
                     // weight and style are explicit.
                     B2_2.b(text, element, textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0,
                         0, 65496)
                     // The icon sits in its own keyed group. The key must differ from the text
                     // group's key so the two never share slots.
-                    composer.X(-1754944531)
+                    composer.startReplaceGroup(-1754944531)
                     val icon: M0.f_2 = C.a_2.z()
-                    val iconColor = (composer.l(colorsLocal) as M_2).a
+                    val iconColor = (composer.consume(colorsLocal) as M_2).a
                     u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(baseModifier, 18f), iconColor, composer, 432, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // This closes the row node opened by b0, after both inner groups are closed.
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.l(P_2.a) as M_2).q
+                    val color = (composer.consume(P_2.a) as M_2).q
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131066)
                 }

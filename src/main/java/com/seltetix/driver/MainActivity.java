@@ -53,8 +53,8 @@ import lists.ListBuilders;
 import org.maplibre.android.MapLibre;
 
 import runtime.ComposeUtils;
-import runtime.IntState;
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import app.splash.SplashActivityDelegate;
 
@@ -74,8 +74,8 @@ import windowcompat.InsetsControllerImpl;
  * links from the launch intent and from every later intent.
  */
 public final class MainActivity extends CompatActivity {
-    public final IntState routeVersion;
-    public final MutableValue pendingRoute;
+    public final MutableIntState routeVersion;
+    public final MutableState pendingRoute;
     public static final int INITIAL_COUNT = 0;
 
     public MainActivity() {
@@ -86,7 +86,7 @@ public final class MainActivity extends CompatActivity {
         // Null means no route was requested. routeVersion is bumped on every intent, so a repeated
         // route still counts as new.
         pendingRoute = ComposeUtils.mutableStateOf(null);
-        routeVersion = new IntState(0);
+        routeVersion = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class MainActivity extends CompatActivity {
         // A null intent or a missing extra clears the pending route.
         String route = intent != null ? intent.getStringExtra("extra_open_route") : null;
         this.pendingRoute.setValue(route);
-        IntState version = this.routeVersion;
+        MutableIntState version = this.routeVersion;
         // Bumped even when the route is unchanged or null, so every call can be observed.
         version.setIntValue(version.getIntValue() + 1);
     }

@@ -1,0 +1,14 @@
+package support;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/** R8 outline under an invented name: the compositeKeyHash write of a layout node (remember the hash, apply the setter). */
+public final class KeyHashUpdater {
+    private KeyHashUpdater() {}
+
+    public static void update(int hash, Composer composer, int value, Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
+}
