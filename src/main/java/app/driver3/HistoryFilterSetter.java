@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class HistoryFilterSetter implements Function0 {
     public final int kind;
     public final androidx.compose.ui.hapticfeedback.HapticFeedback navigator;
-    public final n0.b0_2 filter;
+    public final androidx.compose.runtime.MutableState filter;
 
-    public HistoryFilterSetter(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, n0.b0_2 filter, int kind) {
+    public HistoryFilterSetter(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, androidx.compose.runtime.MutableState filter, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.filter = filter;
@@ -23,7 +23,7 @@ public final class HistoryFilterSetter implements Function0 {
     @Override
     public final Object invoke() {
         androidx.compose.ui.hapticfeedback.HapticFeedback keyboardController = this.navigator;
-        n0.b0_2 filter = this.filter;
+        androidx.compose.runtime.MutableState filter = this.filter;
         switch (this.kind) {
             case 0: {
                 O0.Haptics.perform(keyboardController, 9);
