@@ -1,0 +1,6 @@
+package checks
+
+/** Invented holder of Compose's throwIllegalArgumentException (internal there). */
+object PreconditionCheck {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}
