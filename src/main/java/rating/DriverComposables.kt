@@ -58,7 +58,7 @@ import com.seltetix.core.models.Ride
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * The faces are laid out left to right in this order.

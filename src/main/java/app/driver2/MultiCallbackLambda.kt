@@ -15,7 +15,7 @@ import app.driver3.DriverScreenContent
 import app.driver3.FieldUpdater
 import app.driver3.LeaderboardRow
 import app.driver3.MenuContent
-import app.driver3.SearchIndicators
+import app.driver3.SonarColor
 import app.driver3.SharedComposables
 import com.google.firebase.functions.HttpsCallableResult
 import kotlin.math.cos
@@ -131,7 +131,7 @@ class MultiCallbackLambda(
                     // or nearly transparent ones, are skipped.
                     val alpha = (1f - progress) * 0.14f
                     if (radius > 0f && alpha > 0.001f) {
-                        scope.drawCircle(color = SearchIndicators.sonarColor.copy(alpha = alpha), radius = radius, center = scope.center)
+                        scope.drawCircle(color = SonarColor.copy(alpha = alpha), radius = radius, center = scope.center)
                     }
                 }
                 val robotDistance = maxRadius * 0.82f
@@ -144,14 +144,14 @@ class MultiCallbackLambda(
                 val activeRobotX = scope.center.x + (activeRobotDistance * cos(angle)).toFloat()
                 val activeRobotY = scope.center.y + (activeRobotDistance * sin(angle)).toFloat()
                 scope.drawCircle(
-                    color = SearchIndicators.sonarColor.copy(alpha = 0.55f),
+                    color = SonarColor.copy(alpha = 0.55f),
                     radius = with(scope) { 4.dp.toPx() },
                     center = Offset(activeRobotX, activeRobotY)
                 )
                 val complementaryRobotX = scope.center.x + (robotDistance * cos(complementaryAngle)).toFloat()
                 val complementaryRobotY = scope.center.y + (robotDistance * sin(complementaryAngle)).toFloat()
                 scope.drawCircle(
-                    color = SearchIndicators.sonarColor.copy(alpha = 0.4f),
+                    color = SonarColor.copy(alpha = 0.4f),
                     radius = with(scope) { 3.dp.toPx() },
                     center = Offset(complementaryRobotX, complementaryRobotY)
                 )

@@ -24,6 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
+import app.ui.content.CardStyle
+import app.ui.components.AppCard
 
 /** Fills the scaffold body: inspection host when a URL exists, otherwise the status column. */
 class AuthFormContent(

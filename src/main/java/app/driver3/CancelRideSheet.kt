@@ -1,7 +1,7 @@
 package app.driver3
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import j7.ThemeColors
+import app.theme.ThemeColors
 import kotlin.jvm.functions.Function3
 
 /**

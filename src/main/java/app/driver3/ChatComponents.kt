@@ -1,3 +1,5 @@
+@file:JvmName("ChatComponents")
+
 package app.driver3
 
 import com.seltetix.core.models.SupportMessage

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import common.LabelContent
 import data.InputViewModel
-import theme.AppColors
+import app.theme.ThemeColors as AppColors
 import java.util.Locale
 
 // Several composable lambda bodies share this class; kind selects which one runs.

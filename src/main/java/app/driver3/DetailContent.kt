@@ -2,7 +2,7 @@ package app.driver3
 
 import app.buttons.Buttons
 import app.details.DetailRows
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import app.ui.ButtonStyle
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,7 @@
 package app.driver3
 
-import app.driver.ui.DriverScreens
+import app.driver.ui.setSwitchValue
+import app.driver.ui.setToggleValue
 import app.driver.ui.DriverUiHelpers
 import app.driver2.DriverDocumentUploader
 import app.driver2.DriverRegistrationRepository
@@ -46,9 +47,9 @@ internal class DocumentUploadLambda(
             // Runs after success and failure alike, so upload, dialog, selection and loading flags
             // always reset.
             isUploading.value = false
-            DriverScreens.setToggleValue(isDialogVisible, false)
+            setToggleValue(isDialogVisible, false)
             selectedDocument.value = null
-            DriverScreens.setSwitchValue(isScreenLoading, false)
+            setSwitchValue(isScreenLoading, false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import app.ui.ThemeColors
+import app.theme.ThemeColors
 import app.ui.content.ButtonVariant
 import components.AppButtonKt
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.input.KeyboardController
 import app.ui.common.SelectableOptionChip
 import app.ui.common.stringResource
-import app.ui.components.InfoCard
+import app.ui.components.AppCard as InfoCard
 import app.ui.components.baseListItem
 import app.ui.content.CardStyle
 import app.ui.content.ComposableContent

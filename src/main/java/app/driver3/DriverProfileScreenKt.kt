@@ -1,3 +1,5 @@
+@file:JvmName("DriverProfileScreenKt")
+
 package app.driver3
 
 import ads.AdMediaView
@@ -100,7 +102,7 @@ import kotlinx.coroutines.launch
 import repository.AdsRepository
 import repository.ProfilePhotoRepository
 import app.driver2.UserRepository
-import theme.AppThemeColors
+import app.theme.LocalAppColors as AppThemeColors
 import com.seltetix.driver.R
 
 // Shared tokens

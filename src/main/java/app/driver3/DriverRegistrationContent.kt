@@ -26,7 +26,7 @@ import app.cards.StyledCard
 import app.driver.ui.InfoCard
 import app.driver.ui.InfoText
 import app.ui.content.CardStyle
-import app.theme.StatusPalette
+import app.theme.ThemeColors as StatusPalette
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import com.seltetix.driver.R

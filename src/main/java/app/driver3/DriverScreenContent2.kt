@@ -52,8 +52,8 @@ import app.ui.components.AppButton
 import app.ui.components.AppCard
 import app.ui.content.ButtonVariant
 import app.ui.content.CardStyle
-import app.ui.theme.AppColors
-import app.ui.theme.LocalAppColors
+import app.theme.ThemeColors as AppColors
+import app.theme.LocalAppColors
 
 // Content blocks of the driver screens; [kind] selects which one is drawn.
 @Suppress("UNCHECKED_CAST")

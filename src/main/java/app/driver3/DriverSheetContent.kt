@@ -6,7 +6,7 @@ import design.ButtonStyle
 import app.ui.content.CardStyle
 import java.util.Date
 import kotlin.reflect.KFunction
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * Sheet body passed as a three-argument function: an outer column holding the pulsing icon box, a

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seltetix.driver.R
+import app.theme.ThemeColors
 
 /**
  * Bars are scaled against the largest value. labels must have at least values.size entries, or

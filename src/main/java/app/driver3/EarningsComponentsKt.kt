@@ -1,3 +1,5 @@
+@file:JvmName("EarningsComponentsKt")
+
 package app.driver3
 
 import androidx.compose.foundation.Image
@@ -68,9 +70,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.TripRepository
-import app.ui.card.AppCard
+import app.ui.components.AppCard
 import app.ui.content.CardStyle
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.Transaction

@@ -71,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import com.seltetix.driver.R
+import app.theme.ThemeColors
 
 /**
  * Draws the email verification screen. All state is passed in, so this function only reads and

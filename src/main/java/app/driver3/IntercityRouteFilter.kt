@@ -2,7 +2,7 @@ package app.driver3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.driver.ui.DriverScreens
+import app.driver.ui.saveDestinationCities
 import app.driver.ui.DriverUiHelpers2
 import app.driver2.IntercityRouteService
 
@@ -46,6 +46,6 @@ class IntercityRouteFilter(
         }
         (toCityState as MutableState<Set<String>>).value = selected
         // Saved even when empty, which happens only if there are no destinations.
-        DriverScreens.saveDestinationCities(context, toCityState.value as Set<String>)
+        saveDestinationCities(context, toCityState.value as Set<String>)
     }
 }

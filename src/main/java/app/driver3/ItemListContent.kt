@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import java.util.Locale
+import app.ui.content.CardStyle
 
 // Row of a selectable list; the entry whose iso matches [selectedId] is highlighted.
 internal fun ItemListContent(

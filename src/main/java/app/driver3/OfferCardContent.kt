@@ -1,7 +1,7 @@
 package app.driver3
 
-import app.driver.ui.ThemeColors
-import app.driver.ui.ThemeLocals
+import app.theme.ThemeColors
+import app.theme.LocalAppColors
 import com.seltetix.core.models.RideOffer
 
 /**
@@ -115,7 +115,7 @@ class OfferCardContent(
         val fare = d8.b_2.E(2131886321, arrayOf(offer.displayFare.toLong().toString()), composer)
         // The cast throws ClassCastException if LocalThemeColors provides anything other than
         // ThemeColors.
-        val fareColor = (composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors).fareColor
+        val fareColor = (composer.consume(LocalAppColors) as ThemeColors).fareColor
         val fareStyle = j0.W1_2.p(composer).h
         j0.B2_2.b(
             fare, null, fareColor, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,

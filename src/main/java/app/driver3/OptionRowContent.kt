@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import app.theme.ThemeColors
 
 /**
  * Item content for a lazy list. The index must be within options.

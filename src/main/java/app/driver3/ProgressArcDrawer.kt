@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import ui.compose.ThemeColors
+import app.theme.ThemeColors
 
 class ProgressArcDrawer(
     val style: ThemeColors,

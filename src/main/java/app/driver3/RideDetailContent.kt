@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
-import ui.compose.AppColors
+import app.theme.ThemeColors as AppColors
 
 /**
  * Holds every input for the ride sheet. Mode 0 is the left-to-right layout.

@@ -45,6 +45,7 @@ import app.ui.content.CardStyle
 import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import com.seltetix.driver.R
+import app.ui.components.AppCard
 
 /**
  * Holds every state holder and callback the ride details screen reads or writes; invoke renders

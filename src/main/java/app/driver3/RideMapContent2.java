@@ -99,7 +99,7 @@ public final class RideMapContent2 implements Function2 {
             v0.b_2 cardContent = v0.h_2.d(-938494840, new PhoneInputContent(contentColor, borderColor, shadowColor,
                     enabled, context, content, expanded, iconTint, expandedState, textColor, this.inputState,
                     errorState, errorMessageState, rideState, accentColor), composer);
-            j0.q2_2.a(modifier, shape, themeColors.cardColor, 0L, elevation, this.topPadding, border, cardContent,
+            j0.q2_2.a(modifier, shape, themeColors.getCardColor(), 0L, elevation, this.topPadding, border, cardContent,
                     composer, 12607494, 8);
         }
         return Unit.INSTANCE;

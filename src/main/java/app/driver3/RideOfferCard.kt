@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.DriverColors
+import app.theme.ThemeColors as DriverColors
 import com.seltetix.core.models.RideOffer
 import java.util.Locale
 import com.seltetix.driver.R

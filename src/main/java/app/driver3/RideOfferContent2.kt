@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import ui.compose.ThemeColors
+import app.theme.ThemeColors
 import com.seltetix.driver.R
 
 @Composable

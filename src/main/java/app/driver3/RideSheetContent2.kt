@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.driver2.ComplaintRepository
 import app.driver2.RideRepository
 import app.rides.RideActions
-import app.theme.AppPalette
+import app.theme.ThemeColors as AppPalette
 import com.seltetix.core.models.Ride
 
 /**

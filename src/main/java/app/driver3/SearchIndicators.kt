@@ -1,3 +1,5 @@
+@file:JvmName("SearchIndicators")
+
 package app.driver3
 
 import androidx.compose.animation.core.LinearEasing
@@ -45,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.cos
 import kotlin.math.sin
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import ui.compose.adaptiveModifier
 import ui.icons.countIcon
 import com.seltetix.driver.R

@@ -1,6 +1,6 @@
 package app.driver3;
 
-import colors.ThemeColors;
+import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class SectionContent implements Function2 {
                defaultDimension = ScaffoldDefaults.defaultDimension;
                // Here the action is wrapped as ContentLambda2 kind 1. The other branches use 3, 4,
                // 14, 15, 18 and 19; keep each branch's number paired with its slot.
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-1338697334, new ContentLambda2(action, 1), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-1338697334, new ContentLambda2(action, 1), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class SectionContent implements Function2 {
             } else {
                slot = ThemeSlots.selectedSlot;
                defaultDimension = ScaffoldDefaults.defaultDimension;
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(960165057, new ContentLambda2(action, 3), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(960165057, new ContentLambda2(action, 3), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class SectionContent implements Function2 {
             } else {
                slot = ScreenLambdas.primaryScreen;
                defaultDimension = ScaffoldDefaults.defaultDimension;
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(409913729, new ContentLambda2(action, 4), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(409913729, new ContentLambda2(action, 4), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -81,7 +81,7 @@ public final class SectionContent implements Function2 {
             } else {
                slot = ComposableLambdaHolder.lambdaC;
                defaultDimension = ScaffoldDefaults.defaultDimension;
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(1173351027, new ContentLambda2(action, 14), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(1173351027, new ContentLambda2(action, 14), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class SectionContent implements Function2 {
             } else {
                slot = ButtonKeys.buttonKeyA;
                defaultDimension = ScaffoldDefaults.defaultDimension;
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(651857479, new ContentLambda2(action, 15), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(651857479, new ContentLambda2(action, 15), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class SectionContent implements Function2 {
             } else {
                slot = ScreenKeys.loadingKey;
                defaultDimension = ScaffoldDefaults.defaultDimension;
-               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-116148447, new ContentLambda2(action, 18), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.containerColor, composer), composer, 390, 186);
+               Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-116148447, new ContentLambda2(action, 18), composer), null, 0.0F, null, ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer), composer, 390, 186);
             }
 
             return Unit.INSTANCE;
@@ -116,7 +116,7 @@ public final class SectionContent implements Function2 {
                defaultDimension = ScaffoldDefaults.defaultDimension;
                // In this branch the insets are obtained before the content lambda is created,
                // which is the reverse of the other branches.
-               ScaffoldInsets insets = ScaffoldDefaults.rememberInsets(colors.containerColor, composer);
+               ScaffoldInsets insets = ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer);
                slot = BadgeStyles.primaryStyle;
                Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-686659270, new ContentLambda2(action, 19), composer), null, 0.0F, null, insets, composer, 390, 186);
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import com.seltetix.driver.R
 
 // Several small composable pieces sharing one palette; [caseIndex] picks which one is drawn.

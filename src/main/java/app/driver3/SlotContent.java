@@ -89,7 +89,7 @@ public final class SlotContent implements Function2 {
                     v0.b_2 iconContent = v0.h_2.d(644814537, new ContentLambda2((Function0) second, 5), composer2);
                     float barDefault = j0.I2_2.a;
                     j0.x_2.c(titleContent, null, iconContent, null, 0.0f, null,
-                            j0.I2_2.b(((ThemeColors) third).topBarColor, composer2), composer2, 390, 186);
+                            j0.I2_2.b(((ThemeColors) third).getTopBarColor(), composer2), composer2, 390, 186);
                 }
                 unit = Unit.INSTANCE;
                 return unit;
@@ -105,7 +105,7 @@ public final class SlotContent implements Function2 {
                             new SupportScreenLambda(5, (O0.a_2) third, (Function0) second), composer3);
                     float barDefault = j0.I2_2.a;
                     j0.x_2.c(titleContent, null, iconContent, null, 0.0f, null,
-                            j0.I2_2.b(((ThemeColors) first).topBarColor, composer3), composer3, 390, 186);
+                            j0.I2_2.b(((ThemeColors) first).getTopBarColor(), composer3), composer3, 390, 186);
                 }
                 unit = Unit.INSTANCE;
                 return unit;
@@ -124,7 +124,7 @@ public final class SlotContent implements Function2 {
                     v0.b_2 actionsContent = v0.h_2.d(104182584, new DriverScreenContent(10, state), composer4);
                     float barDefault = j0.I2_2.a;
                     j0.x_2.c(titleContent, null, iconContent, actionsContent, 0.0f, null,
-                            j0.I2_2.b(((ThemeColors) first).topBarColor, composer4), composer4, 3462, 178);
+                            j0.I2_2.b(((ThemeColors) first).getTopBarColor(), composer4), composer4, 3462, 178);
                 }
                 unit = Unit.INSTANCE;
                 return unit;

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppCard
-import app.ui.content.CardVariant
+import app.ui.content.CardStyle
 
 /**
  * Centered elevated card. The spinner shows for every status. Only the text changes.
@@ -28,7 +28,7 @@ internal fun verificationStatusCard(
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         AppCard(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-            variant = CardVariant.Elevated,
+            style = CardStyle.Elevated,
             elevation = 6.dp,
         ) {
             Column(

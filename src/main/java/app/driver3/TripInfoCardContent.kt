@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.util.Locale
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 fun tripInfoCardContent(title: String?, trip: ThemeColors, distanceKm: Double, minutes: Int): @Composable ColumnScope.() -> Unit = {
     Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 12.dp), Arrangement.SpaceEvenly, Alignment.CenterVertically) {

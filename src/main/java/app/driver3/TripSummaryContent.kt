@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AppButton
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onClick: (Double) -> Unit, threshold: Double, accentColor: Color, price: Double, distanceMeters: Double): @Composable () -> Unit = {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {

@@ -1,3 +1,5 @@
+@file:JvmName("UiComponents")
+
 package app.driver3
 
 import androidx.compose.foundation.background
@@ -27,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 val redColor = Color(0xFFF5A623)
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.AppCard
+import app.ui.components.AppCard
 import app.components.PrimaryButton
 import app.driver2.CloudFunctionCaller
 import app.ui.content.CardStyle

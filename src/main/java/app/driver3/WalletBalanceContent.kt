@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.driver3.WalletController
 import com.seltetix.driver.R
 import kotlinx.coroutines.CoroutineScope
+import app.theme.ThemeColors
 
  /**
   * Wallet balance row: a label, then either the pending withdrawal count or a link whose click

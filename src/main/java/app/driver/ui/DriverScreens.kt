@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("DriverScreens")
 
 package app.driver.ui
 
@@ -107,9 +108,9 @@ import app.driver3.handleTabLongClick
 import app.driver3.loadAvailableDestinations
 import app.driver3.loadDriverProfile
 import app.driver3.loadIntercitySettings
-import app.ui.components.StyledCard
+import app.ui.components.AppCard as StyledCard
 import app.ui.content.CardStyle
-import app.ui.theme.LocalExtraColors
+import app.theme.LocalAppColors as LocalExtraColors
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverStatus
@@ -365,6 +366,15 @@ fun ProfileScreen(onBack: () -> Unit) {
 fun setSwitchValue(state: MutableState<Boolean>, z: Boolean) { state.value = z }
 
 fun setToggleValue(state: MutableState<Boolean>, z: Boolean) { state.value = z }
+
+fun setState(state: MutableState<Boolean>, z: Boolean) { state.value = z }
+
+fun setUploadSucceeded(state: MutableState<Boolean>, z: Boolean) { state.value = z }
+
+fun setUploadingState(state: MutableState<Boolean>, z: Boolean) { state.value = z }
+
+/** A whole number of sp as the packed TextUnit value. */
+fun sp(i: Int): Long = packIntAsFloat(i)
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
