@@ -10,7 +10,7 @@ public final class BorderedContentLambda implements Function2 {
 
     public final int changedFlags;
 
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -18,7 +18,7 @@ public final class BorderedContentLambda implements Function2 {
 
     public final float cornerRadius;
 
-    public BorderedContentLambda(float f, float f2, boolean z, z0.r_2 modifier, int i) {
+    public BorderedContentLambda(float f, float f2, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.borderWidth = f;
         this.cornerRadius = f2;
         this.enabled = z;
@@ -28,7 +28,7 @@ public final class BorderedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object maybeComposer, Object maybeInt) {
-        n0.p_2 composer = (n0.p_2)maybeComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)maybeComposer;
         ((Integer)maybeInt).getClass();
         // The getClass call above only makes a null int argument throw. The lowest flag bit is
         // then set before the call.

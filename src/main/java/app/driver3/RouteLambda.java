@@ -7,7 +7,7 @@ public final class RouteLambda implements Function2 {
 
     public final String origin;
     public final String destination;
-    public final z0.r_2 mapState;
+    public final androidx.compose.ui.Modifier mapState;
     public final G0.r_2 routeInfo;
     public final int flags;
     public final int changedFlags;
@@ -16,7 +16,7 @@ public final class RouteLambda implements Function2 {
      * Parameters are stored under other names: originId as origin, modifier as mapState, fareInfo
      * as routeInfo.
      */
-    public RouteLambda(String originId, String destinationId, z0.r_2 modifier, G0.r_2 fareInfo, int flags,
+    public RouteLambda(String originId, String destinationId, androidx.compose.ui.Modifier modifier, G0.r_2 fareInfo, int flags,
                        int changedFlags) {
         this.origin = originId;
         this.destination = destinationId;
@@ -28,7 +28,7 @@ public final class RouteLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only flags is ORed with 1; changedFlags goes out unchanged as the last argument.
         int h = n0.b_2.t((this.flags | 1));
