@@ -99,7 +99,7 @@ class CancelRideSheet(
             composer.endReplaceGroup()
             f0.f_2.o(closeClick as () -> Unit, boxScope.a(modifier, z0.c_2.d), false, null, null, SheetComposables.closeIcon, composer, 196608, 28)
             val titleWeight = n1.z_2.w
-            val titleStyle = j0.W1_2.p(composer).h
+            val titleStyle = j0.W1_2.p(composer).titleMedium
             j0.B2_2.b("\u0625\u0644\u063a\u0627\u0621 \u0627\u0644\u0631\u062d\u0644\u0629", boxScope.a(modifier, z0.c_2.e), 0L, 0L,
                 null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65500)
             composer.endNode()
@@ -109,7 +109,7 @@ class CancelRideSheet(
             if (selectedReason == null) {
                 // No reason chosen yet: list the reasons
                 composer.startReplaceGroup(-707784549)
-                val hintStyle = j0.W1_2.p(composer).l
+                val hintStyle = j0.W1_2.p(composer).bodySmall
                 j0.B2_2.b("\u0627\u062e\u062a\u0631 \u0633\u0628\u0628 \u0627\u0644\u0625\u0644\u063a\u0627\u0621 \u2014 \u0631\u0627\u062d \u064a\u0648\u0635\u0644 \u0644\u0644\u0625\u062f\u0627\u0631\u0629",
                     androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), sheetPadding, 12),
                     colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528)
@@ -147,7 +147,7 @@ class CancelRideSheet(
                         A0.a_2.x(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                     }
                     n0.b_2.q(rowMaterialized, Y0.k.d, composer)
-                    val optionStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
+                    val optionStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                     if (!(1.0f > 0.0)) {
                         Q.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -159,7 +159,7 @@ class CancelRideSheet(
                     val chevronTint = G0.r_2.c(0.6f, colors.textSecondary)
                     j0.u0_2.b(chevron, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), chevronTint, composer, 432, 0)
                     composer.endNode()
-                    val dividerColor = G0.r_2.c(0.25f, (composer.consume(j0.P_2.a) as j0.M_2).A)
+                    val dividerColor = G0.r_2.c(0.25f, (composer.consume(j0.P_2.a) as j0.M_2).outline.value.toLong())
                     j0.W1_2.d(androidx.compose.foundation.layout.b_2.o(modifier, sheetPadding, 0.0f, 0.0f, 0.0f, 14), 0.0f, dividerColor, composer, 6,
                         2)
                 }
@@ -225,7 +225,7 @@ class CancelRideSheet(
                 // chosen text.
                 val reasonLine = "\u0627\u0644\u0633\u0628\u0628: " + selectedReason
                 val reasonWeight = n1.z_2.v
-                val reasonStyle = j0.W1_2.p(composer).k
+                val reasonStyle = j0.W1_2.p(composer).bodyMedium
                 val centerAlign = u1.k(3)
                 j0.B2_2.b(reasonLine, null, colors.textPrimary, 0L, null, reasonWeight, null, 0L, null, centerAlign, 0L, 0, false, 0, 0, null, reasonStyle, composer, 196608, 0,
                     64986)
@@ -233,7 +233,7 @@ class CancelRideSheet(
                 // branch, but without the remaining-count line.
                 if (penalty > 0.0) {
                     composer.startReplaceGroup(1683760538)
-                    val penaltyLabelStyle = j0.W1_2.p(composer).o
+                    val penaltyLabelStyle = j0.W1_2.p(composer).labelSmall
                     j0.B2_2.b("\u063a\u0631\u0627\u0645\u0629 \u0627\u0644\u0625\u0644\u063a\u0627\u0621",
                         androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), colors.textSecondary, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, penaltyLabelStyle, composer, 54, 0, 65528)
@@ -248,7 +248,7 @@ class CancelRideSheet(
                         "\u0627\u0644\u0625\u0644\u063a\u0627\u0621\u0627\u062a \u0627\u0644\u0645\u062c\u0627\u0646\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629 \u0645\u062d\u062f\u0648\u062f\u0629 \u2014 \u0628\u0639\u062f \u0627\u0633\u062a\u0646\u0641\u0627\u062f\u0647\u0627 \u062a\u0646\u0637\u0628\u0642 \u0627\u0644\u063a\u0631\u0627\u0645\u0629"
                     else
                         "\u062e\u0644\u0635\u062a \u0625\u0644\u063a\u0627\u0621\u0627\u062a\u0643 \u0627\u0644\u0645\u062c\u0627\u0646\u064a\u0629 \u0627\u0644\u064a\u0648\u0645 \u2014 \u0647\u0630\u0627 \u0627\u0644\u0625\u0644\u063a\u0627\u0621 \u0639\u0644\u064a\u0647 \u063a\u0631\u0627\u0645\u0629"
-                    val noteStyle = j0.W1_2.p(composer).o
+                    val noteStyle = j0.W1_2.p(composer).labelSmall
                     val noteAlign = u1.k(3)
                     j0.B2_2.b(penaltyNote, null, colors.textSecondary, 0L, null, null, null, 0L, null, noteAlign, 0L, 0, false, 0, 0, null, noteStyle, composer, 0,
                         0, 65018)
@@ -265,7 +265,7 @@ class CancelRideSheet(
                     if (hasFreeCancel) {
                         val remainingText = androidx.car.app.i_2.h(remaining, "\u0628\u0627\u0642\u064a\u0644\u0643 ",
                             " \u0625\u0644\u063a\u0627\u0621 \u0645\u062c\u0627\u0646\u064a \u0627\u0644\u064a\u0648\u0645")
-                        val remainingStyle = j0.W1_2.p(composer).o
+                        val remainingStyle = j0.W1_2.p(composer).labelSmall
                         j0.B2_2.b(remainingText, null, freeColor, 0L, null, null, null, 0L, null, u1.k(3), 0L, 0, false, 0, 0, null,
                             remainingStyle, composer, 384, 0, 65018)
                     }
@@ -275,7 +275,7 @@ class CancelRideSheet(
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifier,
                     1.0f), 50f)
                 val buttonShape = X.f_2.b(14f)
-                val buttonColors = j0.C_2.a(DriverUi.dangerColor, G0.r_2.c, j0.W1_2.o(composer).r, j0.W1_2.o(composer).s, composer, 0)
+                val buttonColors = j0.C_2.a(DriverUi.dangerColor, G0.r_2.c, j0.W1_2.o(composer).surfaceVariant.value.toLong(), j0.W1_2.o(composer).onSurfaceVariant.value.toLong(), composer, 0)
                 composer.startReplaceGroup(21615822)
                 val confirm = onConfirm
                 // The non-short-circuit or makes both h calls run on every pass. The handler is

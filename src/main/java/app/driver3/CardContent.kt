@@ -39,18 +39,18 @@ class CardContent(
 
             val buttonModifier = androidx.compose.foundation.d_2.c(modifier, clickEnabled, null, onClick, 6)
 
-            val style = (p2.consume(j0.L2_2.a) as j0.J2_2).n
+            val style = (p2.consume(j0.L2_2.a) as j0.J2_2).labelMedium
 
             // Both branches open their own replace group, so the composer keeps the two color
             // reads apart when enabledState flips.
             val targetColor: Long
             if (enabledState.value) {
                 p2.startReplaceGroup(-1928821864)
-                targetColor = (p2.consume(j0.P_2.a) as j0.M_2).s
+                targetColor = (p2.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong()
                 p2.endReplaceGroup()
             } else {
                 p2.startReplaceGroup(-1928718975)
-                targetColor = (p2.consume(j0.P_2.a) as j0.M_2).a
+                targetColor = (p2.consume(j0.P_2.a) as j0.M_2).primary.value.toLong()
                 p2.endReplaceGroup()
             }
 

@@ -111,7 +111,7 @@ class ComposableBlock(
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     j0.B2_2.b(d8.b_2.D(2131886272, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, (composer.consume(j0.L2_2.a) as j0.J2_2).h, composer, 0, 0, 65534)
+                        false, 0, 0, null, (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium, composer, 0, 0, 65534)
                     val firstOptions = Y.Z_2(0, 3, 0, 123)
                     val firstModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val firstLabel = FormSingletons.firstLabel
@@ -162,7 +162,7 @@ class ComposableBlock(
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).h
+                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium
                     val weight = n1.z_2.w
                     j0.B2_2.b(first as String, null, 0L, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 196608, 0, 65502)
@@ -263,7 +263,7 @@ class ComposableBlock(
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     val title = d8.b_2.D(2131886491, composer)
-                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).g
+                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).titleLarge
                     j0.B2_2.b(title, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502)
                     // The same 12 gap is placed both above and below the search field.
@@ -290,8 +290,8 @@ class ComposableBlock(
                         composer, 1573296, 12779520, 0, 8224696)
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                     val colorScheme = j0.P_2.a
-                    val highlight = G0.I_2.k(G0.r_2.c(0.1f, (composer.consume(colorScheme) as j0.M_2).a),
-                        (composer.consume(colorScheme) as j0.M_2).p)
+                    val highlight = G0.I_2.k(G0.r_2.c(0.1f, (composer.consume(colorScheme) as j0.M_2).primary.value.toLong()),
+                        (composer.consume(colorScheme) as j0.M_2).surface.value.toLong())
                     val arrangement = P.k.g(vertical)
                     composer.startReplaceGroup(1853538627)
                     val options = second as List<*>
@@ -469,8 +469,8 @@ class ComposableBlock(
                         }
                         n0.b_2.q(boxMaterialized, setModifier, composer)
                         val message = d8.b_2.D(2131887006, composer)
-                        val messageStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
-                        j0.B2_2.b(message, null, (composer.consume(j0.P_2.a) as j0.M_2).s, 0L, null, null, null, 0L, null,
+                        val messageStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
+                        j0.B2_2.b(message, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null,
                             u1.k(3), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018)
                         composer.endNode()
                         composer.endReplaceGroup()

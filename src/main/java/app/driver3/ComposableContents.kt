@@ -141,7 +141,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         4)
                     // Here theme color q is combined with 0.4f. Indices 23 and 24 and the else
                     // branch pass q unchanged.
-                    val color = G0.r_2.c(0.4f, (composer.consume(j0.P_2.a) as j0.M_2).q)
+                    val color = G0.r_2.c(0.4f, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong())
                     j0.q2_2.a(
                         modifier,
                         X.f_2.a,
@@ -427,7 +427,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             15 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     val icon = L4.a_2.A()
-                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).a
+                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).primary.value.toLong()
                     // All four leading positions are filled, so the last mask is 0.
                     j0.u0_2.b(
                         icon,
@@ -649,7 +649,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // 0.12f and X.f_2.a. Index 5 passes the same X.f_2.a to its surface call.
                     val modifier6 = androidx.compose.foundation.a_2.b(
                             modifier5,
-                            G0.r_2.c(0.12f, colors.a),
+                            G0.r_2.c(0.12f, colors.primary),
                             X.f_2.a)
                     // This second node nests inside the first. It reuses factory2 and the Y0.k
                     // blocks from the outer node, but it captures its own index, locals and
@@ -678,7 +678,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         a.a_2.y(),
                         null,
                         null,
-                        (composer.consume(colorKey) as j0.M_2).a,
+                        (composer.consume(colorKey) as j0.M_2).primary.value.toLong(),
                         composer,
                         0x00000030,
                         4)
@@ -686,13 +686,13 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // the icon box inside the outer node from 587, not a child of the box.
                     composer.endNode()
                     val text = d8.b_2.D(2131886897, composer)
-                    val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
+                    val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                     // 65530 = 131070 − 4 − 65536. Bits 2 and 16 are cleared for the color at
                     // position 2 and for textStyle at position 16.
                     j0.B2_2.b(
                         text,
                         null,
-                        (composer.consume(colorKey) as j0.M_2).s,
+                        (composer.consume(colorKey) as j0.M_2).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -726,7 +726,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     j0.B2_2.b(
                         d8.b_2.D(2131886977, composer),
                         null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         0L,
                         null,
                         n1.z_2.w,
@@ -758,7 +758,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         H5.b_2.w(),
                         d8.b_2.D(2131886158, composer),
                         null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         composer,
                         0,
                         0x00000004)
@@ -896,7 +896,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     j0.B2_2.b(
                         d8.b_2.D(2131887066, composer),
                         null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).q,
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         0L,
                         null,
                         n1.z_2.w,

@@ -134,7 +134,7 @@ class ComposableScreenContent(
                     val text = value ?: ""
                     // The colour is read from a composition local, so a change to that local
                     // re-emits this body.
-                    val textColor = (composer.consume(j0.P_2.a) as j0.M_2).z
+                    val textColor = (composer.consume(j0.P_2.a) as j0.M_2).onErrorContainer.value.toLong()
                     j0.B2_2.b(
                         text,
                         androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16f, 14f),
@@ -148,9 +148,9 @@ class ComposableScreenContent(
                 } else {
                     val value = state.value
                     val text = value ?: ""
-                    val textColor = (composer.consume(j0.P_2.a) as j0.M_2).z
+                    val textColor = (composer.consume(j0.P_2.a) as j0.M_2).onErrorContainer.value.toLong()
                     // The style is read from a second composition local alongside the colour.
-                    val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).k
+                    val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
                         text,
                         androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16f, 14f),
@@ -229,10 +229,10 @@ class ComposableScreenContent(
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
                     val title = d8.b_2.D(2131887070, composer)
-                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).l
+                    val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodySmall
                     val colorsLocal = j0.P_2.a
                     j0.B2_2.b(
-                        title, null, (composer.consume(colorsLocal) as j0.M_2).s, 0L, null, null, null, 0L,
+                        title, null, (composer.consume(colorsLocal) as j0.M_2).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     // The second text is formatted from a resource with one argument derived from
@@ -245,7 +245,7 @@ class ComposableScreenContent(
                     val fontSize = f0.b_2.B(32)
                     val fontWeight = n1.z_2.w
                     j0.B2_2.b(
-                        valueText, null, (composer.consume(colorsLocal) as j0.M_2).a, fontSize, null, fontWeight,
+                        valueText, null, (composer.consume(colorsLocal) as j0.M_2).primary.value.toLong(), fontSize, null, fontWeight,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026
                     )
                     // Closes the node opened by startReusableNode. Every path that opens a node

@@ -56,9 +56,9 @@ class DetailContent(
                     composer.endReplaceGroup()
                     val style = ButtonStyle.Primary
                     val colorScheme = j0.P_2.a
-                    val containerColor = (composer.consume(colorScheme) as j0.M_2).w
+                    val containerColor = (composer.consume(colorScheme) as j0.M_2).error.value.toLong()
                     val container = G0.r_2(containerColor)
-                    val contentColor = (composer.consume(colorScheme) as j0.M_2).x
+                    val contentColor = (composer.consume(colorScheme) as j0.M_2).onError.value.toLong()
                     Buttons.appButton(label, onClick, null, false, false, style, 42f, null, container,
                         G0.r_2(contentColor), null, null, null, composer, 1769472, 0, 7324)
                 }
@@ -129,7 +129,7 @@ class DetailContent(
                         // colour. With an error, border and text both use M_2.w.
                         if (!noError) {
                             composer.startReplaceGroup(337703972)
-                            borderColor = (composer.consume(j0.P_2.a) as j0.M_2).w
+                            borderColor = (composer.consume(j0.P_2.a) as j0.M_2).error.value.toLong()
                             composer.endReplaceGroup()
                         } else if ((sixthCapture as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                             composer.startReplaceGroup(337705862)
@@ -141,14 +141,14 @@ class DetailContent(
                             borderColor = colors.outline
                         } else {
                             composer.startReplaceGroup(337708870)
-                            borderColor = (composer.consume(j0.P_2.a) as j0.M_2).a
+                            borderColor = (composer.consume(j0.P_2.a) as j0.M_2).primary.value.toLong()
                             composer.endReplaceGroup()
                         }
                         // Only an empty, non-cursor cell without error gets the 1.5 border. The
                         // flag changes colour but not width, so a flagged empty cell stays at 1.5.
                         val borderWidth = if (!filled && !isCursor && noError) 1.5f else 2f
                         composer.startReplaceGroup(884548868)
-                        val textColor = if (!noError) (composer.consume(j0.P_2.a) as j0.M_2).w else colors.text
+                        val textColor = if (!noError) (composer.consume(j0.P_2.a) as j0.M_2).error.value.toLong() else colors.text
                         composer.endReplaceGroup()
                         val cellSize = androidx.compose.foundation.layout.c_2.e(
                             androidx.compose.foundation.layout.c_2.o(base, 45f), 55f)
@@ -215,10 +215,10 @@ class DetailContent(
                     }
                     n0.b_2.q(columnMaterialized, Y0.k.d, composer)
                     val heading = d8.b_2.D(2131886866, composer)
-                    val headingStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).h
+                    val headingStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium
                     j0.B2_2.b(heading, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         headingStyle, composer, 196608, 0, 65502)
-                    j0.W1_2.d(null, 0.0f, G0.r_2.c(0.65f, (composer.consume(j0.P_2.a) as j0.M_2).B), composer, 0, 3)
+                    j0.W1_2.d(null, 0.0f, G0.r_2.c(0.65f, (composer.consume(j0.P_2.a) as j0.M_2).outlineVariant.value.toLong()), composer, 0, 3)
                     val dateLabel = d8.b_2.D(2131886852, composer)
                     val date = firstCapture as Date?
                     val locale = Locale.getDefault()

@@ -178,7 +178,7 @@ class DriverCardContent(
             AppButtonKt.AppButton(
                 buttonText, submit as Function0<*>, buttonModifier, selected, loading, ButtonVariant.Primary,
                 buttonHeight, buttonShape, G0.r_2(containerColor), G0.r_2(G0.r_2.c), null,
-                (composer.consume(j0.L2_2.a) as j0.J2_2).h, null, composer, 807075840, 0, 5120,
+                (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium, null, composer, 807075840, 0, 5120,
             )
             val rowModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
             // This second node reuses the constructor and setters captured for the column, with a

@@ -37,7 +37,7 @@ internal class DriverPanelContent(
         ) {
             DriverIconButton(
                 onClick = onBackClick,
-                colors = j0.W1_2.r(G0.r_2.f, (j0.P_2.a.current as j0.M_2).q),
+                colors = j0.W1_2.r(G0.r_2.f, (j0.P_2.a.current as j0.M_2).onSurface.value.toLong()),
                 content = DriverPanelSingletons.backButtonIcon,
             )
             // Reused as the spacer width and the column gap; scale 2 gives 12.

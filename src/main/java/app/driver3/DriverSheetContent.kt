@@ -148,14 +148,14 @@ class DriverSheetContent(
                 A0.a_2.x(textColumnHash, composer, textColumnHash, setHash)
             }
             n0.b_2.q(textColumnModifier, setModifier, composer)
-            val headlineStyle = j0.W1_2.p(composer).f
+            val headlineStyle = j0.W1_2.p(composer).headlineSmall
             val boldWeight = n1.z_2.w
             j0.B2_2.b(
                 primaryText, null, 0L, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 headlineStyle, composer, 196608, 0, 65502
             )
-            val secondaryStyle = j0.W1_2.p(composer).k
-            val secondaryColor = j0.W1_2.o(composer).s
+            val secondaryStyle = j0.W1_2.p(composer).bodyMedium
+            val secondaryColor = j0.W1_2.o(composer).onSurfaceVariant.value.toLong()
             j0.B2_2.b(
                 secondaryText, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 secondaryStyle, composer, 0, 0, 65530
@@ -191,7 +191,7 @@ class DriverSheetContent(
             }
             n0.b_2.q(badgeNodeModifier, setModifier, composer)
             val badgeText = d8.b_2.D(2131886851, composer)
-            val badgeStyle = j0.W1_2.p(composer).m
+            val badgeStyle = j0.W1_2.p(composer).labelLarge
             val badgeWeight = n1.z_2.v
             j0.B2_2.b(
                 badgeText, null, colorScheme.accent, 0L, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -218,13 +218,13 @@ class DriverSheetContent(
                 A0.a_2.x(detailHash, composer, detailHash, setHash)
             }
             n0.b_2.q(detailModifier, setModifier, composer)
-            val tertiaryStyle = j0.W1_2.p(composer).k
-            val tertiaryColor = j0.W1_2.o(composer).s
+            val tertiaryStyle = j0.W1_2.p(composer).bodyMedium
+            val tertiaryColor = j0.W1_2.o(composer).onSurfaceVariant.value.toLong()
             j0.B2_2.b(
                 tertiaryText, null, tertiaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 tertiaryStyle, composer, 0, 0, 65530
             )
-            val labelStyle = j0.W1_2.p(composer).c
+            val labelStyle = j0.W1_2.p(composer).displaySmall
             j0.B2_2.b(
                 label, null, colorScheme.accent, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 196608, 0, 65498
@@ -236,7 +236,7 @@ class DriverSheetContent(
             val cardRadius = 22f
             val cardShape = X.f_2.b(cardRadius)
             val cardStyle = CardStyle.Elevated
-            val cardShadowColor = G0.r_2.c(0.08f, j0.W1_2.o(composer).A)
+            val cardShadowColor = G0.r_2.c(0.08f, j0.W1_2.o(composer).outline.value.toLong())
             val cardElevation = 3f
             AppComponents.card(
                 cardModifier, cardStyle, cardShape, null, G0.r_2(cardShadowColor), v1.f_2(cardElevation), null,
@@ -254,7 +254,7 @@ class DriverSheetContent(
                 val headingValue: Double = heading
                 val headingCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
                 val headingCardShape = X.f_2.b(cardRadius)
-                val headingShadowColor = G0.r_2.c(0.08f, j0.W1_2.o(composer).A)
+                val headingShadowColor = G0.r_2.c(0.08f, j0.W1_2.o(composer).outline.value.toLong())
                 AppComponents.card(
                     headingCardModifier, cardStyle, headingCardShape, null, G0.r_2(headingShadowColor),
                     v1.f_2(cardElevation), null,
@@ -271,7 +271,7 @@ class DriverSheetContent(
             // it changes all three.
             val standardSpacing = 16f
             val primaryButtonShape = X.f_2.b(standardSpacing)
-            val primaryButtonStyle = j0.W1_2.p(composer).h
+            val primaryButtonStyle = j0.W1_2.p(composer).titleMedium
             AppComponents.button(
                 primaryButtonText, onClick, primaryButtonModifier, false, false, null, buttonHeight,
                 primaryButtonShape, null, null, null, primaryButtonStyle, null, composer, 1573248, 0, 5944
@@ -282,9 +282,9 @@ class DriverSheetContent(
             val secondaryButtonShape = X.f_2.b(standardSpacing)
             val outlineStyle = ButtonStyle.Outline
             val buttonContainerColor = G0.r_2.f
-            val buttonContentColor = j0.W1_2.o(composer).q
-            val buttonBorderColor = G0.r_2.c(0.65f, j0.W1_2.o(composer).B)
-            val secondaryButtonStyle = j0.W1_2.p(composer).h
+            val buttonContentColor = j0.W1_2.o(composer).onSurface.value.toLong()
+            val buttonBorderColor = G0.r_2.c(0.65f, j0.W1_2.o(composer).outlineVariant.value.toLong())
+            val secondaryButtonStyle = j0.W1_2.p(composer).titleMedium
             composer.startReplaceGroup(-314790693)
             // Remember the action, recreated when any captured value changes
             val changedInputs = composer.changedInstance(context) or composer.changed(label) or composer.changedInstance(date) or

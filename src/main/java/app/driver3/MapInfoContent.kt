@@ -145,12 +145,12 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     n0.b_2.q(textMaterialized, setModifier, composer)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composer.consume(typography) as j0.J2_2).h
+                    val titleStyle = (composer.consume(typography) as j0.J2_2).titleMedium
                     val semiBold = n1.z_2.w
                     j0.B2_2.b(title, null, 0L, 0L, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502)
-                    val bodyStyle = (composer.consume(typography) as j0.J2_2).l
-                    val subtitleColor = (composer.consume(j0.P_2.a) as j0.M_2).s
+                    val bodyStyle = (composer.consume(typography) as j0.J2_2).bodySmall
+                    val subtitleColor = (composer.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong()
                     j0.B2_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, bodyStyle, composer, 0, 0, 65530)
                     composer.endNode()
@@ -183,7 +183,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                             v0.h_2.d(-2116263009, BadgeLabel(badge, color, 1), composer), composer, 12582912, 57)
                     }
                     composer.endReplaceGroup()
-                    val valueStyle = (composer.consume(typography) as j0.J2_2).h
+                    val valueStyle = (composer.consume(typography) as j0.J2_2).titleMedium
                     // The value is drawn in the accent colour. A null value is passed through to
                     // the text call unchanged.
                     j0.B2_2.b(valueOrCallback as String?, null, color, 0L, null, semiBold, null, 0L, null, null, 0L, 0,
@@ -221,10 +221,10 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     n0.b_2.q(columnMaterialized, Y0.k.d, composer)
                     val heading = d8.b_2.D(2131886690, composer)
                     val typography = j0.L2_2.a
-                    val headingStyle = (composer.consume(typography) as j0.J2_2).h
+                    val headingStyle = (composer.consume(typography) as j0.J2_2).titleMedium
                     j0.B2_2.b(heading, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         headingStyle, composer, 196608, 0, 65502)
-                    val bodyStyle = (composer.consume(typography) as j0.J2_2).l
+                    val bodyStyle = (composer.consume(typography) as j0.J2_2).bodySmall
                     // The title is shown in the accent colour with factor 0.7, below the heading
                     // read from resources.
                     val mutedColor = G0.r_2.c(0.7f, accentColor)

@@ -110,8 +110,8 @@ class NotificationItemLambda(
                     j0.C_2.a
                     val colorScheme = j0.P_2.a
                     val buttonColors = j0.C_2.a(
-                        (composerImpl.consume(colorScheme) as j0.M_2).w, 0L,
-                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).w), 0L, composerImpl, 10
+                        (composerImpl.consume(colorScheme) as j0.M_2).error.value.toLong(), 0L,
+                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).error.value.toLong()), 0L, composerImpl, 10
                     )
                     val shape = X.f_2.b(14f)
                     composerImpl.startReplaceGroup(1094434929)
@@ -133,7 +133,7 @@ class NotificationItemLambda(
                     // The text sits under the button in the same column, 10 dp apart, in the color
                     // passed to this lambda.
                     val text = d8.b_2.D(2131886782, composerImpl)
-                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).l
+                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).bodySmall
                     j0.B2_2.b(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         textStyle, composerImpl, 0, 0, 65530
@@ -202,7 +202,7 @@ class NotificationItemLambda(
                     val colorScheme = j0.P_2.a
                     val circleBackground = androidx.compose.foundation.a_2.b(
                         clippedCircle,
-                        G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).b),
+                        G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong()),
                         G0.I_2.a
                     )
                     val iconBoxPolicy = P.o_2.d(center, false)
@@ -285,7 +285,7 @@ class NotificationItemLambda(
                         supportAgent = builder.b()
                         android.support.v4.media.session.b_2.j = supportAgent
                     }
-                    val iconTint = (composerImpl.consume(colorScheme) as j0.M_2).b
+                    val iconTint = (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong()
                     j0.u0_2.b(
                         supportAgent, null, androidx.compose.foundation.layout.c_2.k(modifier, 32f), iconTint,
                         composerImpl, 432, 0
@@ -294,17 +294,17 @@ class NotificationItemLambda(
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 16f))
                     val title = d8.b_2.D(2131886520, composerImpl)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).f
+                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).headlineSmall
                     val bold = n1.z_2.w
                     j0.B2_2.b(
-                        title, null, (composerImpl.consume(colorScheme) as j0.M_2).b, 0L, null, bold, null, 0L, null,
+                        title, null, (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong(), 0L, null, bold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196608, 0, 65498
                     )
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 8f))
                     val subtitle = d8.b_2.D(2131886521, composerImpl)
-                    val subtitleStyle = (composerImpl.consume(typography) as j0.J2_2).k
+                    val subtitleStyle = (composerImpl.consume(typography) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
-                        subtitle, null, G0.r_2.c(0.85f, (composerImpl.consume(colorScheme) as j0.M_2).b), 0L, null,
+                        subtitle, null, G0.r_2.c(0.85f, (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong()), 0L, null,
                         null, null, 0L, null, u1.k(3), 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl,
                         0, 0, 65018
                     )
@@ -328,7 +328,7 @@ class NotificationItemLambda(
                     val buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val variant = ButtonVariant.Secondary
                     val shape = X.f_2.b(14f)
-                    val surfaceColor = (composerImpl.consume(colorScheme) as j0.M_2).p
+                    val surfaceColor = (composerImpl.consume(colorScheme) as j0.M_2).surface.value.toLong()
                     // Button text uses this lambda's color and the background uses the scheme's
                     // surface color, so contrast depends on the color passed in.
                     AppButtonKt.AppButton(
@@ -416,7 +416,7 @@ class NotificationItemLambda(
                     // Expanded rows tint the icon with this lambda's color, collapsed rows with
                     // the scheme color at 60% alpha.
                     val iconTint = if (expanded.value as Boolean) color
-                    else G0.r_2.c(0.6f, (composerImpl.consume(j0.P_2.a) as j0.M_2).q)
+                    else G0.r_2.c(0.6f, (composerImpl.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong())
                     composerImpl.endReplaceGroup()
                     j0.u0_2.b(
                         itemIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 20f), iconTint,
@@ -425,9 +425,9 @@ class NotificationItemLambda(
                     val gap = 12f
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.o(modifier, gap))
                     val typography = j0.L2_2.a
-                    val questionStyle = (composerImpl.consume(typography) as j0.J2_2).j
+                    val questionStyle = (composerImpl.consume(typography) as j0.J2_2).bodyLarge
                     val colorScheme = j0.P_2.a
-                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).q
+                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong()
                     // Expanded questions are bold; collapsed ones use the lighter weight.
                     val questionWeight = if (expanded.value as Boolean) n1.z_2.w else n1.z_2.f
                     j0.B2_2.b(
@@ -438,7 +438,7 @@ class NotificationItemLambda(
                     // Arrow choice follows the same expanded flag as the tint and weight above.
                     j0.u0_2.b(
                         if (expanded.value as Boolean) L1.d_2.G() else L4.a_2.B(), null, null,
-                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).q), composerImpl, 48, 4
+                        G0.r_2.c(0.5f, (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong()), composerImpl, 48, 4
                     )
                     composerImpl.endNode()
                     composerImpl.startReplaceGroup(-888098696)
@@ -447,12 +447,12 @@ class NotificationItemLambda(
                     if (expanded.value as Boolean) {
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                         j0.W1_2.d(
-                            null, 0.0f, G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).A),
+                            null, 0.0f, G0.r_2.c(0.2f, (composerImpl.consume(colorScheme) as j0.M_2).outline.value.toLong()),
                             composerImpl, 0, 3
                         )
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
-                        val answerStyle = (composerImpl.consume(typography) as j0.J2_2).k
-                        val answerColor = G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).q)
+                        val answerStyle = (composerImpl.consume(typography) as j0.J2_2).bodyMedium
+                        val answerColor = G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong())
                         // Fixed 22 line height for the answer, independent of the answerStyle
                         // size.
                         val lineHeight = f0.b_2.B(22)
@@ -499,7 +499,7 @@ class NotificationItemLambda(
                         v0.h_2.d(-1068696870, IconLambda(extra as M0.f_2, tint, 0), composerImpl),
                         composerImpl, 12583296, 121
                     )
-                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).k
+                    val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
                         payload as String, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composerImpl, 0, 0, 65530
@@ -602,10 +602,10 @@ class NotificationItemLambda(
                     // the notification is looked up before display, not shown raw.
                     val title = TripMessagesKt.localizedTripMessage(notification.title, composerImpl)
                     val typography = j0.L2_2.a
-                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).h
+                    val titleStyle = (composerImpl.consume(typography) as j0.J2_2).titleMedium
                     val bold = n1.z_2.w
                     val colorScheme = j0.P_2.a
-                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).q
+                    val onSurface = (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong()
                     j0.B2_2.b(
                         title, P.b0_2.b(1.0f), onSurface, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, titleStyle, composerImpl, 196608, 0, 65496
@@ -625,9 +625,9 @@ class NotificationItemLambda(
                     composerImpl.endNode()
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 4f))
                     val message = TripMessagesKt.localizedTripMessage(notification.message, composerImpl)
-                    val messageStyle = (composerImpl.consume(typography) as j0.J2_2).k
+                    val messageStyle = (composerImpl.consume(typography) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
-                        message, null, G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).q), 0L, null, null,
+                        message, null, G0.r_2.c(0.6f, (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong()), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 0, 0, 65530
                     )
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 8f))
@@ -671,9 +671,9 @@ class NotificationItemLambda(
                         label = SimpleDateFormat("dd MMM", Locale.getDefault()).format(createdAt)
                     }
                     composerImpl.endReplaceGroup()
-                    val labelStyle = (composerImpl.consume(typography) as j0.J2_2).o
+                    val labelStyle = (composerImpl.consume(typography) as j0.J2_2).labelSmall
                     j0.B2_2.b(
-                        label, null, G0.r_2.c(0.55f, (composerImpl.consume(colorScheme) as j0.M_2).q), 0L, null, null,
+                        label, null, G0.r_2.c(0.55f, (composerImpl.consume(colorScheme) as j0.M_2).onSurface.value.toLong()), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, 0, 0, 65530
                     )
                     composerImpl.endNode()

@@ -96,8 +96,8 @@ class OfferCardContent(
         val fromCity = offer.intercityFromCity
         j0.B2_2.b(
             d8.b_2.E(2131886593, arrayOf(fromCity ?: offer.pickupLocation.address), composer),
-            null, j0.W1_2.o(composer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            j0.W1_2.p(composer).k, composer, 0, 0, 65530
+            null, j0.W1_2.o(composer).onSurface.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            j0.W1_2.p(composer).bodyMedium, composer, 0, 0, 65530
         )
         P.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 4f))
         // Same fallback for the destination: dropLocation.address is used only when
@@ -105,8 +105,8 @@ class OfferCardContent(
         val toCity = offer.intercityToCity
         j0.B2_2.b(
             d8.b_2.E(2131886594, arrayOf(toCity ?: offer.dropLocation.address), composer),
-            null, j0.W1_2.o(composer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            j0.W1_2.p(composer).k, composer, 0, 0, 65530
+            null, j0.W1_2.o(composer).onSurface.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            j0.W1_2.p(composer).bodyMedium, composer, 0, 0, 65530
         )
         composer.endNode()
 
@@ -116,7 +116,7 @@ class OfferCardContent(
         // The cast throws ClassCastException if LocalThemeColors provides anything other than
         // ThemeColors.
         val fareColor = (composer.consume(ThemeLocals.LocalThemeColors) as ThemeColors).fareColor
-        val fareStyle = j0.W1_2.p(composer).h
+        val fareStyle = j0.W1_2.p(composer).titleMedium
         j0.B2_2.b(
             fare, null, fareColor, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             fareStyle, composer, 196608, 0, 65498
@@ -144,13 +144,13 @@ class OfferCardContent(
         // Both buttons get the same P.b0_2.b(1.0f) value, so they keep matching sizes.
         val acceptModifier = P.b0_2.b(1.0f)
         val buttonDefaults = j0.C_2.a
-        val outlineColor = j0.W1_2.o(composer).w
+        val outlineColor = j0.W1_2.o(composer).error.value.toLong()
         val backgroundColor = G0.r_2.g
         // backgroundColor fills three of the four colour slots. Only the second slot takes the
         // outline colour, which the border below also uses.
         val acceptColors = j0.C_2.d(composer.consume(j0.P_2.a) as j0.M_2)
             .a(backgroundColor, outlineColor, backgroundColor, backgroundColor)
-        val border = Q0.c_2.a(1f, j0.W1_2.o(composer).w)
+        val border = Q0.c_2.a(1f, j0.W1_2.o(composer).error.value.toLong())
         // The accept label is one shared value, so it does not vary with the offer or with
         // highlighted.
         val acceptLabel = OfferCardLambdas.acceptLabel
@@ -160,7 +160,7 @@ class OfferCardContent(
             composer, 805306368, 424
         )
         val declineModifier = P.b0_2.b(1.0f)
-        val declineColors = j0.C_2.a(j0.W1_2.o(composer).a, 0L, 0L, 0L, composer, 14)
+        val declineColors = j0.C_2.a(j0.W1_2.o(composer).primary.value.toLong(), 0L, 0L, 0L, composer, 14)
         // highlighted reaches only this label. The accept button ignores it.
         val declineLabel = v0.h_2.d(-1774294579, ButtonLabelContent(0, highlighted), composer)
         j0.W1_2.b(

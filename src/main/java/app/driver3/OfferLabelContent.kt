@@ -13,7 +13,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                 } else {
                     j0.u0_2.b(
                         H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 0, 4
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 0, 4
                     )
                 }
             }
@@ -24,7 +24,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     val text = d8.b_2.D(2131887102, composer)
                     val weight = n1.z_2.w
                     j0.B2_2.b(
-                        text, null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null, weight, null, 0L, null, null, 0L, 0,
+                        text, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                 }
@@ -89,7 +89,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     }
                     n0.b_2.q(boxModifier, Y0.k.d, composer)
                     val icon = H5.b_2.x()
-                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).w
+                    val tint = (composer.consume(j0.P_2.a) as j0.M_2).error.value.toLong()
                     // Only this branch tints with the .w colour. The other tinted branches use .q.
                     j0.u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(modifier, 40f), tint, composer, 432, 0)
                     composer.endNode()
@@ -100,7 +100,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886601, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null, null,
+                        d8.b_2.D(2131886601, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
                     )
                 }
@@ -111,14 +111,14 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                 } else {
                     // Indexes 7 and 8 pass null as the description, unlike 0, 2 and the last
                     // branch, which look one up.
-                    j0.u0_2.b(H5.b_2.w(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
+                    j0.u0_2.b(H5.b_2.w(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 48, 4)
                 }
             }
             8 -> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    j0.u0_2.b(L4.a_2.B(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 48, 4)
+                    j0.u0_2.b(L4.a_2.B(), null, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 48, 4)
                 }
             }
             9 -> {
@@ -126,7 +126,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886729, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).q, 0L, null,
+                        d8.b_2.D(2131886729, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null,
                         n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                 }
@@ -138,7 +138,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                 } else {
                     j0.u0_2.b(
                         H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).q, composer, 0, 4
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 0, 4
                     )
                 }
             }

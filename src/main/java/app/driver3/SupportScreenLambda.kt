@@ -137,14 +137,14 @@ class SupportScreenLambda(
                         0,
                         0,
                         null,
-                        (composer.consume(typography) as j0.J2_2).j,
+                        (composer.consume(typography) as j0.J2_2).bodyLarge,
                         composer,
                         0,
                         0,
                         65532
                     )
-                    val subtitleStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).k
-                    val subtitleColor: Long = (composer.consume(j0.P_2.a) as j0.M_2).s
+                    val subtitleStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).bodyMedium
+                    val subtitleColor: Long = (composer.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong()
                     j0.B2_2.b(
                         option.subtitle,
                         null,
@@ -274,18 +274,18 @@ class SupportScreenLambda(
                         0,
                         0,
                         null,
-                        (composer.consume(typography) as j0.J2_2).f,
+                        (composer.consume(typography) as j0.J2_2).headlineSmall,
                         composer,
                         0,
                         0,
                         65534
                     )
                     val message: String = d8.b_2.D(2131886616, composer)
-                    val messageStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).k
+                    val messageStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
                         message,
                         null,
-                        (composer.consume(j0.P_2.a) as j0.M_2).s,
+                        (composer.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -466,16 +466,16 @@ class SupportScreenLambda(
                         }
                         n0.b_2.q(rowMaterializedModifier, Y0.k.d, composer)
                         val labelStyle: j1.P_2 =
-                            (composer.consume(j0.L2_2.a) as j0.J2_2).j
+                            (composer.consume(j0.L2_2.a) as j0.J2_2).bodyLarge
                         val labelColor: Long
                         // A selected row uses color a for its label and shows the d8.b_2.p() icon
                         // in that same color. Other rows use color q and show no icon.
                         if (selected) {
                             composer.startReplaceGroup(911086402)
-                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).a
+                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).primary.value.toLong()
                         } else {
                             composer.startReplaceGroup(911087652)
-                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).q
+                            labelColor = (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong()
                         }
 
                         composer.endReplaceGroup()
@@ -510,7 +510,7 @@ class SupportScreenLambda(
                             j0.u0_2.b(
                                 d8.b_2.p(), null,
                                 null,
-                                (composer.consume(j0.P_2.a) as j0.M_2).a,
+                                (composer.consume(j0.P_2.a) as j0.M_2).primary.value.toLong(),
                                 composer,
                                 48,
                                 4
@@ -527,7 +527,7 @@ class SupportScreenLambda(
                             j0.W1_2.d(
                                 null,
                                 0.0f,
-                                G0.r_2.c(0.2f, (composer.consume(j0.P_2.a) as j0.M_2).A),
+                                G0.r_2.c(0.2f, (composer.consume(j0.P_2.a) as j0.M_2).outline.value.toLong()),
                                 composer,
                                 0,
                                 3

@@ -170,8 +170,8 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = G0.r_2.c(0.35f, (composer.consume(P_2.a) as M_2).q)
-                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).k
+                    val color = G0.r_2.c(0.35f, (composer.consume(P_2.a) as M_2).onSurface)
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).bodyMedium
                     // 65530 clears bits 0, 2 and 16, so text, color and style are explicit. The
                     // color is computed from the theme color with factor 0.35.
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0,
@@ -187,7 +187,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     val baseModifier = z0.o_2.a
                     val padding = 14f
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(baseModifier, padding, padding)
-                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).j
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).bodyLarge
                     // 65532 clears bits 0, 1 and 16, so text, modifier and style are explicit.
                     B2_2.b(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0,
                         65532)
@@ -199,7 +199,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).z
+                    val color = (composer.consume(P_2.a) as M_2).onErrorContainer
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16f, 14f)
                     // 131064 clears bits 0, 1 and 2, so text, modifier and color are explicit.
                     B2_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48,
@@ -212,7 +212,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).q
+                    val color = (composer.consume(P_2.a) as M_2).onSurface
                     val weight = FontWeight.w
                     // 131034 clears bits 2 and 5, so color and weight are explicit.
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -245,9 +245,9 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).m
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).labelLarge
                     val weight = FontWeight.v
-                    val color = (composer.consume(P_2.a) as M_2).s
+                    val color = (composer.consume(P_2.a) as M_2).onSurfaceVariant
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608,
                         0, 65498)
                     composer.endNode()
@@ -286,7 +286,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // key lets recomposition match the group to its slots.
                     composer.startReplaceGroup(-1754953387)
                     val colorsLocal: ProvidableCompositionLocal<Any?> = P_2.a
-                    val textColor = (composer.consume(colorsLocal) as M_2).a
+                    val textColor = (composer.consume(colorsLocal) as M_2).primary
                     composer.endReplaceGroup()
                     val weight = FontWeight.w
                     // A layout weight must be above zero. The constant 1.0f always passes, so the
@@ -297,7 +297,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // The weight is capped at Float.MAX_VALUE. The second argument, true, asks the
                     // text to fill the weighted space.
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).j
+                    val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).bodyLarge
                     // 65496 clears bits 0, 1, 2, 5 and 16, so text, the weight modifier, color,
                     // weight and style are explicit.
                     B2_2.b(text, element, textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0,
@@ -306,7 +306,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // group's key so the two never share slots.
                     composer.startReplaceGroup(-1754944531)
                     val icon: M0.f_2 = C.a_2.z()
-                    val iconColor = (composer.consume(colorsLocal) as M_2).a
+                    val iconColor = (composer.consume(colorsLocal) as M_2).primary
                     u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(baseModifier, 18f), iconColor, composer, 432, 0)
                     composer.endReplaceGroup()
                     // This closes the row node opened by b0, after both inner groups are closed.
@@ -319,7 +319,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).q
+                    val color = (composer.consume(P_2.a) as M_2).onSurface
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131066)
                 }
