@@ -59,6 +59,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 import app.theme.LocalAppColors
+import app.driver3.RatingLevel
 
 /**
  * The faces are laid out left to right in this order.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import org.maplibre.android.maps.D_2
 import app.driver3.MapGestureSetup
-import state.StateHolder
+import app.driver3.StateHolder
 import app.driver3.CallbackDispatcher
 import ui.CameraModeSetup
 import app.driver3.DriverMapHolder

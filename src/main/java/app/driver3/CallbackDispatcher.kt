@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import data.AuthRepository
-import data.DriverRepository
+import app.driver2.DriverRepository
 import data.StorageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

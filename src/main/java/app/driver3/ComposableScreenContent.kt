@@ -3,7 +3,6 @@ package app.driver3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.content.ButtonVariant
-import app.ui.content.TabItem
 
 /**
  * Composable content bodies that read [state]; [screenIndex] selects the one emitted:
@@ -97,7 +96,7 @@ class ComposableScreenContent(
                         remembered
                     }
                     composer.endReplaceableGroup()
-                    TabItem.Button(
+                    C.a_2.a(
                         label,
                         onClick as Function0<Unit>,
                         null,
@@ -176,7 +175,7 @@ class ComposableScreenContent(
                         remembered
                     }
                     composer.endReplaceableGroup()
-                    TabItem.Button(
+                    C.a_2.a(
                         label,
                         onClick as Function0<Unit>,
                         null,

@@ -3,6 +3,8 @@ package app.driver3
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.driver2.DriverRepository
+import app.driver.ui.loadDestinationCities
+import app.driver.ui.setVisibleState
 
 class DriverCityLoader(
     private val driverId: String?,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.CoroutineScope
 import app.driver2.DriverRegistrationRepository
+import app.driver.ui.setToggleValue
 
 /** Loads the driver's registration data, showing a message when there is none or loading fails. */
 class DriverRegistrationLambda(

@@ -1,6 +1,8 @@
 package app.driver3
 
 import android.content.Context
+import app.driver2.DriverRepository
+import app.driver2.UserRepository
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverWorld

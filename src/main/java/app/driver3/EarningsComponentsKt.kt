@@ -969,3 +969,36 @@ public fun formatAmount(value: Double): String {
     numberInstance.maximumFractionDigits = 0
     return numberInstance.format(value)
 }
+
+/** One figure of the earnings summary: the value large and bold, its label small beneath. */
+@Composable
+public fun EarningsStat(label: String, value: String, modifier: Modifier): Unit {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value, color = MaterialTheme.colorScheme.onSurface, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, maxLines = 1)
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+/** A label and its value on one line; emphasized draws the value bold in the accent colour. A null value shows a dash. */
+@Composable
+public fun LabeledValue(label: String, value: String?, emphasized: Boolean): Unit {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
+        Text(
+            value ?: "-",
+            color = if (emphasized) AccentColor else MaterialTheme.colorScheme.onSurface,
+            fontSize = 14.sp,
+            fontWeight = if (emphasized) FontWeight.ExtraBold else FontWeight.SemiBold
+        )
+    }
+}
+
+/** The app's logo in a round badge. */
+@Composable
+public fun LogoIcon(): Unit {
+    Image(
+        painter = painterResource(R.mipmap.app_logo),
+        contentDescription = null,
+        modifier = Modifier.size(72.dp).clip(CircleShape)
+    )
+}

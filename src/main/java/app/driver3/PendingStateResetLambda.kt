@@ -2,7 +2,7 @@ package app.driver3
 
 import androidx.compose.runtime.MutableState
 import auth.AuthViewModel
-import auth.VerificationStatus
+import app.driver3.VerificationStatus
 
 /**
  * Clears the local pending flag. Unless verification is initializing or

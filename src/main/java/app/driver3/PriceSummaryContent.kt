@@ -3,7 +3,6 @@ package app.driver3
 import androidx.compose.runtime.Composer
 import com.seltetix.driver.R
 import app.ui.content.ButtonVariant
-import app.ui.content.TabItem
 
 /**
  * Price summary card: a heading row with an icon, the formatted [amount],
@@ -116,7 +115,7 @@ internal class PriceSummaryContent(
             val borderColor = j0.W1_2.o(composer).w
             val buttonStyle = j0.W1_2.p(composer).i
             // onConfirm is passed through as given and is not wrapped or remembered here.
-            TabItem.Button(
+            C.a_2.a(
                 supportLabel,
                 onConfirm,
                 buttonModifier,

@@ -34,7 +34,7 @@ class RatingFaceDrawer(
             // not joined, and a single drawPath strokes them all with one style.
             val path = androidx.compose.ui.graphics.Path()
             when (r) {
-                RatingLevel.Bad -> {
+                RatingLevel.Terrible -> {
                     // Two chevrons mirrored about x 50 (26 with 74, 40 with 60).
                     path.moveTo(facePoint(w, h, 26f, 34f).x, facePoint(w, h, 26f, 34f).y)
                     path.lineTo(facePoint(w, h, 40f, 42f).x, facePoint(w, h, 40f, 42f).y)

@@ -33,63 +33,63 @@ public final class RideScreenDispatcher implements Function2 {
                 // Every branch sets bit 0 of the stored flags before calling t. Example:
                 // changedFlags 2 becomes t(3). changedObject is never read.
                 int flags1 = n0.b_2.t(changedFlags | 1);
-                AppUiUtils.ElevatedSectionCard(flags1, composer);
+                AppUiUtils.ElevatedSectionCard(composer, flags1);
                 return Unit.INSTANCE;
             case 1:
                 int flags2 = n0.b_2.t(changedFlags | 1);
-                DriverUiHelpers2.DriverHomeScreen(flags2, composer);
+                DriverUiHelpers2.DriverHomeScreen(composer, flags2);
                 return Unit.INSTANCE;
             case 2:
                 int flags3 = n0.b_2.t(changedFlags | 1);
-                RideScreens.SeparatorLine(flags3, composer);
+                RideScreens.SeparatorLine(composer, flags3);
                 return Unit.INSTANCE;
             case 3:
                 int flags4 = n0.b_2.t(changedFlags | 1);
-                AppUiUtils.RideHistoryScreen(flags4, composer);
+                AppUiUtils.RideHistoryScreen(composer, flags4);
                 return Unit.INSTANCE;
             case 4:
                 int flags5 = n0.b_2.t(changedFlags | 1);
-                DriverMapKt2.LoadingShimmer(flags5, composer);
+                DriverMapKt2.LoadingShimmer(composer, flags5);
                 return Unit.INSTANCE;
             case 5:
                 int flags6 = n0.b_2.t(changedFlags | 1);
-                DriverMapKt2.SectionDivider(flags6, composer);
+                DriverMapKt2.SectionDivider(composer, flags6);
                 return Unit.INSTANCE;
             case 6:
                 int flags7 = n0.b_2.t(changedFlags | 1);
-                DriverMapKt2.showEmptyState(flags7, composer);
+                DriverMapKt2.showEmptyState(composer, flags7);
                 return Unit.INSTANCE;
             case 7:
                 int flags8 = n0.b_2.t(changedFlags | 1);
-                IncentiveScreens.IncentivesScreen(flags8, composer);
+                IncentiveScreens.IncentivesScreen(composer, flags8);
                 return Unit.INSTANCE;
             case 8:
                 int flags9 = n0.b_2.t(changedFlags | 1);
-                IncentiveScreens.EmptyState(flags9, composer);
+                IncentiveScreens.EmptyState(composer, flags9);
                 return Unit.INSTANCE;
             case 9:
                 int flags10 = n0.b_2.t(changedFlags | 1);
-                DriverProfileScreenKt.ThemedDriverProfile(flags10, composer);
+                DriverProfileScreenKt.ThemedDriverProfile(composer, flags10);
                 return Unit.INSTANCE;
             case 10:
                 int flags11 = n0.b_2.t(changedFlags | 1);
-                DriverProfileScreenKt.ProfileDivider(flags11, composer);
+                DriverProfileScreenKt.ProfileDivider(composer, flags11);
                 return Unit.INSTANCE;
             case 11:
                 int flags12 = n0.b_2.t(changedFlags | 1);
-                DriverUiHelpers.ErrorMessage(flags12, composer);
+                DriverUiHelpers.ErrorMessage(composer, flags12);
                 return Unit.INSTANCE;
             case 12:
                 int flags13 = n0.b_2.t(changedFlags | 1);
-                RideScreens.EmptyStateIcon(flags13, composer);
+                RideScreens.EmptyStateIcon(composer, flags13);
                 return Unit.INSTANCE;
             case 13:
                 int flags14 = n0.b_2.t(changedFlags | 1);
-                EarningsComponentsKt.EmptyState(flags14, composer);
+                EarningsComponentsKt.EmptyState(composer, flags14);
                 return Unit.INSTANCE;
             default:
                 int flags15 = n0.b_2.t(changedFlags | 1);
-                EarningsComponentsKt.LogoIcon(flags15, composer);
+                EarningsComponentsKt.LogoIcon(composer, flags15);
                 return Unit.INSTANCE;
         }
     }

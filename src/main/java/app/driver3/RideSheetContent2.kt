@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver2.ComplaintRepository
 import app.driver2.RideRepository
-import app.rides.RideActions
+import app.driver3.RideActions
 import app.theme.ThemeColors as AppPalette
 import com.seltetix.core.models.Ride
 

@@ -3,7 +3,7 @@ package app.driver3
 import androidx.compose.runtime.MutableState
 import app.auth.AuthViewModel
 import app.auth.PaymentReceiptData
-import app.auth.VerificationStatus
+import app.driver3.VerificationStatus
 import kotlinx.coroutines.CoroutineScope
 
 /**

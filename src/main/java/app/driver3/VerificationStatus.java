@@ -5,7 +5,12 @@ import kotlin.enums.EnumEntriesKt;
 
 public enum VerificationStatus {
    VERIFYING,
-   PENDING;
+   PENDING,
+   INITIALIZING,
+   COMPLETED,
+   FAILED,
+   CANCELLED,
+   EXPIRED;
 
    /**
     * Entries follow declaration order, so reordering the constants changes both ordinals and this

@@ -23,7 +23,7 @@ import app.driver2.CloudFunctionCaller
 import app.ui.content.CardStyle
 import app.wallet.AmountChip
 import app.wallet.amountOf
-import app.wallet.formatAmount
+import app.driver3.formatAmount
 import kotlinx.coroutines.CoroutineScope
 
 /**
