@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import n0.b_2;
-import n0.p_2;
-import z0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart body shared by two composables that take the same parameters. Kind 0 draws
@@ -20,7 +20,7 @@ public final class LabeledFieldContent implements Function2 {
 
     public final boolean enabled;
 
-    public final r_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onClick;
 
@@ -30,7 +30,7 @@ public final class LabeledFieldContent implements Function2 {
      * Here i is changedFlags and i2 is kind, the reverse of the field order. Swapping them at a
      * call site compiles and silently picks the wrong composable.
      */
-    public LabeledFieldContent(String str, boolean z, r_2 modifier, Function0 function0, int i, int i2) {
+    public LabeledFieldContent(String str, boolean z, Modifier modifier, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.label = str;
         this.enabled = z;
@@ -43,7 +43,7 @@ public final class LabeledFieldContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 DateScreens.LabeledItem(
                         label,
@@ -55,7 +55,7 @@ public final class LabeledFieldContent implements Function2 {
                 );
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 EarningsComponentsKt.TabItem(
                         label,

@@ -12,10 +12,10 @@ public final class MapLocationLambda implements Function2 {
     public final int count;
     public final double latitude;
     public final double longitude;
-    public final z0.r_2 location;
+    public final androidx.compose.ui.Modifier location;
     public final int flags;
 
-    public MapLocationLambda(int count, double latitude, double longitude, z0.r_2 location, int flags) {
+    public MapLocationLambda(int count, double latitude, double longitude, androidx.compose.ui.Modifier location, int flags) {
         this.count = count;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -25,13 +25,13 @@ public final class MapLocationLambda implements Function2 {
 
     @Override
     public Object invoke(Object r, Object t) {
-        n0.p_2 composer = (n0.p_2) r;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) r;
         ((Integer) t).intValue();
         // Only flags is ORed with 1. Latitude and longitude are both doubles, so swapping them
         // would still compile.
         int h = n0.b_2.t((this.flags | 1));
         double d3 = this.longitude;
-        z0.r_2 location = this.location;
+        androidx.compose.ui.Modifier location = this.location;
         DriverMapKt2.TripStatsCard(this.count, this.latitude, d3, location, composer, h);
         return Unit.INSTANCE;
     }
