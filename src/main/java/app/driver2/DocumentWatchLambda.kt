@@ -13,7 +13,7 @@ internal class DocumentWatchLambda(
 ) : suspend (ProducerScope<Any>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<Any>) {
-        val listener = reader.shipments.n(documentId).a(
+        val listener = reader.shipments.document(documentId).addSnapshotListener(
             FirestoreEventHandler(3, scope, reader)
         )
         // The block runs once the channel closes or the collector cancels, and receives the

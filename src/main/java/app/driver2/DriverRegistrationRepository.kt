@@ -10,7 +10,8 @@ import tasks.await
 import util.CollectionUtils2
 import java.util.Date
 
-class DriverRegistrationRepository {
+class DriverRegistrationRepository : RegistrationMapper {
+    override fun fromMap(id: String, data: Map<String, Any?>?) = parseRegistration(id, data)
     val collection = FirebaseProvider.firestore().collection("driver_registrations")
 
     fun parseRegistration(id: String, raw: Map<String, Any?>?): DriverRegistrationData? {

@@ -21,7 +21,9 @@ import kotlinx.coroutines.tasks.await
 /**
  * DriverRepository - Firestore operations for drivers
  */
-class DriverRepository {
+class DriverRepository : DriverMapper {
+    @Suppress("UNCHECKED_CAST")
+    override fun fromMap(id: String, data: Map<String, Any?>?) = parseToDriver(id, data as Map<String, Any>?)
 
     
     private val firestore = FirebaseProvider.firestore()
@@ -30,7 +32,7 @@ class DriverRepository {
     /**
      * Helper to manually parse a data map into a Driver
      */
-    private fun parseToDriver(id: String, data: Map<String, Any>?): Driver? {
+    fun parseToDriver(id: String, data: Map<String, Any>?): Driver? {
         if (data == null) return null
         return try {
             AddressFormatter.parseDriver(id, data)

@@ -16,9 +16,9 @@ suspend fun ProducerScope<Any?>.messageCollector(repo: SupportInbox) {
         awaitClose(CloseAction(8))
         return
     }
-    val registration = SupportInbox.inboxDocument(uid).c("messages")
-        .f("createdAt", Query.Direction.ASCENDING)
-        .a(FirestoreListener(this, repo, 7))
+    val registration = SupportInbox.inboxDocument(uid).collection("messages")
+        .orderBy("createdAt", Query.Direction.ASCENDING)
+        .addSnapshotListener(FirestoreListener(this, 7))
     // awaitClose suspends until the channel closes or the collector cancels, then runs the given
     // callback.
     awaitClose(ListenerCallback(registration, 8))

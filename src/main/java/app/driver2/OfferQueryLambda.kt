@@ -13,10 +13,10 @@ internal class OfferQueryLambda(
 ) : suspend (ProducerScope<Any>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<Any>) {
-        val query1 = reader.shipmentOffers.j(driverId, "driverId")
-        val query2 = query1.j("offered", "status")
+        val query1 = reader.shipmentOffers.whereEqualTo("driverId", driverId)
+        val query2 = query1.whereEqualTo("status", "offered")
         // The listener goes on query2, which carries both conditions, not on query1.
-        val listener = query2.a(
+        val listener = query2.addSnapshotListener(
             ShipmentSnapshotListener(scope, 3)
         )
         // Without awaitClose the producer would return and close the channel at once.

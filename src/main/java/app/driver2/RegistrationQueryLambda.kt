@@ -5,8 +5,8 @@ import channels.ProducerChannel
 
 class RegistrationQueryLambda(private val repository: DriverRepository, private val docId: String) {
     suspend fun invoke(scope: ProducerChannel<*>) {
-        val query = repository.driversCollection.n(docId)
-        val registration = query.a(SnapshotForwarder(2, scope, repository))
+        val query = repository.driversCollection.document(docId)
+        val registration = query.addSnapshotListener(SnapshotForwarder(2, scope, repository))
         // Suspends until the scope closes, handing over the registration wrapped in a handle.
         ChannelAwaiter.awaitClose(scope, QueryFlow(registration, 2))
     }

@@ -39,7 +39,7 @@ class RideChatRepository {
     }
     }
 
-    private fun DocumentSnapshot.toRideChat(): RideChat {
+    fun DocumentSnapshot.toRideChat(): RideChat {
         // Entries that are not maps are dropped, and a missing or non-list field gives an empty
         // list.
         val messageList = (get("messages") as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: emptyList()

@@ -18,11 +18,12 @@ import firebase.FirebaseProvider
 import kotlinx.coroutines.tasks.await
 import time.TimestampValue
 
-class ShipmentRepository {
+class ShipmentRepository : SnapshotMapper {
+    override fun fromSnapshot(snapshot: DocumentSnapshot) = toShipment(snapshot)
 
-    private val shipments = FirebaseProvider.firestore().collection("shipments")
+    val shipments = FirebaseProvider.firestore().collection("shipments")
     private val vehicleTypes = FirebaseProvider.firestore().collection("logistics_vehicles")
-    private val shipmentOffers = FirebaseProvider.firestore().collection("shipment_offers")
+    val shipmentOffers = FirebaseProvider.firestore().collection("shipment_offers")
 
     /**
      * Runs a Firestore transaction on the shipment document with the given id for the given driver.

@@ -18,10 +18,10 @@ suspend fun ProducerScope<Any?>.surgeCollector() {
     // Defaults until a snapshot says otherwise: enabled, precision 5, no zone multipliers.
     precision.element = 5
 
-    val surgeRegistration = FirebaseProvider.firestore().a("app_config").n("surge")
-        .a(SurgeListener(this, enabled, precision, multipliers))
-    val zonesRegistration = FirebaseProvider.firestore().a("surge_zones")
-        .a(SurgeListener(multipliers, this, enabled, precision))
+    val surgeRegistration = FirebaseProvider.firestore().collection("app_config").document("surge")
+        .addSnapshotListener(SurgeListener(this, enabled, precision, multipliers))
+    val zonesRegistration = FirebaseProvider.firestore().collection("surge_zones")
+        .addSnapshotListener(SurgeListener(multipliers, this, enabled, precision))
 
     // Sends the values held now, so a collector has one without waiting for a snapshot.
     trySend(

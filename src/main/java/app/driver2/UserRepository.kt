@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.tasks.await
 
-class UserRepository {
-    private val usersCollection = FirebaseProvider.firestore().collection("users")
+class UserRepository : UserMapper {
+    override fun fromMap(id: String, data: Map<String, Any?>?) = parseUser(id, data)
+    val usersCollection = FirebaseProvider.firestore().collection("users")
 
     /**
      * Returns null when the read itself fails, such as offline or denied, instead of throwing.
@@ -156,7 +157,7 @@ class UserRepository {
         /**
          * Null data, as for a missing document, or a mapping error gives null.
          */
-        private fun parseUser(userId: String, data: Map<String, Any?>?): User? =
+        fun parseUser(userId: String, data: Map<String, Any?>?): User? =
             data?.let {
                 try {
                     Mappers.userFromMap(userId, it)

@@ -17,10 +17,10 @@ suspend fun ProducerScope<Any?>.weatherCollector(converter: NumberParser) {
     // Starts as the default WeatherConfig. The pricing listener replaces it on each document
     // snapshot.
     pricingConfig.element = WeatherConfig()
-    val weatherRegistration = FirebaseProvider.firestore().a("weather_state")
-        .a(ChatSnapshotListener(weatherState, this, pricingConfig, 2))
-    val pricingRegistration = FirebaseProvider.firestore().a("app_config").n("weather_pricing")
-        .a(SurgeListener(pricingConfig, weatherState, converter, this))
+    val weatherRegistration = FirebaseProvider.firestore().collection("weather_state")
+        .addSnapshotListener(ChatSnapshotListener(weatherState, this, pricingConfig, 2))
+    val pricingRegistration = FirebaseProvider.firestore().collection("app_config").document("weather_pricing")
+        .addSnapshotListener(SurgeListener(pricingConfig, weatherState, converter, this))
     // Sends the config held now, which is the default unless a snapshot has already replaced it.
     val initial = pricingConfig.element
     trySend(initial)
