@@ -30,7 +30,7 @@ class EarningsSummaryBuilder(
         val ridesTask = scope.async {
             owner.db.collection("rides")
                 .whereEqualTo("driverId", driverId)
-                .whereEqualTo("status", RideStatus.COMPLETED.value)
+                .whereEqualTo("status", RideStatus.completed.name)
                 .whereGreaterThanOrEqualTo("completedAt", weeklyStart.time)
                 .orderBy("completedAt", Query.Direction.DESCENDING)
                 .get()
@@ -116,10 +116,10 @@ class EarningsSummaryBuilder(
         val avgRating = userSnapshot.getDouble("rating") ?: rides.mapNotNull { it.rating?.toDouble() }.average().takeIf { !it.isNaN() } ?: 0.0
 
         return DriverEarnings(
-            today = todayTotal,
-            trips = todayRidesCount,
-            hours = todayHours,
-            weekly = weekly,
+            todayEarnings = todayTotal,
+            todayTrips = todayRidesCount,
+            todayOnlineHours = todayHours,
+            weeklyEarnings = weekly,
             weeklyRides = ridesByDay,
             weeklyHours = hoursByDay,
             acceptanceRate = acceptanceRate,

@@ -208,7 +208,7 @@ class FirestoreListener(
                                         }
                                     }
                                     ?: NotificationType.system,
-                                read = raw["isRead"] as? Boolean ?: false,
+                                isRead = raw["isRead"] as? Boolean ?: false,
                                 createdAt = when (val value = raw["createdAt"]) {
                                     is Timestamp -> value.toDate()
                                     is Date -> value

@@ -115,7 +115,7 @@ class CardLambda(private val tint: Color, private val content: Any, private val 
                 // Every kind other than 0 or 1 lands here, so content must be a ChatMessage.
                 val rc = content as ChatMessage
                 Text(
-                    text = rc.text,
+                    text = rc.content,
                     color = tint,
                     modifier = Modifier.padding(12.dp, 8.dp)
                 )

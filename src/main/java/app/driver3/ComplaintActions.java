@@ -199,7 +199,7 @@ public final class ComplaintActions implements Function0 {
                             String name = driver2 != null ? driver2.getName() : null;
                             // Only the detail text is trimmed. The primaryState value is stored
                             // exactly as entered.
-                            Complaint complaint = new Complaint(null, id2, id, name, passengerId, passengerName, (String) readableState.getValue(), StringUtils.trim((String) readableState2.getValue()).toString(), null, null, 769, null);
+                            Complaint complaint = new Complaint("", id2, id, name, passengerId, passengerName, (String) readableState.getValue(), StringUtils.trim((String) readableState2.getValue()).toString());
                             // The submitting flag is raised before launch so the job starts with
                             // it set. The job also receives messageState for its outcome.
                             MutableState submitting = (MutableState) this.secondaryValue;

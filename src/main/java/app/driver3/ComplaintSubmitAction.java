@@ -108,7 +108,7 @@ public final class ComplaintSubmitAction implements Function0 {
         }
         String rideId = ride.getId();
         Driver rideDriver = ride.getDriver();
-        Complaint complaint = new Complaint(null, rideId, id, rideDriver != null ? rideDriver.getName() : null, passengerId, passengerName, reason, (String) phoneState.getValue(), null, null, 769, null);
+        Complaint complaint = new Complaint("", rideId, id, rideDriver != null ? rideDriver.getName() : null, passengerId, passengerName, reason, (String) phoneState.getValue());
         // submittedState turns true before the coroutine starts; SubmitComplaintAction receives it
         // together with the loading, reason, phone and error states.
         this.submittedState.setValue(Boolean.TRUE);

@@ -44,10 +44,10 @@ class DriverActionRunner(
                 p1 as RideRepository
                 p2 as Ride
                 p0.launch {
-                    // Only accepted or driver_arrived rides move to in_progress. The update is
+                    // Only driverAssigned or driverArrived rides move to inProgress. The update is
                     // launched, so invoke returns before it completes.
-                    if (p2.status == RideStatus.accepted || p2.status == RideStatus.driver_arrived) {
-                        p1.updateRideStatus(p2.id, RideStatus.in_progress)
+                    if (p2.status == RideStatus.driverAssigned || p2.status == RideStatus.driverArrived) {
+                        p1.updateRideStatus(p2.id, RideStatus.inProgress)
                     }
                 }
                 return Unit

@@ -211,7 +211,7 @@ class DriverScreenContent2(
 
             // Tab 0 shows the weekly totals, any other tab the values of today.
             val trips = if (tab.value == 0) earnings.value.totalWeeklyTrips else earnings.value.todayTrips
-            val onlineHours = if (tab.value == 0) earnings.value.totalWeeklyOnlineHours else earnings.value.onlineHours
+            val onlineHours = if (tab.value == 0) earnings.value.totalWeeklyOnlineHours else earnings.value.todayOnlineHours
             val appColors = LocalAppColors.current
             // The list order fixes the grid layout: with two columns, trips and online hours fill
             // the first row, and rating and acceptance rate fill the second.

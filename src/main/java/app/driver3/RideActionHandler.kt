@@ -26,7 +26,7 @@ class RideActionHandler(
         // Shipping and crane rides count as cargo.
         val isCargo = ride.driverWorld == DriverWorld.shipping || ride.driverWorld == DriverWorld.crane
         when (ride.status) {
-            RideStatus.accepted -> {
+            RideStatus.driverAssigned -> {
                 // A topbox ride that cannot start yet falls through to the cargo and other checks.
                 if (ride.rideType.rideKind == "topbox" && ride.trip?.canStart == true) {
                     busyState.value = true
@@ -53,12 +53,12 @@ class RideActionHandler(
                         }
                     }
                 } else {
-                    // Non-cargo accepted rides only raise flagState; no request is made.
+                    // Non-cargo driverAssigned rides only raise flagState; no request is made.
                     flagState.value = true
                 }
             }
             else -> {
-                // Every non-accepted status goes through DriverActions.runAction, with the busy
+                // Every other status goes through DriverActions.runAction, with the busy
                 // flag held until it returns.
                 busyState.value = true
                 scope.launch {

@@ -228,7 +228,7 @@ class RideDetailsContent4(
         ComposeUtils.set(currentComposerRow3, ComposeUi.setLocals, composer)
         if (composer.inserting || composer.rememberedValue() != nodeIdRow3) Panel.updateKeyHash(nodeIdRow3, composer, nodeIdRow3, setNodeId)
         ComposeUtils.set(composedRow3, ComposeUi.setModifier, composer)
-        val ratingNull = ride.getRating()
+        val ratingNull = ride.rating
         // The rating sits in its own replace group so that later groups keep their slots whether
         // or not it is shown. The group closes with endGroup(false) even when the branch is
         // skipped.
@@ -300,7 +300,7 @@ class RideDetailsContent4(
         // reusing the slots of another label.
         composer.startReplaceGroup(1360918898)
         // Each status branch reads its label inside its own group
-        val pillString = when (ride.getStatus()) {
+        val pillString = when (ride.status) {
             RideStatus.completed ->
                 ComposeGroups.groupString(composer, 442131385, 2131886526, composer, false)
             RideStatus.cancelled ->
@@ -467,9 +467,9 @@ class RideDetailsContent4(
             pickupLabelText, null, Color2.withAlpha(0.6f, textColor), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 0, 0, 65530
         )
-        val pickupCity = ride.getPickupCity()
+        val pickupCity = ride.pickupCity
         // The city is preferred. The full pickup address is used only when the city is null.
-        val pickupText = pickupCity ?: ride.getPickupLocation().getAddress()
+        val pickupText = pickupCity ?: ride.pickupLocation.address
 
         MaterialText.text(
             pickupText, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -505,9 +505,9 @@ class RideDetailsContent4(
             false, 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 0, 0, 65530
         )
 
-        val dropCity = ride.getDropCity()
+        val dropCity = ride.dropCity
         // The city is preferred. The full drop address is used only when the city is null.
-        val dropoffLabelText2 = dropCity ?: ride.getDropLocation().getAddress()
+        val dropoffLabelText2 = dropCity ?: ride.dropLocation.address
         MaterialText.text(dropoffLabelText2, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, ThemeAccess.typography(composer).bodyMedium, composer, 0, 3072, 57338)
         // Closes the drop column, then the label column, then the route row.
         composer.endGroup(true)

@@ -23,7 +23,7 @@ class RideStatusLambda2(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             when (ride.status) {
-                RideStatus.ARRIVING -> {
+                RideStatus.driverAssigned -> {
                     // The device location takes priority; the driver's stored location is used
                     // only when no device location was given.
                     val currentLocation = location?.let { Coordinate(it.latitude, it.longitude) }
@@ -36,19 +36,19 @@ class RideStatusLambda2(
                     }
                 }
 
-                RideStatus.COMPLETED -> {
+                RideStatus.completed -> {
                     rideService.calculateFare(ride, 0.0, 0.0)
                 }
 
-                RideStatus.DRIVER_ARRIVED -> {
-                    // Rides with online payment stay at DRIVER_ARRIVED here; only the other rides
+                RideStatus.driverArrived -> {
+                    // Rides with online payment stay at driverArrived here; only the other rides
                     // are completed at this point.
                     if (!hasOnlinePayment(ride)) {
                         rideService.completeRide(ride.id)
                     }
                 }
 
-                RideStatus.IN_PROGRESS -> rideService.completeRide(ride.id)
+                RideStatus.inProgress -> rideService.completeRide(ride.id)
                 else -> Unit
             }
         } finally {

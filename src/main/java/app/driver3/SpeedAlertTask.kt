@@ -33,7 +33,7 @@ class SpeedAlertTask(private val context: Context, private val speedState: Mutab
                     val message = context.getString(R.string.safety_overspeed_message, speed.toInt(), resolvedLimit.toInt())
                     DriverPushHelper.showRequestNotification(context, title, message)
                 }
-                if (ride != null && ride.getStatus() === RideStatus.inProgress) {
+                if (ride != null && ride.status === RideStatus.inProgress) {
                     val lastDuration = SpeedMonitor.lastDuration
                     // This has its own 20 s throttle, separate from the notification's, and
                     // applies only while the ride is in progress.

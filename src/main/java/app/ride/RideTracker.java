@@ -149,7 +149,7 @@ public abstract class RideTracker {
         // values between rides.
         availableFlow = FlowBuilder.stateFlowOf(true);
         availableApi = new ApiService(availableFlow);
-        hotspotsConfigFlow = FlowBuilder.stateFlowOf(new DemandHotspotsConfig(null, null, 3, null));
+        hotspotsConfigFlow = FlowBuilder.stateFlowOf(new DemandHotspotsConfig());
         hotspotsConfigApi = new ApiService(hotspotsConfigFlow);
         etaFlow = FlowBuilder.stateFlowOf(null);
         etaApi = new ApiService(etaFlow);

@@ -13,6 +13,8 @@ data class DriverRegistrationData(
     val vehicleColor: String = "",
     val vehicleYear: Int? = null,
     val licensePlateNumber: String = "",
+    val licensePlateCity: String? = null,
+    val licensePlateLetter: String? = null,
     val vehiclePhotoUrl: String? = null,
     val nationalIdUrl: String? = null,
     val nationalIdBackUrl: String? = null,

@@ -8,6 +8,6 @@ data class ShipmentOffer(
     val shipmentId: String = "",
     val driverId: String = "",
     val status: String = "",
-    val createdAt: Date? = null,
-    val expiresAt: Date? = null,
+    val createdAt: Date = Date(),
+    val expiresAt: Date = Date(),
 )

@@ -1,20 +1,29 @@
 package com.seltetix.core.models
 
+import java.util.Date
+
 /** A document of the `users` collection. */
 data class User(
     val id: String = "",
     val userNumericId: Long? = null,
-    val firstName: String? = null,
+    val firstName: String = "",
     val middleName: String? = null,
-    val lastName: String? = null,
-    val phoneNumber: String? = null,
-    val city: String? = null,
+    val lastName: String = "",
+    val phoneNumber: String = "",
+    val email: String? = null,
+    val city: String = "",
+    val address: String? = null,
+    val isProfileCompleted: Boolean = false,
     val rating: Double? = null,
     val role: String? = null,
     val roles: List<String>? = null,
     val approvalStatus: String? = null,
+    val accountStatus: String? = null,
+    val accountSuspendedReasonCode: String? = null,
+    val accountSuspendedReason: String? = null,
+    val accountSuspendedUntil: Date? = null,
     val driverWorld: DriverWorld? = null,
-    val driverWorlds: List<DriverWorld>? = null,
+    val driverWorlds: List<DriverWorld> = emptyList(),
     val fcmToken: String? = null,
     val profileImageURL: String? = null,
     val pendingProfileImageURL: String? = null,
@@ -37,5 +46,5 @@ fun isDriver(user: User?): Boolean =
  * The worlds the user drives in: `driverWorlds` when set, else the single `driverWorld`, else taxi.
  */
 fun getEffectiveDriverWorlds(user: User): List<DriverWorld> =
-    user.driverWorlds?.distinct()?.takeIf { it.isNotEmpty() }
+    user.driverWorlds.distinct().takeIf { it.isNotEmpty() }
         ?: listOfNotNull(user.driverWorld).ifEmpty { listOf(DriverWorld.taxi) }
