@@ -17,13 +17,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.AppCard
+import app.ui.components.AppCard
 import app.components.PrimaryButton
 import app.driver2.CloudFunctionCaller
 import app.ui.content.CardStyle
 import app.wallet.AmountChip
 import app.wallet.amountOf
-import app.wallet.formatAmount
+import app.driver3.formatAmount
 import kotlinx.coroutines.CoroutineScope
 
 /**
