@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FieldValue
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import mapping.ThemeLocal
-import services.FirebaseProvider
+import app.firebase.FirebaseProvider
 import tasks.await
 import util.CollectionUtils2
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.driver2
 
-import app.data.FirebaseProvider
+import app.firebase.FirebaseProvider
 import app.util.StringResources
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride

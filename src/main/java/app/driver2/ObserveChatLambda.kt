@@ -1,5 +1,6 @@
 package app.driver2
 
+import app.firebase.FirebaseProvider
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot

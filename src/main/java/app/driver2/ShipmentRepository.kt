@@ -14,7 +14,7 @@ import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.LogisticsVehicleType
 import com.seltetix.core.models.Shipment
 import com.seltetix.core.models.ShipmentStatus
-import firebase.FirebaseProvider
+import app.firebase.FirebaseProvider
 import kotlinx.coroutines.tasks.await
 import time.TimestampValue
 

@@ -1,6 +1,6 @@
 package app.driver.service
 
-import app.driver.data.FirebaseProvider
+import app.firebase.FirebaseProvider
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
 

@@ -1,6 +1,6 @@
 package com.seltetix.driver
 
-import backend.FirebaseProvider
+import app.firebase.FirebaseProvider
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
