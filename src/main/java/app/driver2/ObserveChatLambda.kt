@@ -2,7 +2,6 @@ package app.driver2
 
 import app.firebase.FirebaseProvider
 import com.google.firebase.firestore.DocumentSnapshot
-import app.firebase.FirebaseProvider
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.seltetix.core.models.ChatMessage
