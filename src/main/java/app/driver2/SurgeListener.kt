@@ -164,7 +164,7 @@ class SurgeListener private constructor(
                         // 5.
                         val config = WeatherConfig(
                             map["enabled"] as? Boolean ?: false,
-                            (state as Ref.ObjectRef<Any?>).element as Map<String?, String?>,
+                            (state as Ref.ObjectRef<Any?>).element as Map<String, Boolean>,
                             surchargeByCity as Map<String?, Double?>,
                             NumberParser.readDouble(parser, map["defaultRainSurcharge"]),
                             NumberParser.readDouble(parser, map["nightSurcharge"]),
