@@ -17,7 +17,7 @@ internal class OfferQueryLambda(
         val query2 = query1.whereEqualTo("status", "offered")
         // The listener goes on query2, which carries both conditions, not on query1.
         val listener = query2.addSnapshotListener(
-            ShipmentSnapshotListener(scope, 3)
+            ShipmentSnapshotListener(scope as ProducerScope<Any?>, 3)
         )
         // Without awaitClose the producer would return and close the channel at once.
         scope.awaitClose(

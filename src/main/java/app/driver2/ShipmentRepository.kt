@@ -16,7 +16,7 @@ import com.seltetix.core.models.Shipment
 import com.seltetix.core.models.ShipmentStatus
 import app.firebase.FirebaseProvider
 import kotlinx.coroutines.tasks.await
-import time.TimestampValue
+import com.google.firebase.Timestamp as TimestampValue
 
 class ShipmentRepository : SnapshotMapper {
     override fun fromSnapshot(snapshot: DocumentSnapshot) = toShipment(snapshot)
@@ -356,14 +356,15 @@ class ShipmentRepository : SnapshotMapper {
             // updateStatus.
             ShipmentStatus.pending -> 0
             ShipmentStatus.searching -> 0
-            ShipmentStatus.accepted -> 1
-            ShipmentStatus.arrivedPickup -> 2
-            ShipmentStatus.inTransit -> 3
+            ShipmentStatus.accepted, ShipmentStatus.driverAssigned -> 1
+            ShipmentStatus.arrivedPickup, ShipmentStatus.atPickup -> 2
+            ShipmentStatus.inTransit, ShipmentStatus.pickedUp -> 3
             ShipmentStatus.arrivedDrop -> 4
-            ShipmentStatus.awaitingPayment -> 5
-            ShipmentStatus.delivered -> 6
+            ShipmentStatus.awaitingPayment, ShipmentStatus.paymentRequested -> 5
+            ShipmentStatus.delivered, ShipmentStatus.paymentConfirmed -> 6
             // ongoing ranks above delivered, so delivered to ongoing passes.
             ShipmentStatus.ongoing -> 7
+            ShipmentStatus.closed -> 8
             // A null rank makes cancelled reachable only from cancelled itself.
             ShipmentStatus.cancelled -> null
         }

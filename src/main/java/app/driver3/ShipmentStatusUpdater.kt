@@ -46,7 +46,7 @@ class ShipmentStatusUpdater(
         // A null reason, or one that is blank after trimming, falls back to the default text.
         val text = reason?.trim()?.ifEmpty { null }
             ?: if (source == CancellationSource.passenger) "Passenger cancelled" else "Driver cancelled"
-        val document = repository.collection.document(shipmentId)
+        val document = repository.shipments.document(shipmentId)
         FirebaseProvider.firestore()
             .runTransaction(CancelShipmentTransaction(document, repository, source, text, Date()))
             .await()
