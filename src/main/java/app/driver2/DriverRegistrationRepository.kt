@@ -6,7 +6,7 @@ import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import mapping.ThemeLocal
 import app.firebase.FirebaseProvider
-import tasks.await
+import kotlinx.coroutines.tasks.await
 import util.CollectionUtils2
 import java.util.Date
 
@@ -34,7 +34,7 @@ class DriverRegistrationRepository : RegistrationMapper {
         // Falls back to manual decoding of the raw document data when object mapping fails.
         val result = parsed ?: parseRegistration(document.id, document.data) ?: return null
         // The document id is set on the result whichever decoding path produced it.
-        result.setId(document.id)
+        result.id = document.id
         return result
     }
 
@@ -48,7 +48,7 @@ class DriverRegistrationRepository : RegistrationMapper {
     suspend fun updateRegistration(id: String, map: Map<String, Any?>) {
         val document = collection.document(id)
         val payload = linkedMapOf<String, Any?>(
-            "status" to DriverRegistrationStatus.pending.getRaw(),
+            "status" to DriverRegistrationStatus.pending.raw,
             "rejectionReason" to FieldValue.delete(),
             "adminNotes" to FieldValue.delete(),
             "reviewedAt" to FieldValue.delete(),

@@ -1,7 +1,7 @@
 package app.driver2
 
 import app.firebase.FirebaseProvider
-import app.util.StringResources
+import app.driver2.StringResources
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.tasks.await
