@@ -80,7 +80,10 @@ class FirebaseAuth private constructor() {
     }
 }
 
-class FirebaseUser internal constructor(val uid: String, val phoneNumber: String?)
+class FirebaseUser internal constructor(val uid: String, val phoneNumber: String?) {
+    override fun equals(other: Any?) = other is FirebaseUser && other.uid == uid && other.phoneNumber == phoneNumber
+    override fun hashCode() = uid.hashCode()
+}
 
 interface AuthResult {
     val user: FirebaseUser?
