@@ -19,9 +19,9 @@ public abstract class RemoteConfig {
 
     public static final AtomicLong windowSeconds = new AtomicLong(180L);
 
-    public static volatile ListenerRegistration timeoutRegistration;
+    public static volatile ListenerRegistration searchTimeoutRegistration;
 
-    public static volatile ListenerRegistration windowRegistration;
+    public static volatile ListenerRegistration cancellationRegistration;
 
-    public static volatile ListenerRegistration radiusRegistration;
+    public static volatile ListenerRegistration pickupProximityRegistration;
 }
