@@ -80,7 +80,7 @@ class PayoutRequestLambda(
                 )
             }
 
-            val result = payoutRepository.callFunction(functionName = "requestPayout", data = data)
+            val result = payoutRepository.callFunction(functionName = "requestPayout", payload = data)
             if (DateScreens.isSuccess(result)) {
                 // Any method other than superqi is labelled ZainCash, which matches the
                 // payoutMethod sent above.
