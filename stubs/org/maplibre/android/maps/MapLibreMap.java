@@ -22,7 +22,6 @@ import org.maplibre.android.geometry.LatLngBounds;
 
 public final class MapLibreMap {
     private static final double MAX_ZOOM = 25.5;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     final List<Annotation> annotations = new ArrayList<>();
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
@@ -48,7 +47,7 @@ public final class MapLibreMap {
     public void setStyle(Style.Builder builder, Style.OnStyleLoaded callback) {
         Style next = new Style(builder.getUri());
         style = next;
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (style != next) {
                 return;
             }
