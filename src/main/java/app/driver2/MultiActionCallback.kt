@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import org.maplibre.android.maps.MapView
 import app.driver3.MapGestureSetup
-import state.StateHolder
+import app.driver3.StateHolder
 import app.driver3.CallbackDispatcher
 import ui.CameraModeSetup
 import app.driver3.DriverMapHolder
@@ -38,7 +38,7 @@ class MultiActionCallback(
             if (registered) {
                 Log.w(
                     "OTP_PARITY",
-                    "otp_request_blocked reason=phone_already_registered flow=${action.flowName()}",
+                    "otp_request_blocked reason=phone_already_registered flow=${action.wireValue}",
                 )
                 otpCallback.invoke(
                     ShipmentSnapshotListener2(

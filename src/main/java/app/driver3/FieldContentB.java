@@ -13,11 +13,11 @@ public final class FieldContentB implements Function2 {
     public final int $$default;
     public final Function2 $content;
     public final boolean $enabled;
-    public final z0.r_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function0<Unit> $onClick;
     public final j0.q0_2 $shape;
 
-    public FieldContentB(Function0 onClick, z0.r_2 modifier, boolean z, j0.q0_2 shape, Function2 content, int i, int i2) {
+    public FieldContentB(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.q0_2 shape, Function2 content, int i, int i2) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = z;
@@ -29,7 +29,7 @@ public final class FieldContentB implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        n0.p_2 composer = (n0.p_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) value2).intValue();
         // Bit 0 is forced on the stored flags, e.g. 6 becomes 7.
         int iUpdateChangedFlags = n0.b_2.t(this.$$changed | 1);
