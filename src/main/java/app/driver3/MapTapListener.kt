@@ -8,7 +8,7 @@ import org.maplibre.android.maps.MapLibreMap
 // Forwards a confirmed single tap on the map as a Google Maps coordinate.
 class MapTapListener(
     private val mapView: MapLibreMap,
-    private val listenerHolder: MapState2,
+    private val listenerHolder: DriverMapHolder,
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         // Converts the tap from screen pixels to a MapLibre coordinate, which is then rebuilt as a
