@@ -27,17 +27,17 @@ public final class ActionButtonContent implements Function2 {
         switch (this.variant) {
             case 0: {
                 androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) value;
-                // Renders unless the low two bits of the flags equal 2 and C() is true; in that
-                // case only S() is called.
+                // Renders unless the low two bits of the flags equal 2 and getSkipping() is true; in that
+                // case only skipToGroupEnd() is called.
                 if ((((Number) value2).intValue() & 3) != 2 || !composer0.getSkipping()) {
-                    // Each X call here is closed by q(false) on the same path; keep them paired
+                    // Each startReplaceGroup call here is closed by endReplaceGroup() on the same path; keep them paired
                     // when adding branches.
                     composer0.startReplaceGroup(599365160);
                     Function0<Unit> function00 = this.$onClick;
                     boolean zChanged0 = composer0.changed(function00);
                     Object objRememberedValue0 = composer0.rememberedValue();
-                    // A new ClickLambda is built and stored through i0 only when h(onClick) is
-                    // true or M() returns Composer.Empty; otherwise the object from M() is reused.
+                    // A new ClickLambda is built and stored through updateRememberedValue only when changed(onClick) is
+                    // true or rememberedValue() returns Composer.Empty; otherwise the object from rememberedValue() is reused.
                     if (zChanged0 || objRememberedValue0 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Variants 0, 1 and the default wrap with ClickLambda variants 1, 3 and 5,
                         // all sharing the same $acknowledged state.

@@ -34,12 +34,12 @@ public final class ActionButtonContent2 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    // Each branch passes its own key to X and ends its block with q(false). Keep
-                    // the keys distinct and keep each X matched by its q.
+                    // Each branch passes its own key to startReplaceGroup and ends its block with endReplaceGroup(). Keep
+                    // the keys distinct and keep each startReplaceGroup matched by its endReplaceGroup().
                     composer3.startReplaceGroup(-1736559307);
                     boolean zChanged3 = composer3.changed(content);
                     Object objRememberedValue3 = composer3.rememberedValue();
-                    // The callback is rebuilt only when h(content) returns true or M() returns the
+                    // The callback is rebuilt only when changed(content) returns true or rememberedValue() returns the
                     // Composer.Empty marker. Otherwise the stored instance is reused, so it stays the same
                     // object while content is unchanged.
                     if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {

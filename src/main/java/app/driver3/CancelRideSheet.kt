@@ -27,7 +27,7 @@ class CancelRideSheet(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        // The S() path is taken only when bit 4 is set and bit 0 is clear in changed, and C() is
+        // The skipToGroupEnd() path is taken only when bit 4 is set and bit 0 is clear in changed, and skipping is
         // true. Any other case builds the whole sheet below.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -54,7 +54,7 @@ class CancelRideSheet(
             val setLocals = Y0.k.e
             n0.b_2.q(columnLocals, setLocals, composer)
             val setKeyHash = Y0.k.g
-            // The key hash is written only on the O path or when M() differs from the value read
+            // The key hash is written only on the inserting path or when rememberedValue() differs from the value read
             // before this node. The same rule repeats for the box, each row, the summary and the
             // card.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
@@ -86,7 +86,7 @@ class CancelRideSheet(
             val dismiss = onDismiss
             val dismissChanged = composer.changed(dismiss)
             var closeClick = composer.rememberedValue()
-            // M() results are compared by identity with this marker to tell that no handler has
+            // rememberedValue() results are compared by identity with this marker to tell that no handler has
             // been stored yet.
             val empty = androidx.compose.runtime.Composer.Empty
             val reason = reasonState

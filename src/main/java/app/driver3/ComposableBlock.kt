@@ -81,7 +81,7 @@ class ComposableBlock(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Only bit 0x10 set with bit 0x01 clear passes. changed = 16 or 48 gives 16 and
-                // passes, while 17 gives 17 and does not. The && means C() is called only when the
+                // passes, while 17 gives 17 and does not. The && means skipping is called only when the
                 // mask passes. Kinds 1, 3 and the dropdown repeat this test.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -103,9 +103,9 @@ class ComposableBlock(
                     n0.b_2.q(measurePolicy, Y0.k.f, composer)
                     n0.b_2.q(localMap, Y0.k.e, composer)
                     val setKeyHash = Y0.k.g
-                    // keyHash was read from P before b0(). A0.a_2.x runs when O is set or when the
-                    // value from M() differs from that earlier read. The same sequence follows
-                    // every b0() in this method.
+                    // keyHash was read from compoundKeyHash before startReusableNode(). A0.a_2.x runs when inserting is set or when the
+                    // value from rememberedValue() differs from that earlier read. The same sequence follows
+                    // every startReusableNode() in this method.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
@@ -128,8 +128,8 @@ class ComposableBlock(
                     val buttonContent = FormSingletons.buttonContent
                     f0.f_2.m(fifth as Function0<*>, buttonModifier, false, null, null, null, null, null,
                         buttonContent, composer, 100663344, 252)
-                    // Closes the node opened by b0() above. In kinds 0, 1, 3 and 5 every b0() is
-                    // matched by a later q(true) and every X(...) by a q(false), and these pairs
+                    // Closes the node opened by startReusableNode() above. In kinds 0, 1, 3 and 5 every startReusableNode() is
+                    // matched by a later endNode() and every startReplaceGroup(...) by a endReplaceGroup(), and these pairs
                     // are kept together.
                     composer.endNode()
                 }
@@ -176,7 +176,7 @@ class ComposableBlock(
                             f1.l_2.b(extraLabel, extraValue, composer, 0)
                         }
                     }
-                    // Closes the X(-1622169743) group before the column, in reverse order of
+                    // Closes the startReplaceGroup(-1622169743) group before the column, in reverse order of
                     // opening.
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -189,8 +189,8 @@ class ComposableBlock(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // Padding adds 2 or 4 to the low bits only when the caller left bits 0x06 at zero.
-                // Then 0x13 must equal 18. For example, changed = 16 with h(padding) false gives
-                // 18 and reaches C(). With h(padding) true it gives 20, and 20 and 0x13 = 16, so
+                // Then 0x13 must equal 18. For example, changed = 16 with changed(padding) false gives
+                // 18 and reaches skipping. With changed(padding) true it gives 20, and 20 and 0x13 = 16, so
                 // the body runs. changed = 20 is kept as is and also gives 16.
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 &&
                     composer.skipping
@@ -213,7 +213,7 @@ class ComposableBlock(
                         composer.changed(third as Function1<*, *>)
                     var content = composer.rememberedValue()
                     // The stored lambda is reused until one check above returns true or nothing
-                    // has been stored yet (Composer.Empty). A new one is written back with i0 so the
+                    // has been stored yet (Composer.Empty). A new one is written back with updateRememberedValue so the
                     // next pass finds it.
                     if (invalid || content === androidx.compose.runtime.Composer.Empty) {
                         val firstState = first as androidx.compose.runtime.MutableState<Any?>
@@ -325,8 +325,8 @@ class ComposableBlock(
                 val padding = p1 as P.Q_2
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                // Same padding mask as kind 2. For example, changed = 16 with h(padding) false
-                // gives 18 and reaches C().
+                // Same padding mask as kind 2. For example, changed = 16 with changed(padding) false
+                // gives 18 and reaches skipping.
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 &&
                     composer.skipping
                 ) {
@@ -567,7 +567,7 @@ class ComposableBlock(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // first must be a List of Strings. Each option gets its own X/q(false) group
+                    // first must be a List of Strings. Each option gets its own startReplaceGroup/endReplaceGroup() group
                     // inside the loop and its own cached click action.
                     for (option in first as List<String>) {
                         val itemText = v0.h_2.d(1795442000, LabelContent(option, 15), composer)

@@ -259,7 +259,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     val locals = composer.currentCompositionLocalMap
                     val modifier2 = z0.a_2.d(composer, modifier)
                     val factory = Y0.k.b
-                    // Opens the node. Everything emitted before q(true) at 281 lands inside it, so
+                    // Opens the node. Everything emitted before endNode() at 281 lands inside it, so
                     // the text call has to stay between the two.
                     composer.startReusableNode()
                     // Create a new layout node while inserting, otherwise reuse the current one.
@@ -711,8 +711,8 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         0,
                         0,
                         65530)
-                    // Closes the outer node opened at 587. This branch has two b0() calls and two
-                    // q(true) calls, and each pair must stay matched.
+                    // Closes the outer node opened at 587. This branch has two startReusableNode() calls and two
+                    // endNode() calls, and each pair must stay matched.
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

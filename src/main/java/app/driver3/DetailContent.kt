@@ -182,7 +182,7 @@ class DetailContent(
                             0, null, digitStyle, composer, 199680, 0, 64978)
                         composer.endNode()
                     }
-                    // q(false) closes the X(884522630) group around the loop, and q(true) closes
+                    // endReplaceGroup() closes the startReplaceGroup(884522630) group around the loop, and endNode() closes
                     // the row.
                     composer.endReplaceGroup()
                     composer.endNode()

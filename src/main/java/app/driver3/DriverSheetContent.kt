@@ -65,7 +65,7 @@ class DriverSheetContent(
             val columnModifier = z0.a_2.d(composer, paddedModifier)
             val nodeFactory = Y0.k.b
             composer.startReusableNode()
-            // Every node below repeats this sequence: b0, this composer.inserting branch, then policy,
+            // Every node below repeats this sequence: startReusableNode, this composer.inserting branch, then policy,
             // locals, hash and modifier. Keep the copies in step when editing one.
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -126,8 +126,8 @@ class DriverSheetContent(
                 ),
                 colorScheme.accent, composer, 48, 0
             )
-            // Balances the circle box's b0. The five b0 calls in this body are matched by five
-            // q(true) calls.
+            // Balances the circle box's startReusableNode. The five startReusableNode calls in this body are matched by five
+            // endNode() calls.
             composer.endNode()
 
             // 6 is both the text column gap and the badge's second padding argument.

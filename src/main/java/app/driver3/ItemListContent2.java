@@ -41,8 +41,8 @@ public final class ItemListContent2 implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(-1538711668);
-                    // This uses | rather than || so that h(onAction) is called even when
-                    // j(viewModel) returns true. Keep both calls.
+                    // This uses | rather than || so that changed(onAction) is called even when
+                    // changedInstance(viewModel) returns true. Keep both calls.
                     boolean zChanged = composer2.changedInstance(viewModel) | composer2.changed(onAction);
                     Object objRememberedValue = composer2.rememberedValue();
                     if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {

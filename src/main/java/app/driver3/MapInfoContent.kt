@@ -58,8 +58,8 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val composer = rawComposer as androidx.compose.runtime.Composer
                 val changed = (rawChanged as Number).toInt()
-                // Nothing below is emitted only when bit 0x10 is set, bit 0x01 is clear and C()
-                // returns true. In that case S() runs instead.
+                // Nothing below is emitted only when bit 0x10 is set, bit 0x01 is clear and skipping
+                // returns true. In that case skipToGroupEnd() runs instead.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -71,9 +71,9 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = z0.a_2.d(composer, rowModifier)
                     val nodeFactory = Y0.k.b
-                    // Every node in this file follows the same order: read P and n() first, then
-                    // b0(), then m or l0 depending on O, then policy, locals, key hash and
-                    // materialized modifier. The key hash is written only when O is true or M()
+                    // Every node in this file follows the same order: read compoundKeyHash and currentCompositionLocalMap first, then
+                    // startReusableNode(), then createNode or useNode depending on inserting, then policy, locals, key hash and
+                    // materialized modifier. The key hash is written only when inserting is true or rememberedValue()
                     // differs from the key read earlier.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -113,8 +113,8 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     n0.b_2.q(boxMaterialized, setModifier, composer)
                     j0.u0_2.b(iconOrContext as M0.f_2?, null, null, color, composer, 48, 4)
-                    // This q(true) closes the icon box opened at the b0() above. The row itself is
-                    // closed by the last q(true) of this branch.
+                    // This endNode() closes the icon box opened at the startReusableNode() above. The row itself is
+                    // closed by the last endNode() of this branch.
                     composer.endNode()
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(modifier, 12f))
                     // The weight is the constant 1, so this check passes. A weight of zero or less
@@ -173,7 +173,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         A0.a_2.x(trailingKey, composer, trailingKey, setKeyHash)
                     }
                     n0.b_2.q(trailingMaterialized, setModifier, composer)
-                    // The X/q(false) pair wraps the badge whether or not it is drawn. A null badge
+                    // The startReplaceGroup/endReplaceGroup() pair wraps the badge whether or not it is drawn. A null badge
                     // emits nothing inside the group.
                     composer.startReplaceGroup(157437138)
                     val badge = badgeOrLocation as String?
@@ -309,7 +309,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
         }
-        // Both kinds return Unit, including when S() ran instead of drawing.
+        // Both kinds return Unit, including when skipToGroupEnd() ran instead of drawing.
         return Unit
     }
 }

@@ -48,8 +48,8 @@ class NotificationItemLambda(
         when (caseIndex) {
             0 -> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // When the low two bits of changed equal 2 and C() returns true, the block only
-                // calls S() and emits nothing else. The same test opens every branch.
+                // When the low two bits of changed equal 2 and skipping returns true, the block only
+                // calls skipToGroupEnd() and emits nothing else. The same test opens every branch.
                 if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -93,8 +93,8 @@ class NotificationItemLambda(
                     n0.b_2.q(columnPolicy, Y0.k.f, composerImpl)
                     n0.b_2.q(localMap, Y0.k.e, composerImpl)
                     val setKeyHash = Y0.k.g
-                    // The keyHash write runs on the O path or when M() no longer equals the hash
-                    // read above. The same check follows each b0() block in this class.
+                    // The keyHash write runs on the inserting path or when rememberedValue() no longer equals the hash
+                    // read above. The same check follows each startReusableNode() block in this class.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -116,7 +116,7 @@ class NotificationItemLambda(
                     val shape = X.f_2.b(14f)
                     composerImpl.startReplaceGroup(1094434929)
                     var onClick = composerImpl.rememberedValue()
-                    // onClick is built only while M() returns the Composer.Empty sentinel, so the extra
+                    // onClick is built only while rememberedValue() returns the Composer.Empty sentinel, so the extra
                     // given at that point stays captured. A later, different extra is not picked
                     // up.
                     if (onClick === androidx.compose.runtime.Composer.Empty) {
@@ -316,7 +316,7 @@ class NotificationItemLambda(
                     val context = extra as Context
                     val contextChanged = composerImpl.changedInstance(context)
                     var onClick = composerImpl.rememberedValue()
-                    // Unlike the cached click in case 1, this one is rebuilt whenever j(context)
+                    // Unlike the cached click in case 1, this one is rebuilt whenever changedInstance(context)
                     // reports a different Context, so the action never holds an older Context than
                     // the one passed in.
                     if (contextChanged || onClick === androidx.compose.runtime.Composer.Empty) {
@@ -443,7 +443,7 @@ class NotificationItemLambda(
                     composerImpl.endNode()
                     composerImpl.startReplaceGroup(-888098696)
                     // The gap, divider, gap and answer are emitted only while expanded. The
-                    // X/q(false) pair around this block runs on both paths.
+                    // startReplaceGroup/endReplaceGroup() pair around this block runs on both paths.
                     if (expanded.value as Boolean) {
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                         j0.W1_2.d(
@@ -612,7 +612,7 @@ class NotificationItemLambda(
                     )
                     composerImpl.startReplaceGroup(853979711)
                     // The 8 dp dot, in the tint color, is drawn only while the notification is
-                    // unread. The X/q(false) pair around it runs in both cases.
+                    // unread. The startReplaceGroup/endReplaceGroup() pair around it runs in both cases.
                     if (!notification.isRead) {
                         P.o_2.a(
                             androidx.compose.foundation.a_2.b(
@@ -645,7 +645,7 @@ class NotificationItemLambda(
                     val hours = unit.toHours(elapsed)
                     val days = unit.toDays(elapsed)
                     val label: String
-                    // Every branch calls X once and q(false) once before the shared q(false) after
+                    // Every branch calls startReplaceGroup once and endReplaceGroup() once before the shared endReplaceGroup() after
                     // the chain. Keep that pairing in any branch added here.
                     if (minutes < 1L) {
                         label = androidx.car.app.i_2.s(composerImpl, -377845855, 2131887041, composerImpl, false)

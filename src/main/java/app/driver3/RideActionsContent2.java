@@ -76,7 +76,7 @@ public final class RideActionsContent2 implements Function2 {
             composer.startReplaceGroup(58007768);
             androidx.navigation.NavHostController navController = viewModel;
             // The navigation handler is replaced when composer.changedInstance(viewModel) returns true or when
-            // the stored slot still holds the Composer.Empty marker. The new handler is stored with i0.
+            // the stored slot still holds the Composer.Empty marker. The new handler is stored with updateRememberedValue.
             boolean navChanged = composer.changedInstance(navController);
             Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             Object navigationValue = composer.rememberedValue();
@@ -93,7 +93,7 @@ public final class RideActionsContent2 implements Function2 {
                 composer.updateRememberedValue(toggleValue);
             }
             Function0 cancelToggle = (Function0) toggleValue;
-            // The X(...) and q(false) calls come in pairs around each cached callback. Keep each
+            // The startReplaceGroup(...) and endReplaceGroup() calls come in pairs around each cached callback. Keep each
             // pair whole when adding or moving a block.
             composer.endReplaceGroup();
             composer.startReplaceGroup(58040525);

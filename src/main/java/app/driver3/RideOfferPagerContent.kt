@@ -35,7 +35,7 @@ class RideOfferPagerContent(
                 onAccept = OfferActionLambda(onAcceptOffer, offer, 0)
                 composer.updateRememberedValue(onAccept)
             }
-            // Each X call is closed by a matching q call, so the two callback groups stay
+            // Each startReplaceGroup call is closed by a matching endReplaceGroup() call, so the two callback groups stay
             // balanced.
             composer.endReplaceGroup()
             // Decline callback, remembered the same way.

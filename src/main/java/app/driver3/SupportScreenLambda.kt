@@ -398,7 +398,7 @@ class SupportScreenLambda(
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
                     // In this case each composer.X is closed by a composer.endReplaceGroup(), and each
-                    // composer.b0 by a composer.endNode(), across the loop as well. Keep them paired
+                    // composer.startReusableNode by a composer.endNode(), across the loop as well. Keep them paired
                     // when adding or removing branches.
                     composer.startReplaceGroup(-660144691)
                     val items: List<Triple<*, *, *>> =

@@ -149,7 +149,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // texts stay tied to one base color.
                     B2_2.b("\u062f.\u0639", null, G0.r_2.c(0.94f, color), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 1, 0, null, currencyStyle, composer, 390, 1576320, 53242)
-                    // This closes the node opened by b0. Every b0 needs exactly one q(true), or
+                    // This closes the node opened by startReusableNode. Every startReusableNode needs exactly one endNode(), or
                     // the slot table is left unbalanced.
                     composer.endNode()
                 }
@@ -282,7 +282,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    // This opens a group whose key is fixed, closed by q(false) below. A constant
+                    // This opens a group whose key is fixed, closed by endReplaceGroup() below. A constant
                     // key lets recomposition match the group to its slots.
                     composer.startReplaceGroup(-1754953387)
                     val colorsLocal: ProvidableCompositionLocal<Any?> = P_2.a
@@ -309,7 +309,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     val iconColor = (composer.consume(colorsLocal) as M_2).a
                     u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(baseModifier, 18f), iconColor, composer, 432, 0)
                     composer.endReplaceGroup()
-                    // This closes the row node opened by b0, after both inner groups are closed.
+                    // This closes the row node opened by startReusableNode, after both inner groups are closed.
                     composer.endNode()
                 }
                 return Unit
