@@ -17,7 +17,7 @@ import app.driver3.DriverLocationCallback
 import app.driver3.NavActionHandler
 import app.driver3.PaymentWebViewClient
 import app.text.TextNormalizer
-import app.util.StringResources
+import resources.StringResources
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Ride

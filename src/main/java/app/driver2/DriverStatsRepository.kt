@@ -1,7 +1,7 @@
 package app.driver2
 
 import app.data.FirebaseProvider
-import app.util.StringResources
+import resources.StringResources
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.tasks.await

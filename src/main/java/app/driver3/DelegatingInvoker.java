@@ -1,7 +1,7 @@
 package app.driver3;
 
 import app.ui.common.AppUiUtils;
-import app.ui.rows.DetailRow;
+import app.ui.details.DetailRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

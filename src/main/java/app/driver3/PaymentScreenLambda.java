@@ -2,7 +2,7 @@ package app.driver3;
 
 import java.util.Date;
 
-import detail.DetailRow;
+import app.ui.details.DetailRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver.ui.DriverUiHelpers
-import app.ui.common.StringResources
+import resources.StringResources
 import app.ui.common.TaskAwaiter
 
 /**

@@ -22,7 +22,7 @@ import app.material.ButtonComponent
 import app.material.MaterialText
 import app.material.ThemeAccess
 import app.node.ComposeUi
-import app.resources.StringResources
+import resources.StringResources
 import app.runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors

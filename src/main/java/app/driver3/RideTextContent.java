@@ -1,6 +1,6 @@
 package app.driver3;
 
-import app.ui.components.DetailRow;
+import app.ui.details.DetailRow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.driver3
 
 import android.content.Context
 import android.content.Intent
-import formatting.DetailRow
+import app.ui.details.DetailRow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.driver3;
 
-import app.components.DetailRow;
+import app.ui.details.DetailRow;
 import app.ui.ChatScreen;
 
 import kotlin.Unit;

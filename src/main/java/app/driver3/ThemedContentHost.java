@@ -2,7 +2,7 @@ package app.driver3;
 
 import app.driver.ui.DriverScreens;
 import app.ui.common.AppUiUtils;
-import app.ui.components.DetailRow;
+import app.ui.details.DetailRow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

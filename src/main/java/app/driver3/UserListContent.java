@@ -1,7 +1,7 @@
 package app.driver3;
 
 import app.driver.ui.DriverUiHelpers2;
-import app.home.DetailRow;
+import app.ui.details.DetailRow;
 import com.seltetix.core.models.DriverWorld;
 import com.seltetix.core.models.User;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.common.DetailRow
+import app.ui.details.DetailRow
 import com.seltetix.driver.R
 import java.text.NumberFormat
 import java.util.Locale
