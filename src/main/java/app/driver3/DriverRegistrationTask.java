@@ -60,7 +60,7 @@ public final class DriverRegistrationTask implements Function0 {
      * $isSubmitting$delegate, confirmationShown to $isWalletRefreshing and submitting to
      * $isPending$delegate.
      */
-    public DriverRegistrationTask(String uid, O0.a_2 keyboard, O7.I_2 scope, androidx.compose.runtime.MutableState registrationData, androidx.compose.runtime.MutableState confirmationShown, androidx.compose.runtime.MutableState submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue, androidx.compose.runtime.MutableState adminUidState, androidx.compose.runtime.MutableState callerState, androidx.compose.runtime.MutableState onCompleteState) {
+    public DriverRegistrationTask(String uid, androidx.compose.ui.hapticfeedback.HapticFeedback keyboard, O7.I_2 scope, androidx.compose.runtime.MutableState registrationData, androidx.compose.runtime.MutableState confirmationShown, androidx.compose.runtime.MutableState submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue, androidx.compose.runtime.MutableState adminUidState, androidx.compose.runtime.MutableState callerState, androidx.compose.runtime.MutableState onCompleteState) {
         $kind = 1;
         $uid = uid;
         $fullName = keyboard;
@@ -111,13 +111,13 @@ public final class DriverRegistrationTask implements Function0 {
                 if ($uid != null) {
                     if ((DriverRegistrationData) $isSubmitting$delegate.getValue() != null) {
                         boolean confirmationShown = (Boolean) $isWalletRefreshing.getValue();
-                        O0.a_2 keyboard = (O0.a_2) $fullName;
+                        androidx.compose.ui.hapticfeedback.HapticFeedback keyboard = (androidx.compose.ui.hapticfeedback.HapticFeedback) $fullName;
                         // Submitting takes two calls. The first only marks the confirmation as
                         // shown and calls keyboard.a(0). Only a later call, with that flag already
                         // true, launches the submit.
                         if (!confirmationShown) {
                             $isWalletRefreshing.setValue(Boolean.TRUE);
-                            keyboard.a(0);
+                            O0.Haptics.perform(keyboard, 0);
                             return Unit.INSTANCE;
                         }
                         AppUiUtils.setBooleanState($isPending$delegate, true);

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RideActionsContent2 implements Function2 {
     public final DriverMainShellState navigator;
-    public final C3.L_2 viewModel;
+    public final androidx.navigation.NavHostController viewModel;
     public final String rideId;
     public final androidx.compose.runtime.MutableState sheetState;
     public final RegistrationViewModel rideHandle;
@@ -39,7 +39,7 @@ public final class RideActionsContent2 implements Function2 {
     public final androidx.compose.runtime.MutableState onRate;
     public final androidx.compose.runtime.MutableState onSuccess;
 
-    public RideActionsContent2(DriverMainShellState navigator, C3.L_2 viewModel, String rideId, androidx.compose.runtime.MutableState sheetState,
+    public RideActionsContent2(DriverMainShellState navigator, androidx.navigation.NavHostController viewModel, String rideId, androidx.compose.runtime.MutableState sheetState,
             RegistrationViewModel rideHandle, O7.I_2 rideInfo, DriverRepository driverInfo, List stopsList,
             DriverRegistrationRepository pricing, androidx.compose.runtime.MutableState onCancel, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState onConfirm,
             androidx.compose.runtime.MutableState onShare, androidx.compose.runtime.MutableState onCall, androidx.compose.runtime.MutableState onMessage, androidx.compose.runtime.MutableState onNavigate, androidx.compose.runtime.MutableState onError,
@@ -74,7 +74,7 @@ public final class RideActionsContent2 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(58007768);
-            C3.L_2 navController = viewModel;
+            androidx.navigation.NavHostController navController = viewModel;
             // The navigation handler is replaced when composer.changedInstance(viewModel) returns true or when
             // the stored slot still holds the Composer.Empty marker. The new handler is stored with i0.
             boolean navChanged = composer.changedInstance(navController);

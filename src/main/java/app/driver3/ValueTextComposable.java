@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function4;
  */
 public final class ValueTextComposable implements Function4 {
 
-    public final C3.L_2 controller;
+    public final androidx.navigation.NavHostController controller;
     public final androidx.compose.runtime.MutableState titleState;
     public final androidx.compose.runtime.MutableState subtitleState;
     public final androidx.compose.runtime.MutableState actionState;
 
-    public ValueTextComposable(C3.L_2 controller, androidx.compose.runtime.MutableState titleState,
+    public ValueTextComposable(androidx.navigation.NavHostController controller, androidx.compose.runtime.MutableState titleState,
             androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState actionState) {
         this.controller = controller;
         this.titleState = titleState;
@@ -27,7 +27,7 @@ public final class ValueTextComposable implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         H.k composableScope = (H.k) p1;
-        C3.h_2 backStackEntry = (C3.h_2) p2;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) p2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
         androidx.car.app.i_2.x((Number) p4, composableScope, "$this$composable", backStackEntry, "it");
 
