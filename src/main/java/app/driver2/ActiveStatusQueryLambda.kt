@@ -1,7 +1,7 @@
 package app.driver2
 
 import channels.ChannelAwaiter
-import channels.ProducerChannel
+import kotlinx.coroutines.channels.ProducerScope as ProducerChannel
 import com.google.firebase.firestore.A_2
 
 class ActiveStatusQueryLambda(private val repository: ActiveStatusRepository) {

@@ -1,7 +1,7 @@
 package app.driver2
 
 import channels.ChannelAwaiter
-import channels.ProducerChannel
+import kotlinx.coroutines.channels.ProducerScope as ProducerChannel
 
 class RegistrationQueryLambda(private val repository: DriverRepository, private val docId: String) {
     suspend fun invoke(scope: ProducerChannel<*>) {

@@ -1,6 +1,6 @@
 package app.driver3
 
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.runtime.ObservableState
 
 /**

@@ -17,7 +17,7 @@ import app.driver2.ComplaintRepository;
 import app.driver2.DriverRepository;
 import auth.AuthState;
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import input.KeyboardController;
 import kotlin.Unit;
 import kotlin.collections.c_2;

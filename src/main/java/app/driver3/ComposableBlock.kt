@@ -541,7 +541,7 @@ class ComposableBlock(
                         12582960, 0, 0, 8388472)
                     P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8f))
                     composer.X(1673480692)
-                    val scope = third as O7.I_2
+                    val scope = third as kotlinx.coroutines.CoroutineScope
                     val scopeChanged = composer.j(scope)
                     val viewModel = fourth as InputViewModel
                     // Only scope and viewModel are checked. The click action is rebuilt when

@@ -39,14 +39,14 @@ class DetailContent(
                     // Only scope, source and onDone are checked. The three states are read only
                     // when a new SubmitAction is built, so swapping those states alone keeps the
                     // old action.
-                    val changed = composer.j(firstCapture as O7.I_2?) or composer.j(secondCapture as Z6.v_2?) or
+                    val changed = composer.j(firstCapture as kotlinx.coroutines.CoroutineScope?) or composer.j(secondCapture as Z6.v_2?) or
                         composer.h(thirdCapture as Function0<*>?)
                     var remembered = composer.M()
                     if (changed || remembered === n0.l_2.a) {
                         val codeState = fourthCapture as n0.b0_2?
                         val errorState = fifthCapture as n0.b0_2?
                         val flagState = sixthCapture as n0.b0_2?
-                        val scope = firstCapture as O7.I_2?
+                        val scope = firstCapture as kotlinx.coroutines.CoroutineScope?
                         val source = secondCapture as Z6.v_2?
                         val onDone = thirdCapture as Function0<*>?
                         remembered = SubmitAction(scope, codeState, errorState, flagState, source, onDone)

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import n0.b0_2;
-import O7.I_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three-argument callback that hands the view model, scope, form states, onSubmit and source to

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import n0.b0_2;
 import O0.a_2;
-import O7.I_2;
+import kotlinx.coroutines.CoroutineScope;
 import O7.N_2;
 
 /**

@@ -17,7 +17,7 @@ public final class DriverRegistrationTask implements Function0 {
      * value other than 0 as the second action.
      */
     public final int $kind;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final n0.b0_2 $isSubmitting$delegate;
     public final String $uid;
     /**
@@ -37,7 +37,7 @@ public final class DriverRegistrationTask implements Function0 {
     public final n0.b0_2 $adjustmentAmount$delegate;
     public final n0.b0_2 $editQueue$delegate;
 
-    public DriverRegistrationTask(O7.I_2 scope, n0.b0_2 isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, n0.b0_2 isWalletRefreshing, n0.b0_2 isPending, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue) {
+    public DriverRegistrationTask(kotlinx.coroutines.CoroutineScope scope, n0.b0_2 isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, n0.b0_2 isWalletRefreshing, n0.b0_2 isPending, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue) {
         $kind = 0;
         $scope = scope;
         $isSubmitting$delegate = isSubmitting;
@@ -60,7 +60,7 @@ public final class DriverRegistrationTask implements Function0 {
      * $isSubmitting$delegate, confirmationShown to $isWalletRefreshing and submitting to
      * $isPending$delegate.
      */
-    public DriverRegistrationTask(String uid, O0.a_2 keyboard, O7.I_2 scope, n0.b0_2 registrationData, n0.b0_2 confirmationShown, n0.b0_2 submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue, n0.b0_2 adminUidState, n0.b0_2 callerState, n0.b0_2 onCompleteState) {
+    public DriverRegistrationTask(String uid, O0.a_2 keyboard, kotlinx.coroutines.CoroutineScope scope, n0.b0_2 registrationData, n0.b0_2 confirmationShown, n0.b0_2 submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, n0.b0_2 topUpAmount, n0.b0_2 adjustmentAmount, n0.b0_2 editQueue, n0.b0_2 adminUidState, n0.b0_2 callerState, n0.b0_2 onCompleteState) {
         $kind = 1;
         $uid = uid;
         $fullName = keyboard;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * URL.
  */
 public final class EnsureLoadedAction implements Function0 {
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final n0.b0_2 stateHolder;
     public final n0.b0_2 requested;
     public final RefreshCallback refreshCallback;
@@ -22,7 +22,7 @@ public final class EnsureLoadedAction implements Function0 {
     public EnsureLoadedAction(
             Function0 onReady,
             n0.b0_2 stateHolder,
-            O7.I_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             n0.b0_2 requested,
             RefreshCallback refreshCallback,
             double amount,

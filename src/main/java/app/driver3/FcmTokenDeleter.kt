@@ -1,6 +1,7 @@
 package app.driver3
 
 import com.google.firebase.messaging.FirebaseMessaging
+import tasks.TaskAwaiter
 
 class FcmTokenDeleter(
     private val userId: String

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchSetupTask implements Function0 {
     public final int $kind;
     public final n0.b0_2 $desirePlay$delegate;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final AuthViewModel $viewModel;
     public final double $amount;
     public final String $country;
     public final n0.b0_2 $errorMessage$delegate;
 
-    public LaunchSetupTask(O7.I_2 scope, AuthViewModel viewModel, double amount, String country, n0.b0_2 desirePlay, n0.b0_2 errorMessage) {
+    public LaunchSetupTask(kotlinx.coroutines.CoroutineScope scope, AuthViewModel viewModel, double amount, String country, n0.b0_2 desirePlay, n0.b0_2 errorMessage) {
         $kind = 1;
         $scope = scope;
         $viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class LaunchSetupTask implements Function0 {
         $errorMessage$delegate = errorMessage;
     }
 
-    public LaunchSetupTask(n0.b0_2 desirePlay, O7.I_2 scope, AuthViewModel viewModel, double amount, String country, n0.b0_2 errorMessage) {
+    public LaunchSetupTask(n0.b0_2 desirePlay, kotlinx.coroutines.CoroutineScope scope, AuthViewModel viewModel, double amount, String country, n0.b0_2 errorMessage) {
         $kind = 0;
         $desirePlay$delegate = desirePlay;
         $scope = scope;

@@ -32,7 +32,7 @@ public final class LoginFlowAction implements Function0 {
 
     public final String phone;
 
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final String driverId;
 
@@ -46,7 +46,7 @@ public final class LoginFlowAction implements Function0 {
 
     public final Set tags;
 
-    public LoginFlowAction(Function1 function1, Boolean bl, boolean z, Function1 function12, String str, User user, Function1 function13, Function1 function14, boolean z2, Function0 function04, Function1 function15, O7.I_2 coroutineScope, DriverRepository driverRepository, List list, String string, Set set) {
+    public LoginFlowAction(Function1 function1, Boolean bl, boolean z, Function1 function12, String str, User user, Function1 function13, Function1 function14, boolean z2, Function0 function04, Function1 function15, kotlinx.coroutines.CoroutineScope coroutineScope, DriverRepository driverRepository, List list, String string, Set set) {
         this.onLoadingChanged = function1;
         this.onlineOverride = bl;
         this.defaultOnline = z;

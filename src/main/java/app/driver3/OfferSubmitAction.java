@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Starts accepting the ride offer in scope, at most once per stored reference value.
  */
 public final class OfferSubmitAction implements Function0 {
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String reference;
     public final Context context;
     public final n0.b0_2 referenceState;
@@ -22,7 +22,7 @@ public final class OfferSubmitAction implements Function0 {
 
     public OfferSubmitAction(
             String reference,
-            O7.I_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             n0.b0_2 referenceState,
             RideOffer rideOffer,
             RideRepository rideOfferRepository,

@@ -14,8 +14,8 @@ class PasteClipboardText(
     val driverHolder: E0.u_2,
     val clipboardHolder: Z0.u0_2,
     val textState: n0.b0_2,
-) : suspend (O7.I_2) -> Unit {
-    override suspend fun invoke(scope: O7.I_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         E0.u_2.b(driverHolder)
         val clipData = (clipboardHolder as Z0.j).a.primaryClip
         val normalized: j1.h_2?

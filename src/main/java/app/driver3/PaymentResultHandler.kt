@@ -3,7 +3,7 @@ package app.driver3
 import android.content.Context
 import android.widget.Toast
 import app.coroutines.CoroutineBuilders
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.navigation.NavController2
 import app.navigation.RouteController
 import app.util.PaymentReceiptData

@@ -16,7 +16,7 @@ public final class PaymentStatusNormalizer implements Function2 {
     public final AuthViewModel $viewModel;
     public final String $rideId;
     public final String $requestId;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final n0.b0_2 $isPaying$delegate;
     public final n0.b0_2 $transactionId$delegate;
     public final n0.b0_2 $transactionStatus$delegate;
@@ -25,7 +25,7 @@ public final class PaymentStatusNormalizer implements Function2 {
     public final Function1 $onResult;
     public final String $reason;
 
-    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, O7.I_2 scope, n0.b0_2 isPaying, n0.b0_2 transactionId, n0.b0_2 transactionStatus, n0.b0_2 checkoutLink, n0.b0_2 amountState, Function1 onResult, String reason) {
+    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, kotlinx.coroutines.CoroutineScope scope, n0.b0_2 isPaying, n0.b0_2 transactionId, n0.b0_2 transactionStatus, n0.b0_2 checkoutLink, n0.b0_2 amountState, Function1 onResult, String reason) {
         $viewModel = viewModel;
         $rideId = rideId;
         $requestId = requestId;

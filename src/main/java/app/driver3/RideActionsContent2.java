@@ -22,7 +22,7 @@ public final class RideActionsContent2 implements Function2 {
     public final String rideId;
     public final n0.b0_2 sheetState;
     public final RegistrationViewModel rideHandle;
-    public final O7.I_2 rideInfo;
+    public final kotlinx.coroutines.CoroutineScope rideInfo;
     public final DriverRepository driverInfo;
     public final List stopsList;
     public final DriverRegistrationRepository pricing;
@@ -40,7 +40,7 @@ public final class RideActionsContent2 implements Function2 {
     public final n0.b0_2 onSuccess;
 
     public RideActionsContent2(DriverMainShellState navigator, C3.L_2 viewModel, String rideId, n0.b0_2 sheetState,
-            RegistrationViewModel rideHandle, O7.I_2 rideInfo, DriverRepository driverInfo, List stopsList,
+            RegistrationViewModel rideHandle, kotlinx.coroutines.CoroutineScope rideInfo, DriverRepository driverInfo, List stopsList,
             DriverRegistrationRepository pricing, n0.b0_2 onCancel, n0.b0_2 onDismiss, n0.b0_2 onConfirm,
             n0.b0_2 onShare, n0.b0_2 onCall, n0.b0_2 onMessage, n0.b0_2 onNavigate, n0.b0_2 onError,
             n0.b0_2 onRefresh, n0.b0_2 onPay, n0.b0_2 onRate, n0.b0_2 onSuccess) {

@@ -5,7 +5,7 @@ import com.seltetix.core.models.Ride;
 import lambdas.ComposableLambdas;
 import runtime.Composables;
 import runtime.Composer;
-import scope.RideScope;
+import kotlinx.coroutines.CoroutineScope;
 import widgets.ButtonComponent;
 
 import kotlin.Unit;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RideChatContent implements Function2 {
    public final Function1 onSelect;
-   public final RideScope scope;
+   public final CoroutineScope scope;
    public final RideRepository repository;
    public final Ride ride;
    public final double amount;
    public final boolean enabled;
    public final String label;
 
-   public RideChatContent(Function1 onSelect, RideScope scope, RideRepository repository, Ride ride, double amount, boolean enabled, String label) {
+   public RideChatContent(Function1 onSelect, CoroutineScope scope, RideRepository repository, Ride ride, double amount, boolean enabled, String label) {
       this.onSelect = onSelect;
       this.scope = scope;
       this.repository = repository;

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.Ride;
 import runtime.ComposeUtils;
 import runtime.Composer;
-import scope.RideScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class RideDialogContent implements Function2 {
     * Kind 0: first to fourth hold the ride, location, scope and repository, matching the casts in
     * the first branch.
     */
-   public RideDialogContent(Ride ride, LatLng location, RideScope scope, RideRepository repository, Function1 onResult, Function0 onClose, int changed) {
+   public RideDialogContent(Ride ride, LatLng location, CoroutineScope scope, RideRepository repository, Function1 onResult, Function0 onClose, int changed) {
       this.kind = 0;
       this.first = ride;
       this.second = location;
@@ -62,7 +62,7 @@ public final class RideDialogContent implements Function2 {
       switch(this.kind) {
       case 0:
          Composer composer = (Composer)composerArg;
-         RideUiKt.showRideScreen((Ride)this.first, (LatLng)this.second, (RideScope)this.third, (RideRepository)this.fourth, this.onResult, this.onClose, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+         RideUiKt.showRideScreen((Ride)this.first, (LatLng)this.second, (CoroutineScope)this.third, (RideRepository)this.fourth, this.onResult, this.onClose, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
          return Unit.INSTANCE;
       default:
          Composer dialogComposer = (Composer)composerArg;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 public final class RideLaunchAction implements Function0 {
 
     public final int opcode;
-    public final O7.I_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Object callback;
     public final Ride ride;
     public final Object updater;
@@ -30,7 +30,7 @@ public final class RideLaunchAction implements Function0 {
     /**
      * Opcode 1: origin is a Context and store a RideRepository. All four callbacks are Function1.
      */
-    public RideLaunchAction(O7.I_2 coroutineScope, Function1 callback, Ride ride,
+    public RideLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Function1 callback, Ride ride,
             Function1 updater, Context origin, Function1 action, Function1 extra, RideRepository store) {
         this.opcode = 1;
         this.coroutineScope = coroutineScope;
@@ -47,7 +47,7 @@ public final class RideLaunchAction implements Function0 {
      * Opcode 2: callback, action and store are n0.b0_2 states, and updater is a
      * RideSelectionState.
      */
-    public RideLaunchAction(O7.I_2 coroutineScope, n0.b0_2 callback,
+    public RideLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, n0.b0_2 callback,
             RideSelectionState updater, Ride ride,
             Coordinate origin, String extra,
             n0.b0_2 action, n0.b0_2 store) {
@@ -65,7 +65,7 @@ public final class RideLaunchAction implements Function0 {
     /**
      * Opcode 0: action is a Function0, while callback and updater are Function1.
      */
-    public RideLaunchAction(Ride ride, Coordinate origin, O7.I_2 coroutineScope,
+    public RideLaunchAction(Ride ride, Coordinate origin, kotlinx.coroutines.CoroutineScope coroutineScope,
             Function1 callback, Function0 action,
             Function1 updater, RideRepository store, String extra) {
         this.opcode = 0;

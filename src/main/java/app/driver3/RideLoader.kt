@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flows.collectEach
 
 /**

@@ -18,7 +18,7 @@ public final class RideMapOverlayContent implements Function2 {
     public final int changedFlags;
     public final Ride ride;
     public final LatLng location;
-    public final O7.I_2 mapState;
+    public final kotlinx.coroutines.CoroutineScope mapState;
     public final RideRepository routeState;
     public final Function1 onSelect;
     public final Function0 onDismiss;
@@ -27,7 +27,7 @@ public final class RideMapOverlayContent implements Function2 {
     public final boolean followCamera;
     public final RideState status;
 
-    public RideMapOverlayContent(Ride ride, LatLng location, O7.I_2 mapState, RideRepository routeState, Function1 onSelect, Function0 onDismiss, float zoom, boolean showRoute, boolean followCamera, RideState status, int changedFlags) {
+    public RideMapOverlayContent(Ride ride, LatLng location, kotlinx.coroutines.CoroutineScope mapState, RideRepository routeState, Function1 onSelect, Function0 onDismiss, float zoom, boolean showRoute, boolean followCamera, RideState status, int changedFlags) {
         this.ride = ride;
         this.location = location;
         this.mapState = mapState;

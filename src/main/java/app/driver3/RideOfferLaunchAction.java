@@ -5,7 +5,7 @@ import android.content.Context;
 import com.seltetix.core.models.RideOffer;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.driver2.RideRepository;
 import runtime.MutableState;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RideStartAction implements Function0 {
     public final int kind;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Context $context;
     public final Ride $ride;
     public final Function0 $onDone;
@@ -29,7 +29,7 @@ public final class RideStartAction implements Function0 {
      * This argument order, with the ride third, gives kind 1. The other constructor takes the ride
      * sixth and gives kind 0, so moving the ride argument switches which action runs.
      */
-    public RideStartAction(O7.I_2 scope, Context context, Ride ride, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Coordinate coordinate, String str) {
+    public RideStartAction(kotlinx.coroutines.CoroutineScope scope, Context context, Ride ride, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Coordinate coordinate, String str) {
         this.kind = 1;
         this.$scope = scope;
         this.$context = context;
@@ -41,7 +41,7 @@ public final class RideStartAction implements Function0 {
         this.$note = str;
     }
 
-    public RideStartAction(O7.I_2 scope, Context context, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Ride ride, Coordinate coordinate, String str) {
+    public RideStartAction(kotlinx.coroutines.CoroutineScope scope, Context context, Function0 function0, n0.b0_2 mutableState, RideSelectionState rideSelectionState, Ride ride, Coordinate coordinate, String str) {
         this.kind = 0;
         this.$scope = scope;
         this.$context = context;

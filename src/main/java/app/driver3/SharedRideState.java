@@ -13,22 +13,22 @@ public abstract class SharedRideState {
     public static Long lastDuration;
     public static volatile Double lastSpeed;
 
-    public static final T7.c_2 applicationScope;
+    public static final kotlinx.coroutines.CoroutineScope applicationScope;
 
     public static final RideRepository sessionStore;
 
-    public static final R7.e0 stateFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
 
-    public static final R7.O_2 sharedFlow;
+    public static final kotlinx.coroutines.flow.StateFlow sharedFlow;
 
     static {
-        O7.R0_2 job = O7.N_2.a();
-        V7.f_2 dispatcher = O7.a0_2.a;
+        kotlinx.coroutines.CompletableJob job = O7.N_2.a();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         applicationScope = O7.J_2.a(
-                CoroutineContext.Element.DefaultImpls.plus(job, ((P7.e_2) T7.o_2.a).f));
+                CoroutineContext.Element.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getMain().getImmediate()));
         sessionStore = new RideRepository();
         // Starts from the default state: zero speed, zero limit, not speeding.
         stateFlow = R7.m_2.b(new DriverSpeedMonitorState());
-        sharedFlow = new R7.O_2(stateFlow);
+        sharedFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 }

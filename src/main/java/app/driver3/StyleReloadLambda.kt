@@ -10,7 +10,7 @@ class StyleReloadLambda(
      * An early return keeps the pending URI for a later call. Past the checks it is cleared, even
      * when mapController.l throws.
      */
-    suspend operator fun invoke(scope: O7.I_2) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val reloadUri = styleUriState.value ?: return
         if (modeState.value != UserStatus.main) return
         val routeUri = routeState.value?.b?.v ?: return

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class SubmitAction implements Function0 {
     public final String recipientId;
     public final String missingRecipientMessage;
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final n0.b0_2 messageState;
     public final n0.b0_2 sendingState;
     public final n0.b0_2 blockedState;
@@ -18,7 +18,7 @@ public final class SubmitAction implements Function0 {
     public final String senderName;
     public final String senderRole;
 
-    public SubmitAction(String str, String str2, O7.I_2 coroutineScope, n0.b0_2 mutableState, n0.b0_2 mutableState2, n0.b0_2 mutableState3, n0.b0_2 mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
+    public SubmitAction(String str, String str2, kotlinx.coroutines.CoroutineScope coroutineScope, n0.b0_2 mutableState, n0.b0_2 mutableState2, n0.b0_2 mutableState3, n0.b0_2 mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
         this.recipientId = str;
         this.missingRecipientMessage = str2;
         this.scope = coroutineScope;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class SubmitAction2 implements Function0 {
     public final ActionState $activity;
     public final n0.b0_2 $code;
-    public final O7.I_2 $coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope $coroutineScope;
     public final Context $ctx;
     public final n0.b0_2 $currentPassword;
     public final n0.b0_2 $error;
@@ -18,7 +18,7 @@ public final class SubmitAction2 implements Function0 {
     public final Function0 $pi;
     public final n0.b0_2 $submitting;
 
-    public SubmitAction2(Context context, O7.I_2 coroutineScope, n0.b0_2 loading, n0.b0_2 submitting, n0.b0_2 code, n0.b0_2 error, n0.b0_2 currentPassword, ActionState activity, n0.b0_2 pending, Function0 pi) {
+    public SubmitAction2(Context context, kotlinx.coroutines.CoroutineScope coroutineScope, n0.b0_2 loading, n0.b0_2 submitting, n0.b0_2 code, n0.b0_2 error, n0.b0_2 currentPassword, ActionState activity, n0.b0_2 pending, Function0 pi) {
         this.$ctx = context;
         this.$coroutineScope = coroutineScope;
         this.$loading = loading;

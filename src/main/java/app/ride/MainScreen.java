@@ -1,7 +1,7 @@
 package app.ride;
 
 import app.driver2.LazyProvider;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
@@ -10,7 +10,7 @@ public final class MainScreen extends androidx.car.app.C_2 {
     /**
      * Built on first access only; the provider receives this screen and selector 5.
      */
-    public final LazyValue lazyState$delegate = LazyKt.lazy(new LazyProvider(this, 5));
+    public final Lazy lazyState$delegate = LazyKt.lazy(new LazyProvider(this, 5));
 
     public MainScreen() {
         b.a(new androidx.car.app.s_2(this, 1));

@@ -4,10 +4,10 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutines.DispatcherRegistry;
 import app.coroutines.ScopeFactory;
 
-import app.dispatch.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.scheduler.DispatcherHolder;
-import app.scheduler.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.map.ToastFactory;
 
@@ -33,15 +33,15 @@ public final class OfferClick implements OnClickListener {
         Object data = this.payload;
         switch (this.kind) {
             case 0:
-                DispatcherType dispatcher = DispatcherRegistry.defaultDispatcher;
-                ApplicationScope scope0 = ScopeFactory.scopeOf(DispatcherHolder.instance);
+                CoroutineDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope scope0 = ScopeFactory.scopeOf(DispatcherHolder.instance);
                 // Each click builds a new scope around DispatcherHolder.instance. The launch
                 // result is discarded, so this job cannot be cancelled or awaited from here.
                 CoroutineBuilders.launch(scope0, null, null, new BodyMapping((RideOffer) data, null), 3);
                 break;
             case 1:
-                DispatcherType downloadDispatcher = DispatcherRegistry.defaultDispatcher;
-                ApplicationScope scope1 = ScopeFactory.scopeOf(DispatcherHolder.instance);
+                CoroutineDispatcher downloadDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope scope1 = ScopeFactory.scopeOf(DispatcherHolder.instance);
                 CoroutineBuilders.launch(scope1, null, null, new DownloadItem((RideOffer) data, null), 3);
                 break;
             default:

@@ -4,10 +4,10 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutines.DispatcherRegistry;
 import app.coroutines.ScopeFactory;
 
-import app.dispatch.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.scheduler.DispatcherHolder;
-import app.scheduler.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.car.app.model.OnClickListener;
 
@@ -31,23 +31,23 @@ public final class RideActionClick implements OnClickListener {
         switch (this.kind) {
             case 0:
                 RideStartLambda startLambda = new RideStartLambda(this.ride, null);
-                DispatcherType startDispatcher = DispatcherRegistry.defaultDispatcher;
-                ApplicationScope startScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
+                CoroutineDispatcher startDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope startScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
                 // A new scope is created per click and the returned job is dropped, so repeated
                 // clicks start independent tasks that this listener cannot cancel.
                 CoroutineBuilders.launch(startScope, null, null, startLambda, 3);
                 break;
             case 1:
                 ParsedDocument completeLambda = new ParsedDocument(this.ride, null);
-                DispatcherType completeDispatcher = DispatcherRegistry.defaultDispatcher;
-                ApplicationScope completeScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
+                CoroutineDispatcher completeDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope completeScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
                 CoroutineBuilders.launch(completeScope, null, null, completeLambda, 3);
                 break;
             // Default branch, taken by every kind except 0 and 1.
             default:
                 SupportMessageRow cancelLambda = new SupportMessageRow(this.ride, null);
-                DispatcherType cancelDispatcher = DispatcherRegistry.defaultDispatcher;
-                ApplicationScope cancelScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
+                CoroutineDispatcher cancelDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineScope cancelScope = ScopeFactory.scopeOf(DispatcherHolder.instance);
                 CoroutineBuilders.launch(cancelScope, null, null, cancelLambda, 3);
                 break;
         }

@@ -2,22 +2,22 @@ package app.ride;
 
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.DispatcherRegistry;
-import app.coroutines.PendingJob;
+import kotlinx.coroutines.Job;
 import app.coroutines.ScopeFactory;
-import app.coroutines.SupervisorJob;
+import kotlinx.coroutines.CompletableJob;
 
-import app.scheduler.DispatcherType;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.driver.ContextHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import app.dispatch.ApplicationScope;
-import app.dispatch.CoroutineConfig;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.location.LocationClient;
 
-import app.flow.ApiService;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow.FlowBuilder;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.driver2.DriverRepository;
 import app.driver2.DriverSessionStore;
@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext;
 
 public abstract class RideTracker {
 
-    public static final ApplicationScope scope;
+    public static final CoroutineScope scope;
     public static final RideRepository rideRepository;
     public static final DriverRepository driverRepository;
     public static final RoadHazardReporter roadHazardReporter;
@@ -48,22 +48,22 @@ public abstract class RideTracker {
      */
     public static volatile boolean active;
     public static volatile String rideId;
-    public static final StateFlow offersFlow;
-    public static final ApiService offersApi;
-    public static final StateFlow pendingOfferFlow;
-    public static final ApiService pendingOfferApi;
-    public static final StateFlow activeRideFlow;
-    public static final ApiService activeRideApi;
-    public static final StateFlow busyFlow;
-    public static final ApiService busyApi;
-    public static final StateFlow availableFlow;
-    public static final ApiService availableApi;
-    public static final StateFlow hotspotsConfigFlow;
-    public static final ApiService hotspotsConfigApi;
-    public static final StateFlow etaFlow;
-    public static final ApiService etaApi;
-    public static final StateFlow cityFlow;
-    public static final ApiService cityApi;
+    public static final MutableStateFlow offersFlow;
+    public static final StateFlow offersApi;
+    public static final MutableStateFlow pendingOfferFlow;
+    public static final StateFlow pendingOfferApi;
+    public static final MutableStateFlow activeRideFlow;
+    public static final StateFlow activeRideApi;
+    public static final MutableStateFlow busyFlow;
+    public static final StateFlow busyApi;
+    public static final MutableStateFlow availableFlow;
+    public static final StateFlow availableApi;
+    public static final MutableStateFlow hotspotsConfigFlow;
+    public static final StateFlow hotspotsConfigApi;
+    public static final MutableStateFlow etaFlow;
+    public static final StateFlow etaApi;
+    public static final MutableStateFlow cityFlow;
+    public static final StateFlow cityApi;
     public static String label;
     public static zzbi locationClient;
     public static LocationUpdateCallback locationCallback;
@@ -94,7 +94,7 @@ public abstract class RideTracker {
     // Cancels pending jobs, stops location updates and resets all ride state.
     public static void clearRideState() {
         // Cancel before clearing, so no job keeps running after its reference is gone.
-        for (PendingJob job : (ArrayList<PendingJob>) pendingJobs) {
+        for (Job job : (ArrayList<Job>) pendingJobs) {
             job.cancel(null);
         }
         pendingJobs.clear();
@@ -114,7 +114,7 @@ public abstract class RideTracker {
         offersFlow.setValue(EmptyList.INSTANCE);
         pendingOfferFlow.setValue(null);
         activeRideFlow.setValue(null);
-        StateFlow flow = busyFlow;
+        MutableStateFlow flow = busyFlow;
         Boolean flowValue = Boolean.FALSE;
         flow.compareAndSet(null, flowValue);
         etaFlow.setValue(null);
@@ -127,34 +127,34 @@ public abstract class RideTracker {
     static {
         // A supervisor job keeps one failing child from cancelling the other coroutines in this
         // shared scope.
-        SupervisorJob scopeJob = CoroutineBuilders.createSupervisorJob();
-        DispatcherType defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CompletableJob scopeJob = CoroutineBuilders.createSupervisorJob();
+        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         scope = ScopeFactory.scopeOf(CoroutineContext.Element.DefaultImpls.plus(scopeJob,
-                ((ContextHolder) CoroutineConfig.defaults).context));
+                Dispatchers.getMain().getImmediate()));
         rideRepository = new RideRepository();
         driverRepository = new DriverRepository();
         roadHazardReporter = new RoadHazardReporter();
         driverSessionStore = new DriverSessionStore();
-        // Each flow is paired with an ApiService built on it, so the flow must exist before its
+        // Each flow is paired with a read-only StateFlow built on it, so the flow must exist before its
         // service.
         offersFlow = FlowBuilder.stateFlowOf(EmptyList.INSTANCE);
-        offersApi = new ApiService(offersFlow);
+        offersApi = FlowKt.asStateFlow(offersFlow);
         pendingOfferFlow = FlowBuilder.stateFlowOf(null);
-        pendingOfferApi = new ApiService(pendingOfferFlow);
+        pendingOfferApi = FlowKt.asStateFlow(pendingOfferFlow);
         activeRideFlow = FlowBuilder.stateFlowOf(null);
-        activeRideApi = new ApiService(activeRideFlow);
+        activeRideApi = FlowKt.asStateFlow(activeRideFlow);
         busyFlow = FlowBuilder.stateFlowOf(false);
-        busyApi = new ApiService(busyFlow);
+        busyApi = FlowKt.asStateFlow(busyFlow);
         // Availability and the hotspots config are not reset by clearRideState; they keep their
         // values between rides.
         availableFlow = FlowBuilder.stateFlowOf(true);
-        availableApi = new ApiService(availableFlow);
+        availableApi = FlowKt.asStateFlow(availableFlow);
         hotspotsConfigFlow = FlowBuilder.stateFlowOf(new DemandHotspotsConfig(null, null, 3, null));
-        hotspotsConfigApi = new ApiService(hotspotsConfigFlow);
+        hotspotsConfigApi = FlowKt.asStateFlow(hotspotsConfigFlow);
         etaFlow = FlowBuilder.stateFlowOf(null);
-        etaApi = new ApiService(etaFlow);
+        etaApi = FlowKt.asStateFlow(etaFlow);
         cityFlow = FlowBuilder.stateFlowOf(null);
-        cityApi = new ApiService(cityFlow);
+        cityApi = FlowKt.asStateFlow(cityFlow);
         pendingJobs = new ArrayList();
     }
 }

@@ -1,6 +1,6 @@
 package app.welvavik
 
-import C.awaitResult
+import kotlinx.coroutines.tasks.await as awaitResult
 
 import V6.firestore
 
