@@ -5,39 +5,30 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.X_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 
-import compat.CompatActivity;
-import compat.CompatContextListener;
-
-import compatstate.CompatStateProvider;
-
-import compose.ContentDefaults;
-
 import composelambda.ComposableContent;
-
-import composeui.ComposeHostView;
-
-import content.ContextColors;
 
 import coroutines.Launcher;
 
 import driverapp.Panel;
 import app.driver.service.PaymentCallbackHandler;
 import driverapp.PaymentTarget;
-
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -56,33 +47,20 @@ import runtime.ComposeUtils;
 import runtime.IntState;
 import runtime.MutableValue;
 
-import app.splash.SplashActivityDelegate;
-
-import support.MetadataBuilder;
-
 import text.Strings;
 import text.TextCompare;
 
-import viewhelper.ViewCompositionHelper;
-
-import viewtree.ComposeSupport;
-
-import windowcompat.InsetsControllerImpl;
 
 /**
  * Single activity that hosts the Compose panel. It takes route extras and payment callback deep
  * links from the launch intent and from every later intent.
  */
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
     public final IntState routeVersion;
     public final MutableValue pendingRoute;
     public static final int INITIAL_COUNT = 0;
 
     public MainActivity() {
-        // Registered in the constructor so the provider and context listener are in place before
-        // onCreate runs.
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateProvider(this));
-        addOnContextAvailableListener(new CompatContextListener(this));
         // Null means no route was requested. routeVersion is bumped on every intent, so a repeated
         // route still counts as new.
         pendingRoute = ComposeUtils.mutableStateOf(null);
@@ -239,7 +217,7 @@ public final class MainActivity extends CompatActivity {
                     return;
                 }
                 Log.i("PAYMENT_PARITY", "driver_callback_received target=" + target + " uri=" + deep);
-                Launcher.launch(X_2.h(this), null, null, new PaymentCallbackHandler(target, this, deep, null), 3);
+                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PaymentCallbackHandler(target, this, deep, null), 3);
             }
         }
     }
@@ -255,10 +233,9 @@ public final class MainActivity extends CompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 31 ? new SplashActivityDelegate(this) : new MetadataBuilder(this, 16)).install();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(this, 2131099758)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131099758)));
         // Initialised before the Compose content is set, because MapLibre map views need the
         // instance to exist first.
         MapLibre.getInstance(this);
@@ -267,52 +244,13 @@ public final class MainActivity extends CompatActivity {
         handleCallbackIntent(getIntent());
         Window window = getWindow();
         View view = getWindow().getDecorView();
-        ViewCompositionHelper helper = new ViewCompositionHelper(view);
-        InsetsControllerImpl windowInsetsController;
-        // From API 30 the platform insets controller is used; older versions work through the
-        // window.
-        if (sdk >= 30) {
-            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), helper);
-            windowInsetsController = api30Controller;
-            api30Controller.window = window;
-        } else {
-            windowInsetsController = new InsetsControllerLegacy(window, helper);
-        }
+        WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(window, view);
         // Immersive mode: the system bars are hidden, and a swipe from the edge reveals them.
-        windowInsetsController.hideSystemBars();
-        windowInsetsController.showBarsBySwipe();
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         Panel panel = new Panel(this, 1);
         ComposableContent content = new ComposableContent(panel, true, 1487422715);
-        // Reuses a Compose host that is already in the content view instead of adding a second
-        // one.
-        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView existing;
-        if (childAt instanceof ComposeHostView) {
-            existing = (ComposeHostView) childAt;
-        } else {
-            existing = null;
-        }
-        if (existing != null) {
-            existing.setParentCompositionContext(null);
-            existing.setContent(content);
-        } else {
-            ComposeHostView hostView = new ComposeHostView(this);
-            hostView.setParentCompositionContext(null);
-            hostView.setContent(content);
-            View decorView = getWindow().getDecorView();
-            // Each owner is set on the decor view only when none is already there. This happens
-            // before setContentView attaches the host, so the composition can resolve the owners.
-            if (X_2.f(decorView) == null) {
-                X_2.j(decorView, this);
-            }
-            if (X_2.g(decorView) == null) {
-                X_2.k(decorView, this);
-            }
-            if (ComposeSupport.findSavedStateOwner(decorView) == null) {
-                ComposeSupport.setSavedStateOwner(decorView, this);
-            }
-            setContentView(hostView, ContentDefaults.LAYOUT_PARAMS);
-        }
+        ComponentActivityKt.setContent(this, null, content);
     }
 
     @Override
@@ -331,17 +269,9 @@ public final class MainActivity extends CompatActivity {
             // Re-apply immersive mode when the window regains focus.
             Window window = getWindow();
             View view = getWindow().getDecorView();
-            ViewCompositionHelper helper = new ViewCompositionHelper(view);
-            InsetsControllerImpl windowInsetsController;
-            if (Build.VERSION.SDK_INT >= 30) {
-                InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), helper);
-                windowInsetsController = api30Controller;
-                api30Controller.window = window;
-            } else {
-                windowInsetsController = new InsetsControllerLegacy(window, helper);
-            }
-            windowInsetsController.hideSystemBars();
-            windowInsetsController.showBarsBySwipe();
+            WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(window, view);
+            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+            windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 }
