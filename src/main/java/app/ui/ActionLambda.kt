@@ -2,7 +2,7 @@ package app.ui
 
 import focus.ActionEvent
 import focus.KeyboardFocusHolder
-import jobs.CompletableResult
+import kotlinx.coroutines.CompletableDeferred
 import text.input.TextInputSession
 import callbacks.ComposeState
 import kotlin.jvm.functions.Function0
@@ -33,7 +33,7 @@ class ActionLambda(
                     // null result does nothing.
                     val it = (this.content as TextInputSession).pendingResult()
                     if (it != null) {
-                        (it as CompletableResult).complete(Unit)
+                        (it as CompletableDeferred<Unit>).complete(Unit)
                     }
                 }
             }

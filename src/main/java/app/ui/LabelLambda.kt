@@ -2,14 +2,14 @@ package app.ui
 
 import checks.Checks
 import runtime.Composer
-import text.LabelText
 import ui.Modifier
 import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class LabelLambda(
-    val label: LabelText,
+    val label: Function2<Any?, Int, Any?>,
     val enabled: Boolean,
     val modifier: Modifier,
     val content: Function3<*, *, *, *>,
