@@ -39,14 +39,14 @@ class DetailContent(
                     // Only scope, source and onDone are checked. The three states are read only
                     // when a new SubmitAction is built, so swapping those states alone keeps the
                     // old action.
-                    val changed = composer.changedInstance(firstCapture as O7.I_2?) or composer.changedInstance(secondCapture as Z6.v_2?) or
+                    val changed = composer.changedInstance(firstCapture as kotlinx.coroutines.CoroutineScope?) or composer.changedInstance(secondCapture as Z6.v_2?) or
                         composer.changed(thirdCapture as Function0<*>?)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === androidx.compose.runtime.Composer.Empty) {
                         val codeState = fourthCapture as androidx.compose.runtime.MutableState<Any?>?
                         val errorState = fifthCapture as androidx.compose.runtime.MutableState<Any?>?
                         val flagState = sixthCapture as androidx.compose.runtime.MutableState<Any?>?
-                        val scope = firstCapture as O7.I_2?
+                        val scope = firstCapture as kotlinx.coroutines.CoroutineScope?
                         val source = secondCapture as Z6.v_2?
                         val onDone = thirdCapture as Function0<*>?
                         remembered = SubmitAction(scope, codeState, errorState, flagState, source, onDone)

@@ -16,7 +16,7 @@ public final class PaymentStatusNormalizer implements Function2 {
     public final AuthViewModel $viewModel;
     public final String $rideId;
     public final String $requestId;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final androidx.compose.runtime.MutableState $isPaying$delegate;
     public final androidx.compose.runtime.MutableState $transactionId$delegate;
     public final androidx.compose.runtime.MutableState $transactionStatus$delegate;
@@ -25,7 +25,7 @@ public final class PaymentStatusNormalizer implements Function2 {
     public final Function1 $onResult;
     public final String $reason;
 
-    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, O7.I_2 scope, androidx.compose.runtime.MutableState isPaying, androidx.compose.runtime.MutableState transactionId, androidx.compose.runtime.MutableState transactionStatus, androidx.compose.runtime.MutableState checkoutLink, androidx.compose.runtime.MutableState amountState, Function1 onResult, String reason) {
+    public PaymentStatusNormalizer(AuthViewModel viewModel, String rideId, String requestId, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState isPaying, androidx.compose.runtime.MutableState transactionId, androidx.compose.runtime.MutableState transactionStatus, androidx.compose.runtime.MutableState checkoutLink, androidx.compose.runtime.MutableState amountState, Function1 onResult, String reason) {
         $viewModel = viewModel;
         $rideId = rideId;
         $requestId = requestId;
