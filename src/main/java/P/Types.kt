@@ -1,9 +1,13 @@
 package P
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** Shrunk layout types. */
 typealias Q_2 = PaddingValues
 typealias a0_2 = MeasurePolicy
 typealias w_2 = MeasurePolicy
+
+/** The layout weight element that the app builds by hand (`LayoutWeightElement(weight, fill)`). */
+fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = b0_2.element(weight, fill)

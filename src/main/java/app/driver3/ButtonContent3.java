@@ -28,8 +28,8 @@ public final class ButtonContent3 implements Function2 {
                 // composer.getSkipping() returns true. For example 6 & 3 = 2, while 5 & 3 = 1.
                 if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = L1.d_2.F();
-                    long untintedSurface = ((j0.M_2) composer.consume(j0.P_2.a)).s;
-                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.consume(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.consume(j0.P_2.a)).B), X.f_2.a), 8);
+                    long untintedSurface = j0.Schemes.onSurfaceVariant((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a));
+                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, j0.Schemes.primary((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a))), X.f_2.a), 1, G0.r_2.c(0.55f, j0.Schemes.outlineVariant((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a))), X.f_2.a), 8);
                     composer.startReplaceGroup(-386422273);
                     boolean changedDismissState = composer.changedInstance(this.dismissState);
                     // The single | keeps composer.h running even when dismissState already
@@ -53,8 +53,8 @@ public final class ButtonContent3 implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 if ((((Number) p2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = L1.d_2.F();
-                    long untintedSurface = ((j0.M_2) composer.consume(j0.P_2.a)).s;
-                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, ((j0.M_2) composer.consume(j0.P_2.a)).a), X.f_2.a), 1, G0.r_2.c(0.55f, ((j0.M_2) composer.consume(j0.P_2.a)).B), X.f_2.a), 8);
+                    long untintedSurface = j0.Schemes.onSurfaceVariant((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a));
+                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.b_2.k(N4.e_2.c(androidx.compose.foundation.a_2.b(z0.o_2.a, G0.r_2.c(0.08f, j0.Schemes.primary((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a))), X.f_2.a), 1, G0.r_2.c(0.55f, j0.Schemes.outlineVariant((androidx.compose.material3.ColorScheme) composer.consume(j0.P_2.a))), X.f_2.a), 8);
                     // This key and the action's last argument are the only differences from the
                     // kind 0 branch.
                     composer.startReplaceGroup(-386377313);

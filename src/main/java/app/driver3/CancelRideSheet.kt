@@ -1,6 +1,6 @@
 package app.driver3
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import j7.ThemeColors
 import kotlin.jvm.functions.Function3
 

@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import common.LabelContent
 import data.InputViewModel
 import theme.AppColors

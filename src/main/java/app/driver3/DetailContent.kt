@@ -177,7 +177,7 @@ class DetailContent(
                         n0.b_2.q(boxMaterialized, Y0.k.d, composer)
                         val fontSize = f0.b_2.B(22)
                         val bold = n1.z_2.w
-                        val digitStyle = j1.P_2(0L, 0L, null, null, 0L, 0, 1, 0L, 16711679)
+                        val digitStyle = j1.P_2(textDirection = androidx.compose.ui.text.style.TextDirection.Ltr)
                         j0.B2_2.b(digit, null, textColor, fontSize, null, bold, null, 0L, null, u1.k(3), 0L, 0, false, 0,
                             0, null, digitStyle, composer, 199680, 0, 64978)
                         composer.endNode()

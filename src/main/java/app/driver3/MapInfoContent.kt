@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import com.google.android.gms.maps.model.LatLng
 
 // kind 0 draws an info card row, kind 1 draws the map actions sheet.

@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import buttons.AppButtonKt
 import com.seltetix.core.models.Notification
 import app.ui.content.ButtonVariant

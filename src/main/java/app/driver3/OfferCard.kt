@@ -1,6 +1,6 @@
 package app.driver3
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import brushes.NumberParser

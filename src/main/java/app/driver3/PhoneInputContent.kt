@@ -1,8 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 
 class PhoneInputContent(
     val iconTint: Long,
@@ -29,7 +28,7 @@ class PhoneInputContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = z0.o_2.a
-            val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             // This 16 is also the size of the chevron in the picker, so changing it changes both.
             val horizontalPadding = 16f
             val rowModifier = androidx.compose.foundation.layout.b_2.m(fill, horizontalPadding, 0.0f, 2)
@@ -165,7 +164,8 @@ class PhoneInputContent(
             val baseStyle = composer.consume(j0.B2_2.a) as j1.P_2
             val fontSize = f0.b_2.B(16)
             val fontWeight = n1.z_2.f
-            val textStyle = j1.P_2.a(baseStyle, textColor, fontSize, fontWeight, null, 0L, 5, 0L, null, null, 16744440)
+            val textStyle = baseStyle.copy(color = G0.r_2(textColor), fontSize = androidx.compose.ui.unit.TextUnit(Float.fromBits(fontSize.toInt()),
+                androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = fontWeight, textAlign = androidx.compose.ui.text.style.TextAlign.Start)
             // The done action is rebuilt when enabled, context or onPhoneChange change, or on
             // first composition. phone, errorText and selection are not keys, so the stored action
             // keeps the ones it was built with.

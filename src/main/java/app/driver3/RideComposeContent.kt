@@ -13,7 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalColorScheme
+import j0.P_2
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -166,7 +166,7 @@ internal class RideComposeContent(
                         )
                         Text(
                             text = ShipmentScreens.statusLabel(shipment.status, composer),
-                            color = composer.consume(LocalColorScheme).primary,
+                            color = composer.consume(P_2.a).primary,
                             composer = composer,
                         )
                     }
@@ -201,7 +201,7 @@ internal class RideComposeContent(
                     Spacer(Modifier.width(3.dp), composer)
                     Text(
                         text = "%.1f".format(Locale.US, rating),
-                        color = composer.consume(LocalColorScheme).onSurface,
+                        color = composer.consume(P_2.a).onSurface,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         composer = composer,
@@ -223,7 +223,7 @@ internal class RideComposeContent(
                     formatter.maximumFractionDigits = 0
                     Text(
                         text = formatter.format(balance),
-                        color = composer.consume(LocalColorScheme).onSurface,
+                        color = composer.consume(P_2.a).onSurface,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         composer = composer,
@@ -246,7 +246,7 @@ internal class RideComposeContent(
                     val stats = captured as DriverStats?
                     Text(
                         text = stats?.totalRides.toString(),
-                        color = composer.consume(LocalColorScheme).onSurface,
+                        color = composer.consume(P_2.a).onSurface,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         composer = composer,
@@ -254,7 +254,7 @@ internal class RideComposeContent(
                     Spacer(Modifier.width(3.dp), composer)
                     Text(
                         text = string(Res.string.settings_total_trips, composer),
-                        color = composer.consume(LocalColorScheme).onSurface.copy(alpha = 0.6f),
+                        color = composer.consume(P_2.a).onSurface.copy(alpha = 0.6f),
                         fontSize = 9.sp,
                         fontWeight = FontWeight.SemiBold,
                         composer = composer,
@@ -326,7 +326,7 @@ internal class RideComposeContent(
                         )
                         Text(
                             text = string(Res.string.contact_message, composer),
-                            color = composer.consume(LocalColorScheme).onSurfaceVariant,
+                            color = composer.consume(P_2.a).onSurfaceVariant,
                             textAlign = TextAlign.Center,
                             lineHeight = 22.sp,
                             style = typography.bodyLarge,

@@ -39,7 +39,7 @@ public final class RideLabelContent implements Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    j1.P_2 textStyle = ((j0.J2_2) composer.consume(j0.L2_2.a)).n;
+                    androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(j0.L2_2.a)).getLabelMedium();
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 10, 4);
                     j0.B2_2.b(label, paddedModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle, composer, 48, 0, 65528);
@@ -50,7 +50,7 @@ public final class RideLabelContent implements Function2 {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    j1.P_2 textStyle2 = ((j0.J2_2) composer.consume(j0.L2_2.a)).k;
+                    androidx.compose.ui.text.TextStyle textStyle2 = ((androidx.compose.material3.Typography) composer.consume(j0.L2_2.a)).getBodyMedium();
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16, 14);
                     j0.B2_2.b(label, paddedModifier2, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, textStyle2, composer, 48, 0, 65528);

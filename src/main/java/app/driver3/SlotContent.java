@@ -62,7 +62,7 @@ public final class SlotContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else if (first != null) {
                     composer.startReplaceGroup(314247302);
-                    j1.P_2 textStyle = ((j0.J2_2) composer.consume(j0.L2_2.a)).m;
+                    androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(j0.L2_2.a)).getLabelLarge();
                     n1.z_2 fontWeight = n1.z_2.w;
                     j0.B2_2.b((String) first, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, textStyle, composer, 196608, 0, 65502);

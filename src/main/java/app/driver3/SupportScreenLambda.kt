@@ -1,6 +1,6 @@
 package app.driver3
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import java.util.Locale
 
 /**
