@@ -15,16 +15,15 @@ import app.driver2.ActionState;
 import app.driver2.ChatReportStore;
 import app.driver2.ComplaintRepository;
 import app.driver2.DriverRepository;
-import auth.AuthState;
+import com.google.firebase.auth.FirebaseUser;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import input.KeyboardController;
 import kotlin.Unit;
 import kotlin.collections.c_2;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.ReadableState;
-import session.AuthSession;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import strings.StringUtils;
 import util.CollectionUtils2;
 
@@ -142,13 +141,13 @@ public final class ComplaintActions implements Function0 {
             // Fields are validated in order. A blank primaryState shows text, then a blank
             // detailState shows extra. Nothing is submitted after the first failure.
             case 1: {
-                ReadableState readableState = this.primaryState;
+                State readableState = this.primaryState;
                 boolean isBlank = StringUtils.isBlank((String) readableState.getValue());
                 MutableState mutableState = this.messageState;
                 if (isBlank) {
                     mutableState.setValue(this.text);
                 } else {
-                    ReadableState readableState2 = this.detailState;
+                    State readableState2 = this.detailState;
                     if (StringUtils.isBlank((String) readableState2.getValue())) {
                         mutableState.setValue((String) this.extra);
                     } else {
@@ -160,9 +159,9 @@ public final class ComplaintActions implements Function0 {
                         if (driver == null || (id = driver.getId()) == null) {
                             id = ride.getDriverId();
                             if (id == null) {
-                                AuthState authState = FirebaseAuth.getInstance().f;
+                                FirebaseUser authState = FirebaseAuth.getInstance().getCurrentUser();
                                 if (authState != null) {
-                                    id = ((AuthSession) authState).profile.uid;
+                                    id = authState.getUid();
                                 } else {
                                     id = null;
                                 }

@@ -13,7 +13,7 @@ import java.util.ArrayList
 class PasteClipboardText(
     val driverHolder: E0.u_2,
     val clipboardHolder: Z0.u0_2,
-    val textState: n0.b0_2,
+    val textState: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         E0.u_2.b(driverHolder)

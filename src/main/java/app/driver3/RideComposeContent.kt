@@ -24,11 +24,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.Shipment
 import com.seltetix.core.models.User
+import com.seltetix.driver.R as Res
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.driver3;
 
-import app.ui.components.DetailRow;
+import app.ui.details.DetailRow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ public final class RideTextContent implements Function2 {
     public final String primaryText;
     public final String secondaryText;
     public final String tertiaryText;
-    public final M0.f_2 textStyle;
+    public final androidx.compose.ui.graphics.vector.ImageVector textStyle;
     public final long textColor;
     public final String contentDescription;
     public final int changedFlags;
 
-    public RideTextContent(String primaryText, String secondaryText, String tertiaryText, M0.f_2 textStyle,
+    public RideTextContent(String primaryText, String secondaryText, String tertiaryText, androidx.compose.ui.graphics.vector.ImageVector textStyle,
             long textColor, String contentDescription, int changedFlags) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -32,11 +32,11 @@ public final class RideTextContent implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         Unit unit;
-        n0.p_2 composer = (n0.p_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         // The flags come only from the stored changedFlags with bit 0 set. Example: 8 becomes
         // t(9). The changedObject argument is never read.
         int flags = n0.b_2.t(changedFlags | 1);
-        M0.f_2 textStyle = this.textStyle;
+        androidx.compose.ui.graphics.vector.ImageVector textStyle = this.textStyle;
         long textColor = this.textColor;
         String contentDescription = this.contentDescription;
         DetailRow.InfoRow(primaryText, secondaryText, tertiaryText, textStyle, textColor, contentDescription,

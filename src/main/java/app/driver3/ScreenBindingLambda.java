@@ -8,7 +8,7 @@ public final class ScreenBindingLambda implements Function2 {
     public final String tag;
     public final Function1 onResult;
     public final String label;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String hint;
     public final boolean enabled;
     public final boolean readOnly;
@@ -22,7 +22,7 @@ public final class ScreenBindingLambda implements Function2 {
     public final int defaultFlags;
 
     public ScreenBindingLambda(
-        String str, Function1 function1, String str2, z0.r_2 modifier, String str3, boolean z, boolean z2, boolean z3,
+        String str, Function1 function1, String str2, androidx.compose.ui.Modifier modifier, String str3, boolean z, boolean z2, boolean z3,
         Y.Z_2 z_2, Y.Y_2 y_2, long j, long j2, int i, int i2, int i3
     ) {
         this.tag = str;
@@ -46,10 +46,10 @@ public final class ScreenBindingLambda implements Function2 {
      * Forwards every captured value to f0.e_2.e in constructor order. Only changedFlags gets bit 0
      * set. changedFlags2 goes through n0.b_2.t without that bit, and defaultFlags passes
      * unchanged. Swapping the two flag fields changes what the callee receives. obj must be the
-     * n0.p_2 instance.
+     * androidx.compose.runtime.Composer instance.
      */
     public final Object invoke(Object obj, Object obj2) {
-        n0.p_2 composer = (n0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = n0.b_2.t(this.changedFlags | 1);
         int changedFlags2 = n0.b_2.t(this.changedFlags2);

@@ -25,7 +25,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.ThemeColors as AppColors
+import com.seltetix.driver.R
 
 // Several small composable pieces sharing one palette; [caseIndex] picks which one is drawn.
 class SectionContentLambda(
@@ -81,13 +82,13 @@ class SectionContentLambda(
                     stringResource(2131887221),
                     color = colors.textPrimary,
                     fontWeight = n1.z_2.w,
-                    style = MaterialTheme.typography.f,
+                    style = MaterialTheme.typography.headlineSmall,
                 )
                 // The secondary text color sets the subtitle apart from the title above.
                 Text(
                     stringResource(2131887220),
                     color = colors.textSecondary,
-                    style = MaterialTheme.typography.k,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
 

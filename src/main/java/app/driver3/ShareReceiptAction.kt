@@ -2,10 +2,11 @@ package app.driver3
 
 import android.content.Context
 import android.content.Intent
-import formatting.DetailRow
+import app.ui.details.DetailRow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.seltetix.driver.R
 
 /**
  * Builds a plain-text payment receipt and opens the system share sheet. It is used as a

@@ -49,8 +49,7 @@ class StateSetterCallback(
                 // This is the one kind whose return value is not Unit.
                 val listener = StateHolder(state)
                 val auth = FirebaseAuth.getInstance()
-                auth.d.add(listener)
-                auth.x.execute(B4.n_2(8, auth, listener, false))
+                auth.addAuthStateListener(listener)
                 return T.w_2(listener, 8)
             }
             28 -> {
@@ -63,7 +62,7 @@ class StateSetterCallback(
                 val itemKeys = Z0.Y_2(14, keySelector, currentList)
                 val contentTypes = ItemKeyLambda(10, currentList)
                 val itemRenderer = HistoryItemRenderer(2, currentList)
-                scope.items(count, itemKeys, contentTypes, v0.b_2(itemRenderer, true, -632812321))
+                scope.items(count, itemKeys, contentTypes, v0.b_2(itemRenderer, true, -632812321) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             else -> { state.value = value; return Unit }

@@ -11,11 +11,11 @@ public final class SwitchedBooleanInvoker implements Function2 {
 
     public final int opcode;
     public final boolean flag;
-    public final z0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     // 0: drawFlagIcon, otherwise MapView
-    public SwitchedBooleanInvoker(boolean flag, z0.r_2 modifier, int changed, int opcode) {
+    public SwitchedBooleanInvoker(boolean flag, androidx.compose.ui.Modifier modifier, int changed, int opcode) {
         this.opcode = opcode;
         this.flag = flag;
         this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class SwitchedBooleanInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // getClass only rejects a null p2. A non-Integer already fails at the cast.
-        n0.p_2 composer = (n0.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
         switch (opcode) {
             case 0: {
