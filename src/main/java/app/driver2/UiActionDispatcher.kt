@@ -74,7 +74,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
       }
       5 -> {
         // Places the single measured child at the origin
-        (p0 as W0.V_2).d(target as W0.W_2, 0, 0, 0.0f)
+        with(p0 as androidx.compose.ui.layout.Placeable.PlacementScope) { (target as androidx.compose.ui.layout.Placeable).place(0, 0, 0.0f) }
       Unit
       }
       else -> {
@@ -85,7 +85,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
       // edge and progress 1 puts its start at the right edge. For example, a width of 100 gives a
       // band of 32 and starts of -32, 34 and 100 at progress 0, 0.5 and 1.
       val travel = drawScope.size.width + bandWidth
-      val bandStart = ((target as I.G_2).d.value as Number).toFloat() * travel - bandWidth
+      val bandStart = ((target as androidx.compose.runtime.State<*>).value as Number).toFloat() * travel - bandWidth
       val shimmer = Brush.horizontalGradient(listOf(Color(4280266329).copy(alpha = 0.0f), Color(4280266329), Color(4280266329).copy(alpha = 0.0f)), startX = bandStart, endX = bandStart + bandWidth)
       drawScope.drawRect(brush = shimmer, topLeft = Offset(bandStart, 0f), size = Size(bandWidth, drawScope.size.height))
       Unit

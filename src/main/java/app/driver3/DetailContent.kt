@@ -21,7 +21,7 @@ class DetailContent(
 
     /**
      * The captures mean different things per kind. Kind 0: scope, source, onDone, then three
-     * MutableState states. Kind 1: an I.d_2 offset, an State scale, AppColors, then code, error and
+     * MutableState states. Kind 1: an Animatable offset, an State scale, AppColors, then code, error and
      * flag states. Other kinds: a Date, four Strings or String? values, AppColors and a Z0.u0_2
      * clipboard, in capture order.
      */
@@ -71,7 +71,7 @@ class DetailContent(
                 } else {
                     val base = z0.o_2.a
                     val offset = androidx.compose.foundation.layout.b_2.i(base,
-                        ((firstCapture as I.d_2).d() as Number).toFloat(), 0.0f, 2)
+                        ((firstCapture as androidx.compose.animation.core.Animatable<*, *>).value as Number).toFloat(), 0.0f, 2)
                     val scale = secondCapture as androidx.compose.runtime.State<Any?>
                     // The same scale value is applied to both axes, so the row scales uniformly.
                     val scaled = androidx.compose.ui.graphics.a_2.b(offset, (scale.value as Number).toFloat(),

@@ -14,7 +14,7 @@ import app.theme.ThemeColors
  * and a bottom spacer.
  */
 class DriverSheetContent(
-    val primaryProgress: I.d_2<Float, *>,
+    val primaryProgress: androidx.compose.animation.core.Animatable<Float, *>,
     val colorScheme: ThemeColors,
     val heading: Double?,
     val onClick: () -> Unit,
@@ -25,8 +25,8 @@ class DriverSheetContent(
     val dropAddress: String,
     val vehicleName: String,
     val callPhone: String,
-    val secondaryProgress: I.d_2<Float, *>,
-    val tertiaryProgress: I.d_2<Float, *>,
+    val secondaryProgress: androidx.compose.animation.core.Animatable<Float, *>,
+    val tertiaryProgress: androidx.compose.animation.core.Animatable<Float, *>,
     val primaryText: String,
     val secondaryText: String,
     val tertiaryText: String,
@@ -87,7 +87,7 @@ class DriverSheetContent(
             // Pulsing circles around the icon
             val outerCircleModifier = N4.e_2.z(
                 androidx.compose.foundation.layout.c_2.k(modifier, 118f),
-                (primaryProgress.d() as Number).toFloat()
+                (primaryProgress.value as Number).toFloat()
             )
             val outerCircleColor = G0.r_2.c(0.1f, colorScheme.accent)
             val circleShape = X.f_2.a
@@ -110,7 +110,7 @@ class DriverSheetContent(
             n0.b_2.q(boxModifier, setModifier, composer)
             val innerCircleModifier = N4.e_2.z(
                 androidx.compose.foundation.layout.c_2.k(modifier, 86f),
-                (secondaryProgress.d() as Number).toFloat()
+                (secondaryProgress.value as Number).toFloat()
             )
             val accent = colorScheme.accent
             P.o_2.a(
@@ -122,7 +122,7 @@ class DriverSheetContent(
                 d8.b_2.p(), null,
                 N4.e_2.z(
                     androidx.compose.foundation.layout.c_2.k(modifier, 68f),
-                    (tertiaryProgress.d() as Number).toFloat()
+                    (tertiaryProgress.value as Number).toFloat()
                 ),
                 colorScheme.accent, composer, 48, 0
             )

@@ -12,7 +12,7 @@ public final class FieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final j0.F_2 $colors;
-    public final J.y $contentPadding;
+    public final androidx.compose.foundation.BorderStroke $contentPadding;
     public final boolean $enabled;
     public final androidx.compose.foundation.layout.PaddingValues $interaction;
     public final androidx.compose.ui.Modifier $modifier;
@@ -21,7 +21,7 @@ public final class FieldContent implements Function2 {
     public final v0.b_2 $style;
     public final G0.M_2 $textStyle;
 
-    public FieldContent(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.B_2 shape, j0.F_2 colors, G0.M_2 textStyle, J.y contentPadding, androidx.compose.foundation.layout.PaddingValues interaction, v0.b_2 style, int i, int i2) {
+    public FieldContent(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.B_2 shape, j0.F_2 colors, G0.M_2 textStyle, androidx.compose.foundation.BorderStroke contentPadding, androidx.compose.foundation.layout.PaddingValues interaction, v0.b_2 style, int i, int i2) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = z;

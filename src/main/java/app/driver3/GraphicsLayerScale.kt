@@ -1,10 +1,10 @@
 package app.driver3
 
-class GraphicsLayerScale(private val progress: I.d_2, private val mode: Int) : Function1<G0.J_2, Unit> {
+class GraphicsLayerScale(private val progress: androidx.compose.animation.core.Animatable<Float, *>, private val mode: Int) : Function1<G0.J_2, Unit> {
     override fun invoke(scope: G0.J_2) {
         when (mode) {
             0 -> {
-                val fraction = (progress.d() as Number).toFloat()
+                val fraction = (progress.value as Number).toFloat()
                 // Fraction 0 gives scale 1 and 0.6 for a; fraction 1 gives scale 2.1 and 0.
                 val scale = 1f + fraction * 1.1f
                 scope.f(scale)
@@ -12,8 +12,8 @@ class GraphicsLayerScale(private val progress: I.d_2, private val mode: Int) : F
                 scope.a((1f - fraction) * 0.6f)
             }
             else -> {
-                scope.f((progress.d() as Number).toFloat())
-                scope.g((progress.d() as Number).toFloat())
+                scope.f((progress.value as Number).toFloat())
+                scope.g((progress.value as Number).toFloat())
             }
         }
     }

@@ -79,7 +79,7 @@ public final class RideMapContent2 implements Function2 {
             float elevation = 0;
             // The border is built from bottomPadding and containerColor. borderColor does not go
             // into the card; it goes only to the inner content.
-            J.y border = Q0.c_2.a(this.bottomPadding, this.containerColor);
+            androidx.compose.foundation.BorderStroke border = Q0.c_2.a(this.bottomPadding, this.containerColor);
             androidx.compose.runtime.MutableState rideState = this.rideState;
             androidx.compose.runtime.MutableState errorMessageState = this.errorMessageState;
             androidx.compose.runtime.MutableState errorState = this.errorState;

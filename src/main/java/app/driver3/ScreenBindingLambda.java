@@ -13,8 +13,8 @@ public final class ScreenBindingLambda implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final Y.Z_2 keyboardType;
-    public final Y.Y_2 visualTransform;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardType;
+    public final androidx.compose.foundation.text.KeyboardActions visualTransform;
     public final long minValue;
     public final long maxValue;
     public final int changedFlags;
@@ -23,7 +23,7 @@ public final class ScreenBindingLambda implements Function2 {
 
     public ScreenBindingLambda(
         String str, Function1 function1, String str2, androidx.compose.ui.Modifier modifier, String str3, boolean z, boolean z2, boolean z3,
-        Y.Z_2 z_2, Y.Y_2 y_2, long j, long j2, int i, int i2, int i3
+        androidx.compose.foundation.text.KeyboardOptions z_2, androidx.compose.foundation.text.KeyboardActions y_2, long j, long j2, int i, int i2, int i3
     ) {
         this.tag = str;
         this.onResult = function1;

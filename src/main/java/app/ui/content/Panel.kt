@@ -2,7 +2,7 @@ package app.ui.content
 
 import P.Y_2
 import P.a0_2
-import W0.K_2
+import androidx.compose.ui.layout.MeasurePolicy as K_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.driver3.y2_2
 import j0.B2_2
