@@ -8,5 +8,6 @@ import androidx.compose.ui.unit.dp
 object f_2 {
     @JvmField val a: RoundedCornerShape = CircleShape
 
-    @JvmStatic fun b(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+    @JvmStatic fun b(size: Number): RoundedCornerShape = RoundedCornerShape(size.toFloat().dp)
+
 }

@@ -28,7 +28,7 @@ private class CancelButtonContent(
             // negative amount shows plain cancellation confirmation.
             Text(
                 text = if (amount > 0.0) "أقبل الغرامة وأأكد الإلغاء" else "تأكيد الإلغاء",
-                fontWeight = FontWeight.w
+                fontWeight = FontWeight.Bold
             )
         }
     }

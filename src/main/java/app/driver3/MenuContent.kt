@@ -53,7 +53,7 @@ private class MenuContent(
                     }
                     Text(
                         text = stringResource(titleRes),
-                        fontWeight = FontWeight.w,
+                        fontWeight = FontWeight.Bold,
                         fontSize = 16.sp
                     )
                 } else {

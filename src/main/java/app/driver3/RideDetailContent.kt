@@ -164,7 +164,7 @@ internal class RideDetailContent(
                     text = stringResource(2131886244),
                     modifier = Modifier.fillMaxWidth(),
                     color = NoticeColor,
-                    fontWeight = FontWeight.v,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.labelSmall.copy(fontSize = 10.sp),
                 )

@@ -68,13 +68,13 @@ internal class RideInfoContent(
                             text = stringResource(2131887510),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 12.sp,
-                            fontWeight = FontWeight.w,
+                            fontWeight = FontWeight.Bold,
                         )
                         Text(
                             text = stringResource(2131887509),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 9.5.sp,
-                            fontWeight = FontWeight.v,
+                            fontWeight = FontWeight.SemiBold,
                         )
                     }
                 }

@@ -49,7 +49,7 @@ private fun WalletSection(amount: Double, cardMode: Int) {
                 Text(
                     DetailRow.formatAmount(amount),
                     color = c.primary,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.headlineSmall,
                 )
             }
@@ -69,7 +69,7 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             Text(stringResource(R.string.driver_today), color = c.onSurfaceVariant)
             // toInt truncates toward zero with no grouping, so 12500.9 shows as "IQD 12500". This
             // differs from the localized rounding in the centred layout.
-            Text("IQD ${amount.toInt()}", color = c.primary, fontWeight = FontWeight.w, style = MaterialTheme.typography.headlineSmall)
+            Text("IQD ${amount.toInt()}", color = c.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
             Text(
                 stringResource(R.string.driver_today_rides),
                 color = c.onSurfaceVariant,
@@ -86,7 +86,7 @@ private fun WalletSection(amount: Double, cardMode: Int) {
             // locale. For example, 12500.6 becomes "12,501" under an English locale.
             val fmt = NumberFormat.getNumberInstance(Locale.getDefault()).apply { maximumFractionDigits = 0 }
             val todayLabel = stringResource(R.string.driver_wallet_today_amount, fmt.format(amount))
-            Text(todayLabel, color = c.primary, fontWeight = FontWeight.w, style = MaterialTheme.typography.headlineSmall)
+            Text(todayLabel, color = c.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.driver_wallet_total),
                 color = c.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
