@@ -17,7 +17,7 @@ class FirebaseFirestore private constructor() {
     fun batch(): WriteBatch = WriteBatch()
 
     fun <TResult> runTransaction(updateFunction: Transaction.Function<TResult>): Task<TResult> =
-        LocalStore.task { LocalStore.transaction { tx -> updateFunction.apply(tx) } }
+        LocalStore.task { LocalStore.transaction { tx -> updateFunction.apply(tx) } }.also { LocalStore.notifyListeners() }
 
     companion object {
         private val shared by lazy { firebase.local.LocalBackend.ensureSeeded(); FirebaseFirestore() }
@@ -69,7 +69,7 @@ class CollectionReference internal constructor(firestore: FirebaseFirestore, val
 
     fun add(data: Any): Task<DocumentReference> {
         val ref = document()
-        return ref.set(data).continueWith { ref }
+        return ref.set(data).exception?.let { Tasks.forException(it) } ?: Tasks.forResult(ref)
     }
 }
 
@@ -106,7 +106,9 @@ open class DocumentSnapshot internal constructor(
     private val path: String,
     private val fields: Map<String, Any?>?,
 ) {
-    val id: String get() = path.substringAfterLast('/')
+    // The real class is Java: Kotlin callers use both `id` and `getId()`.
+    @get:JvmName("id") val id: String get() = getId()
+    fun getId(): String = path.substringAfterLast('/')
     val reference: DocumentReference get() = DocumentReference(firestore, path)
 
     @Suppress("UNCHECKED_CAST")
@@ -134,9 +136,13 @@ open class DocumentSnapshot internal constructor(
     override fun toString() = "DocumentSnapshot($path, $fields)"
 }
 
-class QuerySnapshot internal constructor(val query: Query, val documents: List<DocumentSnapshot>) : Iterable<DocumentSnapshot> {
-    val isEmpty: Boolean get() = documents.isEmpty()
-    override fun iterator(): Iterator<DocumentSnapshot> = documents.iterator()
+class QuerySnapshot internal constructor(val query: Query, private val docs: List<DocumentSnapshot>) : Iterable<DocumentSnapshot> {
+    // The real class is Java: Kotlin callers use both `documents` and `getDocuments()`.
+    @get:JvmName("documents") val documents: List<DocumentSnapshot> get() = docs
+    fun getDocuments(): List<DocumentSnapshot> = docs
+
+    val isEmpty: Boolean get() = docs.isEmpty()
+    override fun iterator(): Iterator<DocumentSnapshot> = docs.iterator()
 }
 
 fun interface EventListener<in T> {
@@ -189,7 +195,7 @@ class WriteBatch internal constructor() {
 
     fun delete(documentRef: DocumentReference): WriteBatch = apply { ops += LocalStore.Write(documentRef.path, null, LocalStore.Mode.DELETE) }
 
-    fun commit(): Task<Void> = LocalStore.task { LocalStore.commit(ops.toList()); null }
+    fun commit(): Task<Void> = LocalStore.task<Void> { LocalStore.commit(ops.toList()); null }.also { LocalStore.notifyListeners() }
 }
 
 class SetOptions private constructor(internal val merge: Boolean) {
