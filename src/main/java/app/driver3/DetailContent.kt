@@ -21,7 +21,7 @@ class DetailContent(
 
     /**
      * The captures mean different things per kind. Kind 0: scope, source, onDone, then three
-     * MutableState states. Kind 1: an I.d_2 offset, an State scale, AppColors, then code, error and
+     * MutableState states. Kind 1: an Animatable offset, an State scale, AppColors, then code, error and
      * flag states. Other kinds: a Date, four Strings or String? values, AppColors and a Z0.u0_2
      * clipboard, in capture order.
      */
@@ -39,14 +39,14 @@ class DetailContent(
                     // Only scope, source and onDone are checked. The three states are read only
                     // when a new SubmitAction is built, so swapping those states alone keeps the
                     // old action.
-                    val changed = composer.changedInstance(firstCapture as O7.I_2?) or composer.changedInstance(secondCapture as Z6.v_2?) or
+                    val changed = composer.changedInstance(firstCapture as kotlinx.coroutines.CoroutineScope?) or composer.changedInstance(secondCapture as Z6.v_2?) or
                         composer.changed(thirdCapture as Function0<*>?)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === androidx.compose.runtime.Composer.Empty) {
                         val codeState = fourthCapture as androidx.compose.runtime.MutableState<Any?>?
                         val errorState = fifthCapture as androidx.compose.runtime.MutableState<Any?>?
                         val flagState = sixthCapture as androidx.compose.runtime.MutableState<Any?>?
-                        val scope = firstCapture as O7.I_2?
+                        val scope = firstCapture as kotlinx.coroutines.CoroutineScope?
                         val source = secondCapture as Z6.v_2?
                         val onDone = thirdCapture as Function0<*>?
                         remembered = SubmitAction(scope, codeState, errorState, flagState, source, onDone)
@@ -71,7 +71,7 @@ class DetailContent(
                 } else {
                     val base = z0.o_2.a
                     val offset = androidx.compose.foundation.layout.b_2.i(base,
-                        ((firstCapture as I.d_2).d() as Number).toFloat(), 0.0f, 2)
+                        ((firstCapture as androidx.compose.animation.core.Animatable<*, *>).value as Number).toFloat(), 0.0f, 2)
                     val scale = secondCapture as androidx.compose.runtime.State<Any?>
                     // The same scale value is applied to both axes, so the row scales uniformly.
                     val scaled = androidx.compose.ui.graphics.a_2.b(offset, (scale.value as Number).toFloat(),
@@ -177,12 +177,12 @@ class DetailContent(
                         n0.b_2.q(boxMaterialized, Y0.k.d, composer)
                         val fontSize = f0.b_2.B(22)
                         val bold = n1.z_2.w
-                        val digitStyle = j1.P_2(0L, 0L, null, null, 0L, 0, 1, 0L, 16711679)
+                        val digitStyle = j1.P_2(textDirection = androidx.compose.ui.text.style.TextDirection.Ltr)
                         j0.B2_2.b(digit, null, textColor, fontSize, null, bold, null, 0L, null, u1.k(3), 0L, 0, false, 0,
                             0, null, digitStyle, composer, 199680, 0, 64978)
                         composer.endNode()
                     }
-                    // q(false) closes the X(884522630) group around the loop, and q(true) closes
+                    // endReplaceGroup() closes the startReplaceGroup(884522630) group around the loop, and endNode() closes
                     // the row.
                     composer.endReplaceGroup()
                     composer.endNode()

@@ -22,7 +22,7 @@ public final class RideActionsContent2 implements Function2 {
     public final String rideId;
     public final androidx.compose.runtime.MutableState sheetState;
     public final RegistrationViewModel rideHandle;
-    public final O7.I_2 rideInfo;
+    public final kotlinx.coroutines.CoroutineScope rideInfo;
     public final DriverRepository driverInfo;
     public final List stopsList;
     public final DriverRegistrationRepository pricing;
@@ -40,7 +40,7 @@ public final class RideActionsContent2 implements Function2 {
     public final androidx.compose.runtime.MutableState onSuccess;
 
     public RideActionsContent2(DriverMainShellState navigator, androidx.navigation.NavHostController viewModel, String rideId, androidx.compose.runtime.MutableState sheetState,
-            RegistrationViewModel rideHandle, O7.I_2 rideInfo, DriverRepository driverInfo, List stopsList,
+            RegistrationViewModel rideHandle, kotlinx.coroutines.CoroutineScope rideInfo, DriverRepository driverInfo, List stopsList,
             DriverRegistrationRepository pricing, androidx.compose.runtime.MutableState onCancel, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState onConfirm,
             androidx.compose.runtime.MutableState onShare, androidx.compose.runtime.MutableState onCall, androidx.compose.runtime.MutableState onMessage, androidx.compose.runtime.MutableState onNavigate, androidx.compose.runtime.MutableState onError,
             androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onPay, androidx.compose.runtime.MutableState onRate, androidx.compose.runtime.MutableState onSuccess) {
@@ -76,7 +76,7 @@ public final class RideActionsContent2 implements Function2 {
             composer.startReplaceGroup(58007768);
             androidx.navigation.NavHostController navController = viewModel;
             // The navigation handler is replaced when composer.changedInstance(viewModel) returns true or when
-            // the stored slot still holds the Composer.Empty marker. The new handler is stored with i0.
+            // the stored slot still holds the Composer.Empty marker. The new handler is stored with updateRememberedValue.
             boolean navChanged = composer.changedInstance(navController);
             Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             Object navigationValue = composer.rememberedValue();
@@ -93,7 +93,7 @@ public final class RideActionsContent2 implements Function2 {
                 composer.updateRememberedValue(toggleValue);
             }
             Function0 cancelToggle = (Function0) toggleValue;
-            // The X(...) and q(false) calls come in pairs around each cached callback. Keep each
+            // The startReplaceGroup(...) and endReplaceGroup() calls come in pairs around each cached callback. Keep each
             // pair whole when adding or moving a block.
             composer.endReplaceGroup();
             composer.startReplaceGroup(58040525);
