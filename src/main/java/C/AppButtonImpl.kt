@@ -5,15 +5,11 @@ package C
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -23,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -34,14 +30,14 @@ import app.ui.content.ButtonVariant
 
 /**
  * The app's button (C.a_2.a): full text label, filled or outlined by variant, colours and shape overridable,
- * a spinner in place of the label while loading (the button is disabled meanwhile), an optional leading icon.
+ * a spinner in place of the label while loading (the button is disabled meanwhile), an optional label weight.
  */
 @Composable
 @JvmName("appButton")
 fun appButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
     loading: Boolean = false, variant: ButtonVariant = ButtonVariant.Primary, height: Dp = 48.dp, shape: Shape? = null,
     containerColor: Color? = null, contentColor: Color? = null, borderColor: Color? = null, textStyle: TextStyle? = null,
-    icon: ImageVector? = null) {
+    fontWeight: FontWeight? = null) {
     val scheme = MaterialTheme.colorScheme
     val content = contentColor ?: when (variant) {
         ButtonVariant.Primary -> scheme.onPrimary
@@ -53,11 +49,7 @@ fun appButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
             if (loading) {
                 CircularProgressIndicator(Modifier.size(20.dp), content, 2.dp)
             } else {
-                if (icon != null) {
-                    Icon(icon, null, Modifier.size(18.dp), content)
-                    Spacer(Modifier.width(8.dp))
-                }
-                Text(text, style = textStyle ?: LocalTextStyle.current)
+                Text(text, fontWeight = fontWeight, style = textStyle ?: LocalTextStyle.current)
             }
         }
     }

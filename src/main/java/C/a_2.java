@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.navigation.NavGraphBuilder;
 import app.ui.content.ButtonVariant;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +19,11 @@ public final class a_2 {
     private a_2() {}
 
     public static void a(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean loading,
-            ButtonVariant variant, float height, Shape shape, Color containerColor, Color contentColor,
-            Color borderColor, TextStyle textStyle, ImageVector icon, Composer composer, int changed, int changed1,
+            ButtonVariant variant, Number height, Shape shape, Color containerColor, Color contentColor,
+            Color borderColor, TextStyle textStyle, FontWeight fontWeight, Composer composer, int changed, int changed1,
             int defaults) {
-        AppButtonImpl.appButton(text, onClick, modifier, enabled, loading, variant, height, shape, containerColor,
-                contentColor, borderColor, textStyle, icon, composer, changed, changed1, defaults);
+        AppButtonImpl.appButton(text, onClick, modifier, enabled, loading, variant, height.floatValue(), shape, containerColor,
+                contentColor, borderColor, textStyle, fontWeight, composer, changed, changed1, defaults);
     }
 
     public static void t(NavGraphBuilder builder, String route, Object content) {

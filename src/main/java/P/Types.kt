@@ -1,11 +1,13 @@
 package P
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** Shrunk layout types. */
 typealias Q_2 = PaddingValues
+typealias x_2 = ColumnScope
 typealias a0_2 = MeasurePolicy
 typealias w_2 = MeasurePolicy
 

@@ -451,7 +451,7 @@ class ComposableBlock(
                     if (isEmpty) {
                         composer.startReplaceGroup(1023938817)
                         val boxModifier = androidx.compose.foundation.layout.b_2.k(
-                            androidx.compose.foundation.layout.c_2.c(P.x_2.c(), 1.0f), 32f)
+                            androidx.compose.foundation.layout.c_2.c(P.LayoutWeightElement(1f, true), 1.0f), 32f)
                         val boxPolicy = P.o_2.d(z0.c_2.e, false)
                         val boxKeyHash = composer.compoundKeyHash
                         val boxLocalMap = composer.currentCompositionLocalMap
@@ -476,7 +476,7 @@ class ComposableBlock(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1024546417)
-                        val weighted = androidx.compose.foundation.layout.c_2.c(P.x_2.c(), 1.0f)
+                        val weighted = androidx.compose.foundation.layout.c_2.c(P.LayoutWeightElement(1f, true), 1.0f)
                         // vertical sets the list's vertical padding and its item spacing together.
                         val vertical = 12f
                         val listModifier = androidx.compose.foundation.layout.b_2.l(weighted, 16f, vertical)

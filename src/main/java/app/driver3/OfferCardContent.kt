@@ -149,7 +149,7 @@ class OfferCardContent(
         // backgroundColor fills three of the four colour slots. Only the second slot takes the
         // outline colour, which the border below also uses.
         val acceptColors = j0.C_2.d(composer.consume(j0.P_2.a) as j0.M_2)
-            .a(backgroundColor, outlineColor, backgroundColor, backgroundColor)
+            .copy(G0.r_2(backgroundColor), G0.r_2(outlineColor), G0.r_2(backgroundColor), G0.r_2(backgroundColor))
         val border = Q0.c_2.a(1f, j0.W1_2.o(composer).error.value.toLong())
         // The accept label is one shared value, so it does not vary with the offer or with
         // highlighted.
