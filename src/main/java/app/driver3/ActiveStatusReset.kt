@@ -12,7 +12,7 @@ class ActiveStatusReset(
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        val activeStatuses = DriverScreens.activeStatuses
+        val activeStatuses = activeStatuses
         if (!statuses.value.isEmpty()) {
             flag.value = false
         }

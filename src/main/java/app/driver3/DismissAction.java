@@ -28,7 +28,7 @@ public final class DismissAction implements Function0 {
             case 0:
                 {
                     // Reading the field makes sure the screen class is initialized.
-                    Set sharedSet = DriverScreens.sharedSet;
+                    Set sharedSet = RideUiKt.activeStatuses;
                     // Kind 0 is a two-step back. While a String is held, a call only clears it,
                     // and onDismiss runs only once the value is already null. This kind expects a
                     // nullable String state.
@@ -41,7 +41,7 @@ public final class DismissAction implements Function0 {
                 }
             case 1:
                 {
-                    Set sharedSet = DriverScreens.sharedSet;
+                    Set sharedSet = RideUiKt.activeStatuses;
                     // The state is updated before onDismiss runs, so the callback already sees the
                     // new value.
                     mutableState.setValue(Boolean.FALSE);

@@ -12,7 +12,7 @@ class DismissedOffersLoader(
     val offerTimestamps: MutableState<Map<String, Pair<String, Long>>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val activeIds = DriverScreens.activeStatuses
+        val activeIds = activeStatuses
         val offers = dismissedOfferIds.value
         val rides = dismissedRideIds.value
         val timestamps = offerTimestamps.value

@@ -42,7 +42,7 @@ public final class NavigationOpener implements Function0 {
                 Uri uriParse = Uri.parse(string);
                 Intent intent = new Intent("android.intent.action.VIEW", uriParse);
                 intent.setPackage("com.google.android.apps.maps");
-                Set activeStatuses = DriverMapKt.activeStatuses;
+                Set activeStatuses = RideUiKt.activeStatuses;
                 // Without this check, startActivity would throw ActivityNotFoundException when no
                 // app handles the intent. Here the launch is just skipped.
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -57,7 +57,7 @@ public final class NavigationOpener implements Function0 {
                 Uri uriParse2 = Uri.parse(string2);
                 Intent intent2 = new Intent("android.intent.action.VIEW", uriParse2);
                 intent2.setPackage("com.waze");
-                Set defaultDrivingSpeedUpdateInterval = DriverMapKt.activeStatuses;
+                Set defaultDrivingSpeedUpdateInterval = RideUiKt.activeStatuses;
                 if (intent2.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent2);
                 }
@@ -86,7 +86,7 @@ public final class NavigationOpener implements Function0 {
                 Uri uriParse3 = Uri.parse(string3);
 
                 Intent intent3 = new Intent("android.intent.action.VIEW", uriParse3);
-                Set defaultDrivingSpeedUpdateInterval2 = DriverMapKt.activeStatuses;
+                Set defaultDrivingSpeedUpdateInterval2 = RideUiKt.activeStatuses;
                 if (intent3.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent3);
                 }

@@ -15,7 +15,7 @@ private class PendingRideClearer(
      * or nothing is pending.
      */
     suspend fun clearPendingRide(scope: CoroutineScope) {
-        val activeStatuses = DriverScreens.activeStatuses
+        val activeStatuses = activeStatuses
         val snapshot = pendingRide.value ?: return
         if (activeRide.value?.id == snapshot.id) {
             return

@@ -14,7 +14,7 @@ internal class RideEffect(
         // Acts only once the remaining count is zero or below.
         if (remainingCount <= 0) {
             // The shared status set is read here, but its value is not used.
-            DriverMapKt2.activeStatuses
+            activeStatuses
             // onTrigger fires at most once while shownState stays true. It never fires after a
             // dismissal or when disabled.
             if (!shownState.value && !dismissedState.value && enabled) {

@@ -11,10 +11,10 @@ internal suspend fun rideStatusSync(
     isActive: MutableState<Boolean>,
     unreadCount: MutableState<Int>
 ) {
-    val isTrustedOnline = ride?.status in DriverScreens.activeStatuses
+    val isTrustedOnline = ride?.status in activeStatuses
     // Only an active-to-inactive change increments. A null ride counts as inactive.
     if (isActive.value && !isTrustedOnline) {
-        unreadCount.value = DriverScreens.getUnreadCount(unreadCount) + 1
+        unreadCount.value = DriverMapKt2.getUnreadCount(unreadCount) + 1
     }
     // Saved for the next call's comparison.
     isActive.value = isTrustedOnline
