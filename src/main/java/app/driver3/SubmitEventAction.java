@@ -4,10 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import platform.SheetState;
 import platform.SheetStateImpl;
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Pushes the captured text, wrapped in AnnotatedText, into the sheet state. Both modes act alike.
+ * Pushes the captured text, wrapped in an AnnotatedString, into the sheet state. Both modes act alike.
  */
 public final class SubmitEventAction implements Function0 {
     public final int mode;
@@ -25,10 +26,10 @@ public final class SubmitEventAction implements Function0 {
         switch (this.mode) {
             // Casts to SheetStateImpl, so any other SheetState type fails here.
             case 0:
-                ((SheetStateImpl) this.sheetState).update(new AnnotatedText(this.text));
+                ((SheetStateImpl) this.sheetState).update(new AnnotatedString(this.text, CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
             default:
-                ((SheetStateImpl) this.sheetState).update(new AnnotatedText(this.text));
+                ((SheetStateImpl) this.sheetState).update(new AnnotatedString(this.text, CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
         }
     }

@@ -124,7 +124,6 @@ import com.seltetix.core.models.Vehicle
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kotlin.collections.builders.ListBuilder
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -289,18 +288,6 @@ fun applyFontVariations(typeface: Typeface?, y1: FontVariation.Settings, context
  */
 fun needsRating(currentRide: Ride): Boolean { var int: Boolean = true
     int = when (currentRide.status) { RideStatus.cancelled -> true; RideStatus.completed -> isRatingPending(currentRide); else -> false }; return int; }
-/**
- * Reads chunk headers until one with id i1 is found and returns that header. The length computed
- * for each other chunk is 8 header bytes plus b, plus one pad byte when b is odd, since RIFF keeps
- * chunks at even offsets. For example, b = 5 gives 14.
- */
-fun findWavChunk(i1: Int, k1: S2.k, t: B2.t_2): P2.i_2 {
-    var i = P2.i_2.a(k1, t); while (true) { val a1 = i.a; if (a1 == i1) return i
-        A0.a_2.v(a1, "Ignoring unknown WAV chunk: ", "WavHeaderReader"); val b = i.b; var l1 = 8L + b; if (b % 2L != 0L) l1 = 9L + b
-        // The length is converted to Int below, so anything above Int.MAX_VALUE is rejected
-        // instead of overflowing.
-        if (l1 > 2147483647L) throw y2.F_2.b("Chunk is too large (~2GB+) to skip; id: $a1")
-        k1.h(l1.toInt()); i = P2.i_2.a(k1, t) } }
 /**
  * Indices at or past the end are ignored.
  */
@@ -527,21 +514,6 @@ fun saveDestinationCities(context: Context, set: Set<String>) { val s = JSONArra
     // the same SharedPreferences instance.
     context.getSharedPreferences("driver_prefs", 0).edit().putString("driver.intercity.destinationCities", s).apply() }
 
-fun freezeListBuilder(builder: ListBuilder<Any?>): ListBuilder<Any?> { builder.checkIsMutable(); builder.isReadOnly = true
-    // An empty builder is replaced by the shared ListBuilder.Empty, so all empty results are the
-    // same object.
-    return if (builder.length <= 0) ListBuilder.Empty as ListBuilder<Any?> else builder }
-
-/**
- * Gives false instead of throwing when the header is not a WAV header.
- */
-fun isWavFile(k1: S2.k): Boolean { val t = B2.t_2(8); val a1 = P2.i_2.a(k1, t).a
-    if (a1 != 1380533830 && a1 != 1380333108) return false // "RIFF" / "RF64"
-    k1.k(t.a, 0, 4, false); t.F(0); val g = t.g()
-    if (g != 1463899717) { B2.a_2.l("WavHeaderReader", "Unsupported form type: $g"); return false }; return true } // 1463899717 is "WAVE"
-
-fun emptyListBuilder(): ListBuilder<Any?> = ListBuilder()
-
 /**
  * Level 3 is Log.DEBUG. The message is formatted only when that level is enabled for the
  * "TRuntime."-prefixed tag.
@@ -566,7 +538,7 @@ fun intsEqual(i1: Int, i2: Int): Boolean {
  * Returns Nothing, so callers can use it where a value is expected.
  */
 fun failAssertion(s: String, vararg os: Any?): Nothing = throw AssertionError("INTERNAL ASSERTION FAILED: ".plus(String.format(s, *os)))
-fun getDrawableCompat(context: Context, i1: Int): Drawable? = n.M0_2.b().d(context, i1)
+fun getDrawableCompat(context: Context, i1: Int): Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i1)
 
 /**
  * Same lazy caching as getWarningAmberIcon, held in powerIcon.
