@@ -3,7 +3,7 @@ package androidx.car.app;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-/** The outlines of androidx.car.app.i_2 under an invented name: groupString is i_2.s, endNodes i_2.z, pathFrom i_2.c. */
+/** The outlines of androidx.car.app.i_2 under an invented name: groupString is i_2.s, endNodes i_2.z, pathFrom i_2.c (on the real PathBuilder). */
 public final class ComposeGroups {
     private ComposeGroups() {}
 
@@ -16,6 +16,6 @@ public final class ComposeGroups {
     }
 
     public static PathBuilder pathFrom(float x, float y) {
-        return i_2.c(x, y);
+        return new PathBuilder().moveTo(x, y);
     }
 }

@@ -1,7 +1,6 @@
 package androidx.car.app;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  * R8 outline class that the shrinker placed in this package; it holds app code's outlined steps, each done here
  * as it was: A/f close a group (end(isNode)) and open a replace group, then read changedInstance or the
  * remembered value; s reads a string resource inside its own replace group; z closes three groups; c starts a
- * vector path; h/i/r build strings; x checks a navigation destination's arguments.
+ * vector path (M0.g_2, the shrunk PathBuilder) with a moveTo; h/i/r build strings; x checks a navigation
+ * destination's arguments.
  */
 public final class i_2 {
     private i_2() {}
@@ -47,8 +47,10 @@ public final class i_2 {
         end(composer, third);
     }
 
-    public static PathBuilder c(float x, float y) {
-        return new PathBuilder().moveTo(x, y);
+    public static M0.g_2 c(float x, float y) {
+        M0.g_2 path = new M0.g_2(0);
+        path.i(x, y);
+        return path;
     }
 
     public static String h(int value, String prefix, String suffix) {
