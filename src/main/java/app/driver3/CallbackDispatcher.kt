@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import data.AuthRepository
 import app.driver2.DriverRepository
-import data.StorageRepository
+import app.driver2.DriverDocumentUploader as StorageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import data.RideApi
 import kotlinx.coroutines.CoroutineScope
 
 class RideActionTask(
-    val api: RideApi,
+    val api: app.driver2.RideChatRepository,
     val rideId: String,
     val driverId: String,
     val template: String,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.seltetix.core.repo.StorageRepository
+import app.driver2.DriverDocumentUploader as StorageRepository
 import app.driver2.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import screens.DriverEditProfileScreenKt
