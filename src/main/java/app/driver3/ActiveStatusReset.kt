@@ -1,6 +1,6 @@
 package app.driver3
 
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,7 +12,7 @@ class ActiveStatusReset(
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        val activeStatuses = DriverScreens.activeStatuses
+        val activeStatuses = activeStatuses
         if (!statuses.value.isEmpty()) {
             flag.value = false
         }

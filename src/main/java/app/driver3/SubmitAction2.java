@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class SubmitAction2 implements Function0 {
     public final ActionState $activity;
     public final androidx.compose.runtime.MutableState $code;
-    public final O7.I_2 $coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope $coroutineScope;
     public final Context $ctx;
     public final androidx.compose.runtime.MutableState $currentPassword;
     public final androidx.compose.runtime.MutableState $error;
@@ -18,7 +18,7 @@ public final class SubmitAction2 implements Function0 {
     public final Function0 $pi;
     public final androidx.compose.runtime.MutableState $submitting;
 
-    public SubmitAction2(Context context, O7.I_2 coroutineScope, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState code, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState currentPassword, ActionState activity, androidx.compose.runtime.MutableState pending, Function0 pi) {
+    public SubmitAction2(Context context, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState code, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState currentPassword, ActionState activity, androidx.compose.runtime.MutableState pending, Function0 pi) {
         this.$ctx = context;
         this.$coroutineScope = coroutineScope;
         this.$loading = loading;
