@@ -870,8 +870,8 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         list.add(M0.v_2(15f, 2f))
                         list.add(M0.v_2(-15f, 2f))
                         list.add(M0.k.c)
-                        M0.e_2.a(build, list, solidBrush)
-                        icon = build.b()
+                        build.addPath(list, fill = solidBrush)
+                        icon = build.build()
                         // Assigned only after build.b() returns. If anything above throws, the
                         // field stays null and the next call tries the build again.
                         android.support.v4.media.session.b_2.b = icon

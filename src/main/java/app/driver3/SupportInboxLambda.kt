@@ -253,7 +253,7 @@ class SupportInboxLambda(
                         )
                         languagePath.f(-3.38f)
                         languagePath.b()
-                        M0.e_2.a(languageBuilder, languagePath.a, languageFill)
+                        languageBuilder.addPath(languagePath.a, fill = languageFill)
                         languageIcon = languageBuilder.b()
                         // The field is assigned only after the whole path is added and
                         // languageBuilder.b() returns, so this code never stores a partly built
@@ -386,7 +386,7 @@ class SupportInboxLambda(
                         )
                         notificationsPath.n(6.0f)
                         notificationsPath.b()
-                        M0.e_2.a(notificationsBuilder, notificationsPath.a, notificationsFill)
+                        notificationsBuilder.addPath(notificationsPath.a, fill = notificationsFill)
                         notificationsIcon = notificationsBuilder.b()
                         f1.l_2.a = notificationsIcon
                     }
