@@ -14,7 +14,7 @@ class DriverEarningsCoroutine(
 
     suspend operator fun invoke() {
         loadingState.value = true
-        progressHolder.a(0)
+        progressHolder.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
         AppStateHolder.refresh(userId, true)
         try {
             val result = repository.fetchEarnings(userId)

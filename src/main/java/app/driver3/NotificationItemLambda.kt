@@ -244,7 +244,7 @@ class NotificationItemLambda(
                         head.verticalLineToRelative(-6.1f)
                         head.curveToRelative(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f)
                         head.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f)
-                        head.m(19.0f)
+                        head.verticalLineTo(19.0f)
                         head.horizontalLineToRelative(-8.0f)
                         head.verticalLineToRelative(2.0f)
                         head.horizontalLineToRelative(8.0f)

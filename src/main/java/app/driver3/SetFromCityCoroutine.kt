@@ -51,7 +51,7 @@ internal suspend fun setFromCityCoroutine(
             .putString("driver.intercity.fromCity", fromCity.value)
             .apply()
         saveDestinationCities(context, selectedCities.value)
-        resetTarget.a(0)
+        resetTarget.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
         onSuccess()
     } catch (e: Exception) {
         error.value = e.localizedMessage

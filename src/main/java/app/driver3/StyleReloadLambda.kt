@@ -13,7 +13,7 @@ class StyleReloadLambda(
     suspend operator fun invoke(scope: O7.I_2) {
         val reloadUri = styleUriState.value ?: return
         if (modeState.value != UserStatus.main) return
-        val routeUri = routeState.value?.b?.v ?: return
+        val routeUri = routeState.value?.destination?.route ?: return
         if (routeUri == "loading") return
         if (reloadUri != "main" && reloadUri != routeUri) {
             runCatching {

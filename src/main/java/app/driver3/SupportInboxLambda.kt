@@ -74,7 +74,7 @@ class SupportInboxLambda(
                             11.99f,
                             2.0f
                         )
-                        languagePath.c(
+                        languagePath.curveTo(
                             6.47f,
                             2.0f,
                             2.0f,
@@ -82,13 +82,13 @@ class SupportInboxLambda(
                             2.0f,
                             12.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             4.47f,
                             10.0f,
                             9.99f,
                             10.0f
                         )
-                        languagePath.c(
+                        languagePath.curveTo(
                             17.52f,
                             22.0f,
                             22.0f,
@@ -96,16 +96,16 @@ class SupportInboxLambda(
                             22.0f,
                             12.0f
                         )
-                        languagePath.k(
+                        languagePath.reflectiveCurveTo(
                             17.52f,
                             2.0f,
                             11.99f,
                             2.0f
                         )
-                        languagePath.b()
-                        languagePath.i(18.92f, 8.0f)
-                        languagePath.f(-2.95f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(18.92f, 8.0f)
+                        languagePath.horizontalLineToRelative(-2.95f)
+                        languagePath.curveToRelative(
                             -0.32f,
                             -1.25f,
                             -0.78f,
@@ -113,7 +113,7 @@ class SupportInboxLambda(
                             -1.38f,
                             -3.56f
                         )
-                        languagePath.d(
+                        languagePath.curveToRelative(
                             1.84f,
                             0.63f,
                             3.37f,
@@ -121,140 +121,140 @@ class SupportInboxLambda(
                             4.33f,
                             3.56f
                         )
-                        languagePath.b()
-                        languagePath.i(12.0f, 4.04f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(12.0f, 4.04f)
+                        languagePath.curveToRelative(
                             0.83f, 1.2f,
                             1.48f, 2.53f,
                             1.91f, 3.96f
                         )
-                        languagePath.f(-3.82f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(-3.82f)
+                        languagePath.curveToRelative(
                             0.43f, -1.43f,
                             1.08f, -2.76f,
                             1.91f, -3.96f
                         )
-                        languagePath.b()
-                        languagePath.i(4.26f, 14.0f)
-                        languagePath.c(
+                        languagePath.close()
+                        languagePath.moveTo(4.26f, 14.0f)
+                        languagePath.curveTo(
                             4.1f, 13.36f,
                             4.0f, 12.69f,
                             4.0f, 12.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             0.1f, -1.36f,
                             0.26f, -2.0f
                         )
-                        languagePath.f(3.38f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(3.38f)
+                        languagePath.curveToRelative(
                             -0.08f, 0.66f,
                             -0.14f, 1.32f,
                             -0.14f, 2.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             0.06f, 1.34f,
                             0.14f, 2.0f
                         )
-                        languagePath.g(4.26f, 14.0f)
-                        languagePath.b()
-                        languagePath.i(5.08f, 16.0f)
-                        languagePath.f(2.95f)
-                        languagePath.d(
+                        languagePath.lineTo(4.26f, 14.0f)
+                        languagePath.close()
+                        languagePath.moveTo(5.08f, 16.0f)
+                        languagePath.horizontalLineToRelative(2.95f)
+                        languagePath.curveToRelative(
                             0.32f, 1.25f,
                             0.78f, 2.45f,
                             1.38f, 3.56f
                         )
-                        languagePath.d(
+                        languagePath.curveToRelative(
                             -1.84f, -0.63f,
                             -3.37f, -1.9f,
                             -4.33f, -3.56f
                         )
-                        languagePath.b()
-                        languagePath.i(8.03f, 8.0f)
-                        languagePath.g(5.08f, 8.0f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(8.03f, 8.0f)
+                        languagePath.lineTo(5.08f, 8.0f)
+                        languagePath.curveToRelative(
                             0.96f, -1.66f,
                             2.49f, -2.93f,
                             4.33f, -3.56f
                         )
-                        languagePath.c(
+                        languagePath.curveTo(
                             8.81f, 5.55f,
                             8.35f, 6.75f,
                             8.03f, 8.0f
                         )
-                        languagePath.b()
-                        languagePath.i(12.0f, 19.96f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(12.0f, 19.96f)
+                        languagePath.curveToRelative(
                             -0.83f, -1.2f,
                             -1.48f, -2.53f,
                             -1.91f, -3.96f
                         )
-                        languagePath.f(3.82f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(3.82f)
+                        languagePath.curveToRelative(
                             -0.43f, 1.43f,
                             -1.08f, 2.76f,
                             -1.91f, 3.96f
                         )
-                        languagePath.b()
-                        languagePath.i(14.34f, 14.0f)
-                        languagePath.g(9.66f, 14.0f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(14.34f, 14.0f)
+                        languagePath.lineTo(9.66f, 14.0f)
+                        languagePath.curveToRelative(
                             -0.09f, -0.66f,
                             -0.16f, -1.32f,
                             -0.16f, -2.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             0.07f, -1.35f,
                             0.16f, -2.0f
                         )
-                        languagePath.f(4.68f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(4.68f)
+                        languagePath.curveToRelative(
                             0.09f, 0.65f,
                             0.16f, 1.32f,
                             0.16f, 2.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             -0.07f, 1.34f,
                             -0.16f, 2.0f
                         )
-                        languagePath.b()
-                        languagePath.i(14.59f, 19.56f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(14.59f, 19.56f)
+                        languagePath.curveToRelative(
                             0.6f, -1.11f,
                             1.06f, -2.31f,
                             1.38f, -3.56f
                         )
-                        languagePath.f(2.95f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(2.95f)
+                        languagePath.curveToRelative(
                             -0.96f, 1.65f,
                             -2.49f, 2.93f,
                             -4.33f, 3.56f
                         )
-                        languagePath.b()
-                        languagePath.i(16.36f, 14.0f)
-                        languagePath.d(
+                        languagePath.close()
+                        languagePath.moveTo(16.36f, 14.0f)
+                        languagePath.curveToRelative(
                             0.08f, -0.66f,
                             0.14f, -1.32f,
                             0.14f, -2.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             -0.06f, -1.34f,
                             -0.14f, -2.0f
                         )
-                        languagePath.f(3.38f)
-                        languagePath.d(
+                        languagePath.horizontalLineToRelative(3.38f)
+                        languagePath.curveToRelative(
                             0.16f, 0.64f,
                             0.26f, 1.31f,
                             0.26f, 2.0f
                         )
-                        languagePath.l(
+                        languagePath.reflectiveCurveToRelative(
                             -0.1f, 1.36f,
                             -0.26f, 2.0f
                         )
-                        languagePath.f(-3.38f)
-                        languagePath.b()
-                        languageBuilder.addPath(languagePath.a, fill = languageFill)
-                        languageIcon = languageBuilder.b()
+                        languagePath.horizontalLineToRelative(-3.38f)
+                        languagePath.close()
+                        languageBuilder.addPath(languagePath.nodes, fill = languageFill)
+                        languageIcon = languageBuilder.build()
                         // The field is assigned only after the whole path is added and
                         // languageBuilder.b() returns, so this code never stores a partly built
                         // icon.
@@ -327,7 +327,7 @@ class SupportInboxLambda(
                             12.0f,
                             22.0f
                         )
-                        notificationsPath.d(
+                        notificationsPath.curveToRelative(
                             1.1f,
                             0.0f,
                             2.0f,
@@ -335,59 +335,59 @@ class SupportInboxLambda(
                             2.0f,
                             -2.0f
                         )
-                        notificationsPath.f(-4.0f)
-                        notificationsPath.d(
+                        notificationsPath.horizontalLineToRelative(-4.0f)
+                        notificationsPath.curveToRelative(
                             0.0f, 1.1f,
                             0.9f, 2.0f,
                             2.0f, 2.0f
                         )
-                        notificationsPath.b()
-                        notificationsPath.i(18.0f, 16.0f)
-                        notificationsPath.n(-5.0f)
-                        notificationsPath.d(
+                        notificationsPath.close()
+                        notificationsPath.moveTo(18.0f, 16.0f)
+                        notificationsPath.verticalLineToRelative(-5.0f)
+                        notificationsPath.curveToRelative(
                             0.0f, -3.07f,
                             -1.63f, -5.64f,
                             -4.5f, -6.32f
                         )
-                        notificationsPath.g(13.5f, 4.0f)
-                        notificationsPath.d(
+                        notificationsPath.lineTo(13.5f, 4.0f)
+                        notificationsPath.curveToRelative(
                             0.0f, -0.83f,
                             -0.67f, -1.5f,
                             -1.5f, -1.5f
                         )
-                        notificationsPath.l(
+                        notificationsPath.reflectiveCurveToRelative(
                             -1.5f, 0.67f,
                             -1.5f, 1.5f
                         )
-                        notificationsPath.n(0.68f)
-                        notificationsPath.c(
+                        notificationsPath.verticalLineToRelative(0.68f)
+                        notificationsPath.curveTo(
                             7.64f, 5.36f,
                             6.0f, 7.92f,
                             6.0f, 11.0f
                         )
-                        notificationsPath.n(5.0f)
-                        notificationsPath.h(-2.0f, 2.0f)
-                        notificationsPath.n(1.0f)
-                        notificationsPath.f(16.0f)
-                        notificationsPath.n(-1.0f)
-                        notificationsPath.h(-2.0f, -2.0f)
-                        notificationsPath.b()
-                        notificationsPath.i(16.0f, 17.0f)
-                        notificationsPath.g(8.0f, 17.0f)
-                        notificationsPath.n(-6.0f)
-                        notificationsPath.d(
+                        notificationsPath.verticalLineToRelative(5.0f)
+                        notificationsPath.lineToRelative(-2.0f, 2.0f)
+                        notificationsPath.verticalLineToRelative(1.0f)
+                        notificationsPath.horizontalLineToRelative(16.0f)
+                        notificationsPath.verticalLineToRelative(-1.0f)
+                        notificationsPath.lineToRelative(-2.0f, -2.0f)
+                        notificationsPath.close()
+                        notificationsPath.moveTo(16.0f, 17.0f)
+                        notificationsPath.lineTo(8.0f, 17.0f)
+                        notificationsPath.verticalLineToRelative(-6.0f)
+                        notificationsPath.curveToRelative(
                             0.0f, -2.48f,
                             1.51f, -4.5f,
                             4.0f, -4.5f
                         )
-                        notificationsPath.l(
+                        notificationsPath.reflectiveCurveToRelative(
                             4.0f, 2.02f,
                             4.0f, 4.5f
                         )
-                        notificationsPath.n(6.0f)
-                        notificationsPath.b()
-                        notificationsBuilder.addPath(notificationsPath.a, fill = notificationsFill)
-                        notificationsIcon = notificationsBuilder.b()
+                        notificationsPath.verticalLineToRelative(6.0f)
+                        notificationsPath.close()
+                        notificationsBuilder.addPath(notificationsPath.nodes, fill = notificationsFill)
+                        notificationsIcon = notificationsBuilder.build()
                         f1.l_2.a = notificationsIcon
                     }
 
