@@ -66,7 +66,7 @@ class SectionContentLambda(
                         .size(56.dp)
                         .clip(CircleShape)
                         .background(colors.accent.copy(alpha = 0.38f))
-                        .border(1.dp, G0.r_2.c.copy(alpha = 0.25f), CircleShape),
+                        .border(1.dp, Color.White.copy(alpha = 0.25f), CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
                     // Declared inside the outer box after its background and border, so the dot
