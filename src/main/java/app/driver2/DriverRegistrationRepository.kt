@@ -5,12 +5,13 @@ import com.google.firebase.firestore.FieldValue
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import mapping.ThemeLocal
-import services.FirebaseProvider
+import app.firebase.FirebaseProvider
 import tasks.await
 import util.CollectionUtils2
 import java.util.Date
 
-class DriverRegistrationRepository {
+class DriverRegistrationRepository : RegistrationMapper {
+    override fun fromMap(id: String, data: Map<String, Any?>?) = parseRegistration(id, data)
     val collection = FirebaseProvider.firestore().collection("driver_registrations")
 
     fun parseRegistration(id: String, raw: Map<String, Any?>?): DriverRegistrationData? {

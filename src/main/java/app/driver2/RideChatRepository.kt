@@ -23,11 +23,12 @@ class RideChatRepository {
         } else {
             FirebaseProvider.firestore().collection("rides").document(rideId)
         }
+    companion object {
     /**
      * Accepts a Firestore Timestamp, a Date or epoch milliseconds. Any other type, or a missing
      * field, gives null.
      */
-    private fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
+    fun readDate(snapshot: DocumentSnapshot, field: String): Date? {
         val value = snapshot.get(field)
         return when (value) {
             is Timestamp -> value.toDate()
@@ -36,8 +37,9 @@ class RideChatRepository {
             else -> null
         }
     }
+    }
 
-    private fun DocumentSnapshot.toRideChat(): RideChat {
+    fun DocumentSnapshot.toRideChat(): RideChat {
         // Entries that are not maps are dropped, and a missing or non-list field gives an empty
         // list.
         val messageList = (get("messages") as? List<*>)?.filterIsInstance<Map<String, Any?>>() ?: emptyList()

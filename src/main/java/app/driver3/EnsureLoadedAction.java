@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * URL.
  */
 public final class EnsureLoadedAction implements Function0 {
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState stateHolder;
     public final androidx.compose.runtime.MutableState requested;
     public final RefreshCallback refreshCallback;
@@ -22,7 +22,7 @@ public final class EnsureLoadedAction implements Function0 {
     public EnsureLoadedAction(
             Function0 onReady,
             androidx.compose.runtime.MutableState stateHolder,
-            O7.I_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             androidx.compose.runtime.MutableState requested,
             RefreshCallback refreshCallback,
             double amount,
