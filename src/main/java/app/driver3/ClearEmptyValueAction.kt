@@ -1,6 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
+import app.driver.ui.DriverUiHelpers
 
 class ClearEmptyValueAction(
     private val checkedState: MutableState<Boolean>,

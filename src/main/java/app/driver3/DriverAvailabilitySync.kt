@@ -2,7 +2,7 @@ package app.driver3
 
 import android.location.Location
 import androidx.compose.runtime.MutableState
-import app.driver.ui.DriverUiHelpers2
+import app.driver.ui.DriverUiHelpers
 import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.driver2.RideRepository
@@ -48,10 +48,10 @@ class DriverAvailabilitySync(
                     val cachedDriver = runCatching { this.driverService.fetchDriver(this.driverId) }.getOrNull()
                     // A stored driver without a licence plate is completed from the registration data once.
                     if (cachedDriver != null && cachedDriver.vehicle.licensePlate.isBlank()) {
-                        val remoteRegistration = DriverUiHelpers2.fetchDriverRegistration(this.driverApi, this.driverId)
+                        val remoteRegistration = DriverUiHelpers.fetchDriverRegistration(this.driverApi, this.driverId)
                         // Nothing is written unless the registration carries a non-blank plate.
                         if (remoteRegistration != null && !remoteRegistration.licensePlateNumber.isBlank()) {
-                            val profile = DriverUiHelpers2.buildDriverProfile(
+                            val profile = DriverUiHelpers.buildDriverProfile(
                                 this.driverId, this.userState.value, cachedDriver, cachedDriver.status,
                                 coordinate, this.phoneState.value, this.licenseState.value,
                                 this.drivers.value, remoteRegistration
@@ -63,8 +63,8 @@ class DriverAvailabilitySync(
             } else {
                 // In this branch a true loading flag maps to available, otherwise offline.
                 val status = if (this.loadingState.value) DriverStatus.available else DriverStatus.offline
-                val registration = DriverUiHelpers2.fetchDriverRegistration(this.driverApi, this.driverId)
-                val profile = DriverUiHelpers2.buildDriverProfile(
+                val registration = DriverUiHelpers.fetchDriverRegistration(this.driverApi, this.driverId)
+                val profile = DriverUiHelpers.buildDriverProfile(
                     this.driverId, this.userState.value, null, status,
                     coordinate, this.phoneState.value, this.licenseState.value,
                     currentList, registration

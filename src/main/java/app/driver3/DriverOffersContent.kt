@@ -20,8 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.input.KeyboardController
-import app.ui.common.SelectableOptionChip
-import app.ui.common.stringResource
+import app.ui.common.AppUiUtils
+import app.ui.common.AppUiUtils.SelectableOptionChip
+import androidx.compose.ui.res.stringResource
 import app.ui.components.AppCard as InfoCard
 import app.ui.components.baseListItem
 import app.ui.content.CardStyle

@@ -44,12 +44,12 @@ class DriverRegistration(
                 val profile = DriverUiHelpers.buildDriverProfile(
                     driverId = driverId,
                     user = userState.value,
-                    sessionPhone = null,
+                    existing = null,
                     status = DriverStatus.available,
-                    location = location,
-                    name = nameState.value,
-                    vehicleTypes = vehicleTypesState.value,
-                    regions = regions,
+                    currentLocation = location,
+                    vehicleId = nameState.value,
+                    categories = vehicleTypesState.value,
+                    cities = regions,
                     registration = registration
                 )
                 repository.saveDriver(profile)

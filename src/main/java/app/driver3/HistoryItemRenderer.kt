@@ -3,7 +3,7 @@ package app.driver3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.driver.ui.ListItemCard
-import app.driver.ui.NotificationItem
+import app.driver.ui.DriverUiHelpers.NotificationItem
 import app.ui.common.RideFareSummary
 import com.seltetix.core.models.Notification
 import com.seltetix.core.models.Ride

@@ -14,12 +14,13 @@ import language.DeviceInfo
 import navigation.AddressFormatter
 import theme.RideMapper
 import com.seltetix.driver.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Settings section with rows for the navigation app, theme and language, plus a flags switch.
  */
 class SettingsSectionContent(
-    private val width: Long,
+    private val width: Color,
     private val controller: KeyboardController?,
     private val context: Context?,
     private val navigationApp: MutableState<String>,

@@ -1,14 +1,14 @@
 package app.driver3
 
 import android.content.Context
-import app.driver.ui.DriverUiHelpers2
+import app.driver.ui.DriverUiHelpers
 import com.seltetix.core.models.DriverWorld
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Intrinsics
 
 /**
  * Function reference of arity 1 that binds worldName, context and worldState at construction and
- * forwards each chosen DriverWorld to DriverUiHelpers2.selectWorld.
+ * forwards each chosen DriverWorld to DriverUiHelpers.selectWorld.
  */
 class WorldSelectHandler(
     val worldName: String,
@@ -23,6 +23,6 @@ class WorldSelectHandler(
     ),
     Function1<DriverWorld, Unit> {
     override fun invoke(world: DriverWorld) {
-        DriverUiHelpers2.selectWorld(worldName, context, worldState, world)
+        DriverUiHelpers.selectWorld(worldName, context, worldState, world)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.theme.AppTheme
-import app.driver.ui.DriverOnboardingGate
+import app.driver.ui.DriverUiHelpers.DriverOnboardingGate
 import app.driver3.LocaleTags
 import com.seltetix.driver.MainActivity
 

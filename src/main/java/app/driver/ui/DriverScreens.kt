@@ -322,6 +322,7 @@ fun StatusToggleButton(s: String, z: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("ProgressStatusCard")
 fun ProgressStatusCard(s: String, q1: StatusBadge, z: Boolean, onClick: () -> Unit, z1: Boolean = true, z2: Boolean, l1: Color) {
     val haptic = LocalHapticFeedback.current
     // Clicks are allowed only when z is false and z2 is true.
@@ -332,9 +333,11 @@ fun ProgressStatusCard(s: String, q1: StatusBadge, z: Boolean, onClick: () -> Un
 }
 
 @Composable
+@JvmName("InfoCard")
 fun InfoCard(s: String, s1: String, l1: Color, l2: Color, l3: Color) { StyledCard(Modifier.fillMaxWidth(), CardStyle.Elevated, RoundedCornerShape(22.dp), l2, l3, 4.dp) {
     InfoCardContent(l1, s, s1) } }
 @Composable
+@JvmName("TagChip")
 fun TagChip(s: String, l1: Color) { StyledCard(Modifier.fillMaxWidth(), CardStyle.Standard, RoundedCornerShape(18.dp), l1.copy(alpha = 0.12f), l1.copy(alpha = 0.24f)) {
     TagChipContent(s, l1) } }
 

@@ -1,0 +1,156 @@
+package app.driver.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Ride
+import com.seltetix.driver.R
+import java.util.Locale
+
+/** Comparisons and small sets for the driver screens, and their side menu, error card and summary rows. */
+object DriverUiHelpers2 {
+    /** Orders two values with null first, as sorting the lists by date or number needs. */
+    @JvmStatic
+    fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
+    @JvmStatic
+    fun <T> asSet(items: Array<out T>): Set<T> = items.toSet()
+
+    @JvmStatic
+    fun <T> singletonSet(item: T): Set<T> = setOf(item)
+
+    @JvmStatic
+    fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** The welcome at the top of the home screen: the logo and the greeting. */
+    @JvmStatic
+    @Composable
+    fun DriverHomeScreen() {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Image(painterResource(R.mipmap.app_logo), null, Modifier.size(40.dp).clip(CircleShape))
+            Text(stringResource(R.string.home_screen_welcome), Modifier.padding(start = 12.dp), fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleLarge)
+        }
+    }
+
+    /** The side menu's entries: settings and help. */
+    @JvmStatic
+    @Composable
+    fun SideMenuContent(onSettings: () -> Unit, onHelp: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), onSettings)
+            LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help), onHelp)
+        }
+    }
+
+    /** A tappable row: icon and text. */
+    @JvmStatic
+    @Composable
+    fun LabelWithValue(icon: ImageVector, text: String, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            Icon(icon, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(text, Modifier.padding(start = 16.dp), style = MaterialTheme.typography.bodyLarge)
+        }
+    }
+
+    /** A full-width button in the given colour, with its icon before the title. */
+    @JvmStatic
+    @JvmName("TitledButton")
+    @Composable
+    fun TitledButton(title: String, icon: ImageVector, color: Color, onClick: () -> Unit) {
+        Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = color)) {
+            Icon(icon, null)
+            Spacer(Modifier.width(8.dp))
+            Text(title, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /**
+     * An error with its title and message; the action button (off while not enabled) retries, the second text
+     * button does the other way out, and the card can be closed.
+     */
+    @JvmStatic
+    @Composable
+    fun ErrorStateCard(title: String, message: String?, actionLabel: String, enabled: Boolean, onAction: () -> Unit,
+        onSecondary: () -> Unit, onDismiss: () -> Unit) {
+        Surface(Modifier.fillMaxWidth().padding(16.dp), shape = RoundedCornerShape(18.dp), color = MaterialTheme.colorScheme.errorContainer) {
+            Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Icon(Icons.Filled.ErrorOutline, null, tint = MaterialTheme.colorScheme.error)
+                Text(title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                if (!message.isNullOrBlank()) Text(message, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+                Button(onClick = onAction, enabled = enabled, modifier = Modifier.fillMaxWidth()) { Text(actionLabel) }
+                Row {
+                    TextButton(onClick = onSecondary) { Text(stringResource(R.string.driver_profile_help)) }
+                    TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) }
+                }
+            }
+        }
+    }
+
+    /** The ride in short: from, to, the fare and how far the pickup is from the driver; tapping opens it. */
+    @JvmStatic
+    @Composable
+    fun rideSummary(ride: Ride, driverAt: Coordinate?, onClick: () -> Unit, label: String?) {
+        val pickup = ride.pickupLocation.coordinate
+        val km = driverAt?.let {
+            val dLat = Math.toRadians(pickup.latitude - it.latitude); val dLng = Math.toRadians(pickup.longitude - it.longitude)
+            val h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(it.latitude)) *
+                Math.cos(Math.toRadians(pickup.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2)
+            2 * 6371.0 * Math.asin(Math.sqrt(h.coerceIn(0.0, 1.0)))
+        }
+        Surface(Modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
+            Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                if (!label.isNullOrBlank()) Text(label, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.labelMedium)
+                Text(ride.pickupLocation.address, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(ride.dropLocation.address, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Row {
+                    Text(stringResource(R.string.amount_with_currency,
+                        java.text.NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 0 }
+                            .format(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare)),
+                        Modifier.weight(1f), fontWeight = FontWeight.ExtraBold)
+                    if (km != null) Text(stringResource(R.string.distance_km_format, km), Modifier.background(Color.Transparent))
+                }
+            }
+        }
+    }
+}
