@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.driver.ui.RegistrationScreens
 import app.screens.PaymentScreens
-import app.screens.RideScreens
+import app.ui.common.AppUiUtils as RideScreens
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.Ride

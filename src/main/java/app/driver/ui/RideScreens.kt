@@ -1,0 +1,128 @@
+package app.driver.ui
+
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
+import com.seltetix.driver.R
+
+/** Ride screen pieces: placeholders, dividers, action cards, the choice sheet and the prompt dialog. */
+object RideScreens {
+    @JvmStatic
+    fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** The empty-list picture: a tray in a tinted circle. */
+    @JvmStatic
+    @Composable
+    fun EmptyStateIcon() {
+        Box(Modifier.size(88.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)),
+            contentAlignment = Alignment.Center) {
+            Icon(Icons.Filled.Inbox, null, Modifier.size(44.dp), tint = MaterialTheme.colorScheme.primary)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun SeparatorLine() {
+        HorizontalDivider(Modifier.fillMaxWidth(), thickness = 1.dp, color = MaterialTheme.colorScheme.outline.copy(alpha = 0.15f))
+    }
+
+    /** A card with an icon, title and subtitle and an action text; tapping runs the action. */
+    @JvmStatic
+    @Composable
+    fun IconActionCard(icon: ImageVector, title: String, subtitle: String?, actionLabel: String?, onClick: () -> Unit) {
+        Surface(Modifier.fillMaxWidth().clickable(onClick = onClick), shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
+            Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, null, tint = MaterialTheme.colorScheme.primary)
+                Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                    Text(title, fontWeight = FontWeight.Bold)
+                    if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+                }
+                if (!actionLabel.isNullOrBlank()) Text(actionLabel, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+
+    /** A dialog of choices under its title; the selected one is ticked, choosing one hands it on. */
+    @JvmStatic
+    @Composable
+    fun SelectionSheet(title: String, options: List<String>, selected: String?, onDismiss: () -> Unit, onSelect: (String) -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = {
+                Column {
+                    options.forEach { option ->
+                        Row(Modifier.fillMaxWidth().clickable { onSelect(option) }.padding(vertical = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically) {
+                            Text(option, Modifier.weight(1f), fontWeight = if (option == selected) FontWeight.Bold else FontWeight.Normal)
+                            if (option == selected) Icon(Icons.Filled.Check, null, tint = MaterialTheme.colorScheme.primary)
+                        }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) } },
+        )
+    }
+
+    /** A pulsing grey bar standing for a line of text of the given style while it loads. */
+    @JvmStatic
+    @Composable
+    fun ShimmerBox(modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) {
+        val alpha by rememberInfiniteTransition(label = "shimmer").animateFloat(
+            0.3f, 0.8f, infiniteRepeatable(tween(800), RepeatMode.Reverse), label = "alpha")
+        val height = with(LocalDensity.current) { if (style.lineHeight.isSpecified) style.lineHeight.toDp() else 16.dp }
+        Box(modifier.height(height).clip(RoundedCornerShape(6.dp))
+            .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f * alpha)))
+    }
+
+    /** A dialog asking the question in message under title, with confirm and cancel. */
+    @JvmStatic
+    @Composable
+    fun promptDialog(title: String, message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+        )
+    }
+}
