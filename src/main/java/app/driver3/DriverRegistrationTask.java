@@ -17,7 +17,7 @@ public final class DriverRegistrationTask implements Function0 {
      * value other than 0 as the second action.
      */
     public final int $kind;
-    public final O7.I_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final androidx.compose.runtime.MutableState $isSubmitting$delegate;
     public final String $uid;
     /**
@@ -37,7 +37,7 @@ public final class DriverRegistrationTask implements Function0 {
     public final androidx.compose.runtime.MutableState $adjustmentAmount$delegate;
     public final androidx.compose.runtime.MutableState $editQueue$delegate;
 
-    public DriverRegistrationTask(O7.I_2 scope, androidx.compose.runtime.MutableState isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, androidx.compose.runtime.MutableState isWalletRefreshing, androidx.compose.runtime.MutableState isPending, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue) {
+    public DriverRegistrationTask(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState isSubmitting, String uid, String fullName, String phone, String email, CloudFunctionCaller caller, Function3 onComplete, String adminUid, androidx.compose.runtime.MutableState isWalletRefreshing, androidx.compose.runtime.MutableState isPending, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue) {
         $kind = 0;
         $scope = scope;
         $isSubmitting$delegate = isSubmitting;
@@ -60,7 +60,7 @@ public final class DriverRegistrationTask implements Function0 {
      * $isSubmitting$delegate, confirmationShown to $isWalletRefreshing and submitting to
      * $isPending$delegate.
      */
-    public DriverRegistrationTask(String uid, androidx.compose.ui.hapticfeedback.HapticFeedback keyboard, O7.I_2 scope, androidx.compose.runtime.MutableState registrationData, androidx.compose.runtime.MutableState confirmationShown, androidx.compose.runtime.MutableState submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue, androidx.compose.runtime.MutableState adminUidState, androidx.compose.runtime.MutableState callerState, androidx.compose.runtime.MutableState onCompleteState) {
+    public DriverRegistrationTask(String uid, androidx.compose.ui.hapticfeedback.HapticFeedback keyboard, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState registrationData, androidx.compose.runtime.MutableState confirmationShown, androidx.compose.runtime.MutableState submitting, DriverRegistrationRepository registrationRepository, DriverRepository driverRepository, androidx.compose.runtime.MutableState topUpAmount, androidx.compose.runtime.MutableState adjustmentAmount, androidx.compose.runtime.MutableState editQueue, androidx.compose.runtime.MutableState adminUidState, androidx.compose.runtime.MutableState callerState, androidx.compose.runtime.MutableState onCompleteState) {
         $kind = 1;
         $uid = uid;
         $fullName = keyboard;
