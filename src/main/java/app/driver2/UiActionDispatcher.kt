@@ -41,7 +41,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
       val carContext: CarContext = screen.carContext
       ToastFactory.makeText(carContext, carContext.getString(messageId), 0).show()
       if (it) {
-        carContext.getCarService(androidx.car.app.B_2::class.java).a()
+        carContext.getCarService(androidx.car.app.ScreenManager::class.java).pop()
       } else {
         screen.invalidate()
       }

@@ -5,7 +5,7 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-public final class MainScreen extends androidx.car.app.C_2 {
+public final class MainScreen extends androidx.car.app.Session {
 
     /**
      * Built on first access only; the provider receives this screen and selector 5.
@@ -13,7 +13,7 @@ public final class MainScreen extends androidx.car.app.C_2 {
     public final Lazy lazyState$delegate = LazyKt.lazy(new LazyProvider(this, 5));
 
     public MainScreen() {
-        b.a(new androidx.car.app.s_2(this, 1));
+        getLifecycle().addObserver(new androidx.car.app.s_2(this, 1));
     }
 
 }

@@ -46,7 +46,7 @@ public final class OfferClick implements OnClickListener {
                 break;
             default:
                 RideScreen screen1 = (RideScreen) this.payload;
-                androidx.car.app.t_2 carContext = screen1.carContext;
+                androidx.car.app.CarContext carContext = screen1.getCarContext();
                 // The toast text comes from the screen's car context, so the payload must be a
                 // RideScreen.
                 ToastFactory.makeText(carContext, carContext.getString(2131886428), 1).show();
