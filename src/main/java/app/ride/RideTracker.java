@@ -147,7 +147,7 @@ public abstract class RideTracker {
         // values between rides.
         availableFlow = FlowBuilder.stateFlowOf(true);
         availableApi = FlowKt.asStateFlow(availableFlow);
-        hotspotsConfigFlow = FlowBuilder.stateFlowOf(new DemandHotspotsConfig(null, null, 3, null));
+        hotspotsConfigFlow = FlowBuilder.stateFlowOf(new DemandHotspotsConfig());
         hotspotsConfigApi = FlowKt.asStateFlow(hotspotsConfigFlow);
         etaFlow = FlowBuilder.stateFlowOf(null);
         etaApi = FlowKt.asStateFlow(etaFlow);
