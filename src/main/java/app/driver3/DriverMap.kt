@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import org.maplibre.android.camera.CameraUpdateFactory
 import app.driver.ui.isDarkTheme
-import app.lifecycle.LocalMapLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner as LocalMapLifecycleOwner
 import app.route.mergeSegments
 import app.settings.driverThemeOverride
 import app.ui.graphics.ColorFactory

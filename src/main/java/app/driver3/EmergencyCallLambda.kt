@@ -36,7 +36,7 @@ private class EmergencyCallLambda(
         }
         // With CALL_PHONE granted the number is called directly. Otherwise the dialer opens
         // prefilled and the user must press call.
-        val intent = if (K1.h_2.checkSelfPermission(context, "android.permission.CALL_PHONE") ==
+        val intent = if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") ==
             PackageManager.PERMISSION_GRANTED
         ) {
             Intent(Intent.ACTION_CALL, Uri.parse("tel:911"))

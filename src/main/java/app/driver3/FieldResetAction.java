@@ -1,6 +1,6 @@
 package app.driver3;
 
-import text.NumberTextFormatter;
+import app.text.NumberTextFormatter;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
