@@ -32,7 +32,7 @@ class NavigationActionHandler(
             }
             caseIndex == 3 -> {
                 val param1 = arg as P_2
-                param1.popUpTo(navController.graph.startDestinationId, O7.A_2(26))
+                param1.popUpTo(navController.graph.startDestinationId) { saveState = true }
                 param1.launchSingleTop = true
                 param1.restoreState = true
             }
