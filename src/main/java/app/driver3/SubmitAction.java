@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class SubmitAction implements Function0 {
     public final String recipientId;
     public final String missingRecipientMessage;
-    public final O7.I_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState messageState;
     public final androidx.compose.runtime.MutableState sendingState;
     public final androidx.compose.runtime.MutableState blockedState;
@@ -18,7 +18,7 @@ public final class SubmitAction implements Function0 {
     public final String senderName;
     public final String senderRole;
 
-    public SubmitAction(String str, String str2, O7.I_2 coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
+    public SubmitAction(String str, String str2, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, RideChatRepository rideChatRepository, String str3, int i, String str4, String str5) {
         this.recipientId = str;
         this.missingRecipientMessage = str2;
         this.scope = coroutineScope;
