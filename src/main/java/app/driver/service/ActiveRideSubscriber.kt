@@ -6,7 +6,7 @@ import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.DriverLocationService
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun subscribeActiveRide(service: DriverLocationService, driverId: String) {
+class ActiveRideSubscriber(private val service: DriverLocationService, private val driverId: String) { suspend operator fun invoke() {
     service.rideRepository.observeRides(driverId).collectLatest { ride ->
         val clearedCompletedRideId = service.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE)
             .getString("driver.locallyClearedCompletedRideId", "")
@@ -37,4 +37,5 @@ internal suspend fun subscribeActiveRide(service: DriverLocationService, driverI
             service.stopSelf()
         }
     }
+}
 }

@@ -4,7 +4,7 @@ import com.seltetix.core.models.DriverStatus
 import com.seltetix.driver.DriverLocationService
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun subscribeDriverStatus(service: DriverLocationService, driverId: String) {
+class DriverStatusSubscriber(private val service: DriverLocationService, private val driverId: String) { suspend operator fun invoke() {
     // collectLatest cancels handling of an older emission when a newer one arrives. A null driver
     // clears both flags but does not stop the service.
     service.notificationHelper.observeDriver(driverId).collectLatest { driver ->
@@ -15,4 +15,5 @@ internal suspend fun subscribeDriverStatus(service: DriverLocationService, drive
             service.stopSelf()
         }
     }
+}
 }

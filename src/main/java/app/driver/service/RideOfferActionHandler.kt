@@ -18,7 +18,7 @@ class RideOfferActionHandler(
     private val notificationId: Int,
     private val pendingResult: BroadcastReceiver.PendingResult
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         try {
             val repo = RideRepository()
             when (action) {
@@ -38,7 +38,7 @@ class RideOfferActionHandler(
                     if (!offerId.isBlank()) repo.declineRideOffer(offerId)
                 }
             }
-            DriverMessagingService.clearPendingOffers(context)
+            DriverPushHelper.clearPendingOffers(context)
             if (notificationId >= 0) {
                 (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                     .cancel(notificationId)

@@ -144,7 +144,7 @@ class DriverApp : Application(), ImageLoaderFactory {
             DriverSession.signOut(this)
         }
 
-        DriverSession.init(this)
+        DriverSession.initialize(this)
 
         // App shortcuts
         val driverShortcuts = listOf(

@@ -23,7 +23,7 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 
 import app.driver2.DriverRepository
-import data.PendingUpdate
+import app.driver2.GpsFix as PendingUpdate
 import app.driver2.RideRepository
 
 import app.driver.service.ActiveRideSubscriber
@@ -44,11 +44,11 @@ import kotlinx.coroutines.launch
  * step with the current ride. It is started and stopped through intent actions.
  */
 class DriverLocationService : Service() {
-    private val serviceScope = CoroutineScope(Dispatchers.IO)
+    internal val serviceScope = CoroutineScope(Dispatchers.IO)
     private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
-    private val notificationHelper = DriverRepository()
-    private val rideRepository = RideRepository()
-    private var currentRide: Ride? = null
+    internal val notificationHelper = DriverRepository()
+    internal val rideRepository = RideRepository()
+    internal var currentRide: Ride? = null
     /**
      * High accuracy, requested every 5000 ms, with updates accepted at most every 3000 ms.
      */
@@ -63,13 +63,13 @@ class DriverLocationService : Service() {
      * on the main looper.
      */
     @Volatile
-    private var isDriverUpdating = false
+    internal var isDriverUpdating = false
     @Volatile
-    private var isPassengerUpdating = false
+    internal var isPassengerUpdating = false
     
-    private var lastCoordinate: Coordinate? = null
-    private var lastUpdateTime: Long = 0L
-    private var pendingUpdate: PendingUpdate? = null
+    internal var lastCoordinate: Coordinate? = null
+    internal var lastUpdateTime: Long = 0L
+    internal var pendingUpdate: PendingUpdate? = null
 
     private var driverJob: Job? = null
     private var passengerJob: Job? = null
@@ -149,7 +149,7 @@ class DriverLocationService : Service() {
      * Runs from STOP and again from onDestroy. Jobs are nulled so the second pass only cancels
      * nothing. The reset state makes the next START take the full registration path.
      */
-    private fun stopTracking() {
+    internal fun stopTracking() {
         isForeground = false
         fusedLocationClient.removeLocationUpdates(locationCallback)
         driverJob?.cancel()
@@ -163,7 +163,7 @@ class DriverLocationService : Service() {
         pendingUpdate = null
     }
 
-    private fun buildNotification(ride: Ride?): android.app.Notification {
+    internal fun buildNotification(ride: Ride?): android.app.Notification {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel that already exists with the same values does nothing, so rebuilding
         // it each time is harmless.
@@ -344,7 +344,7 @@ class DriverLocationService : Service() {
         /**
          * Completed and cancelled are excluded, so those rides count as inactive.
          */
-        private val ACTIVE_RIDE_STATUSES = setOf(
+        internal val ACTIVE_RIDE_STATUSES = setOf(
             RideStatus.driverAssigned,
             RideStatus.driverArrived,
             RideStatus.inProgress,

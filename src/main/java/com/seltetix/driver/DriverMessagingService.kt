@@ -349,13 +349,13 @@ class DriverMessagingService : FirebaseMessagingService() {
                     }
                     .plus(
                         CachedRideOffer(
-                            savedAtMs = nowMs,
+                            createdAt = nowMs,
                             offerId = offerStored,
                             rideId = offerRideId,
                             driverWorld = offerWorld,
                         ),
                     )
-                    .sortedWith(compareByDescending { it.savedAtMs })
+                    .sortedWith(compareByDescending { it.createdAt })
                     .take(8)
                 DriverPushHelper.savePendingOffers(this, merged)
             }
@@ -400,11 +400,11 @@ class DriverMessagingService : FirebaseMessagingService() {
             // Failures while saving are swallowed; the notification has already been posted.
             runCatching {
                 SendNotificationJob(
-                    eventId = persistedEventId,
+                    id = persistedEventId,
                     title = alertTitle,
-                    body = alertBody,
-                    uid = currentUid,
-                ).invoke()
+                    message = alertBody,
+                    userId = currentUid,
+                ).run()
             }
         }
     }
@@ -433,9 +433,9 @@ class DriverMessagingService : FirebaseMessagingService() {
             CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 SaveFcmTokenJob(
-                    uid = currentUid,
-                    token = token,
-                ).invoke()
+                    driverId = currentUid,
+                    fcmToken = token,
+                ).run()
             }
         }
     }
