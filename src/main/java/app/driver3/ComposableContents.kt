@@ -259,7 +259,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     val locals = composer.currentCompositionLocalMap
                     val modifier2 = z0.a_2.d(composer, modifier)
                     val factory = Y0.k.b
-                    // Opens the node. Everything emitted before q(true) at 281 lands inside it, so
+                    // Opens the node. Everything emitted before endNode() at 281 lands inside it, so
                     // the text call has to stay between the two.
                     composer.startReusableNode()
                     // Create a new layout node while inserting, otherwise reuse the current one.
@@ -711,8 +711,8 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         0,
                         0,
                         65530)
-                    // Closes the outer node opened at 587. This branch has two b0() calls and two
-                    // q(true) calls, and each pair must stay matched.
+                    // Closes the outer node opened at 587. This branch has two startReusableNode() calls and two
+                    // endNode() calls, and each pair must stay matched.
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -870,8 +870,8 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         list.add(M0.v_2(15f, 2f))
                         list.add(M0.v_2(-15f, 2f))
                         list.add(M0.k.c)
-                        M0.e_2.a(build, list, solidBrush)
-                        icon = build.b()
+                        build.addPath(list, fill = solidBrush)
+                        icon = build.build()
                         // Assigned only after build.b() returns. If anything above throws, the
                         // field stays null and the next call tries the build again.
                         android.support.v4.media.session.b_2.b = icon

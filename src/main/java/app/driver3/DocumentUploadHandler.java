@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import O7.I_2;
+import kotlinx.coroutines.CoroutineScope;
 import O7.N_2;
 
 /**

@@ -1,7 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import buttons.AppButtonKt
 import com.seltetix.core.models.Notification
 import app.ui.content.ButtonVariant
@@ -48,8 +48,8 @@ class NotificationItemLambda(
         when (caseIndex) {
             0 -> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // When the low two bits of changed equal 2 and C() returns true, the block only
-                // calls S() and emits nothing else. The same test opens every branch.
+                // When the low two bits of changed equal 2 and skipping returns true, the block only
+                // calls skipToGroupEnd() and emits nothing else. The same test opens every branch.
                 if (((changed as Number).toInt() and 3) == 2 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
@@ -93,8 +93,8 @@ class NotificationItemLambda(
                     n0.b_2.q(columnPolicy, Y0.k.f, composerImpl)
                     n0.b_2.q(localMap, Y0.k.e, composerImpl)
                     val setKeyHash = Y0.k.g
-                    // The keyHash write runs on the O path or when M() no longer equals the hash
-                    // read above. The same check follows each b0() block in this class.
+                    // The keyHash write runs on the inserting path or when rememberedValue() no longer equals the hash
+                    // read above. The same check follows each startReusableNode() block in this class.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         A0.a_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
@@ -116,7 +116,7 @@ class NotificationItemLambda(
                     val shape = X.f_2.b(14f)
                     composerImpl.startReplaceGroup(1094434929)
                     var onClick = composerImpl.rememberedValue()
-                    // onClick is built only while M() returns the Composer.Empty sentinel, so the extra
+                    // onClick is built only while rememberedValue() returns the Composer.Empty sentinel, so the extra
                     // given at that point stays captured. A later, different extra is not picked
                     // up.
                     if (onClick === androidx.compose.runtime.Composer.Empty) {
@@ -235,26 +235,26 @@ class NotificationItemLambda(
                         // Path commands start at (21, 12.22) and end with b(), which closes the
                         // outline back to that point.
                         val head = androidx.car.app.i_2.c(21.0f, 12.22f)
-                        head.c(21.0f, 6.73f, 16.74f, 3.0f, 12.0f, 3.0f)
-                        head.d(-4.69f, 0.0f, -9.0f, 3.65f, -9.0f, 9.28f)
-                        head.c(2.4f, 12.62f, 2.0f, 13.26f, 2.0f, 14.0f)
-                        head.n(2.0f)
-                        head.d(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        head.f(1.0f)
-                        head.n(-6.1f)
-                        head.d(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f)
-                        head.l(7.0f, 3.13f, 7.0f, 7.0f)
-                        head.m(19.0f)
-                        head.f(-8.0f)
-                        head.n(2.0f)
-                        head.f(8.0f)
-                        head.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        head.n(-1.22f)
-                        head.d(0.59f, -0.31f, 1.0f, -0.92f, 1.0f, -1.64f)
-                        head.n(-2.3f)
-                        head.c(22.0f, 13.14f, 21.59f, 12.53f, 21.0f, 12.22f)
-                        head.b()
-                        M0.e_2.a(builder, head.a, headFill)
+                        head.curveTo(21.0f, 6.73f, 16.74f, 3.0f, 12.0f, 3.0f)
+                        head.curveToRelative(-4.69f, 0.0f, -9.0f, 3.65f, -9.0f, 9.28f)
+                        head.curveTo(2.4f, 12.62f, 2.0f, 13.26f, 2.0f, 14.0f)
+                        head.verticalLineToRelative(2.0f)
+                        head.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        head.horizontalLineToRelative(1.0f)
+                        head.verticalLineToRelative(-6.1f)
+                        head.curveToRelative(0.0f, -3.87f, 3.13f, -7.0f, 7.0f, -7.0f)
+                        head.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f)
+                        head.verticalLineTo(19.0f)
+                        head.horizontalLineToRelative(-8.0f)
+                        head.verticalLineToRelative(2.0f)
+                        head.horizontalLineToRelative(8.0f)
+                        head.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        head.verticalLineToRelative(-1.22f)
+                        head.curveToRelative(0.59f, -0.31f, 1.0f, -0.92f, 1.0f, -1.64f)
+                        head.verticalLineToRelative(-2.3f)
+                        head.curveTo(22.0f, 13.14f, 21.59f, 12.53f, 21.0f, 12.22f)
+                        head.close()
+                        builder.addPath(head.nodes, fill = headFill)
                         val leftEyeFill = G0.O_2(black)
                         val leftEye = ArrayList<Any>(32)
                         // Each eye is a dot of radius 1 drawn as two half arcs: it starts at x − 1
@@ -264,14 +264,14 @@ class NotificationItemLambda(
                         leftEye.add(M0.w_2(-1.0f, 0.0f))
                         leftEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, 2.0f, 0.0f))
                         leftEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f))
-                        M0.e_2.a(builder, leftEye, leftEyeFill)
+                        builder.addPath(leftEye, fill = leftEyeFill)
                         val rightEyeFill = G0.O_2(black)
                         val rightEye = ArrayList<Any>(32)
                         rightEye.add(M0.o_2(15.0f, 13.0f))
                         rightEye.add(M0.w_2(-1.0f, 0.0f))
                         rightEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, 2.0f, 0.0f))
                         rightEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f))
-                        M0.e_2.a(builder, rightEye, rightEyeFill)
+                        builder.addPath(rightEye, fill = rightEyeFill)
                         val hairFill = G0.O_2(black)
                         val hair = ArrayList<Any>(32)
                         // Starts and ends at (18, 11.03); M0.k.c then closes the shape.
@@ -281,8 +281,8 @@ class NotificationItemLambda(
                         hair.add(M0.t_2(2.47f, -1.01f, 4.33f, -3.21f, 4.86f, -5.89f))
                         hair.add(M0.l_2(12.19f, 9.19f, 14.88f, 11.0f, 18.0f, 11.03f))
                         hair.add(M0.k.c)
-                        M0.e_2.a(builder, hair, hairFill)
-                        supportAgent = builder.b()
+                        builder.addPath(hair, fill = hairFill)
+                        supportAgent = builder.build()
                         android.support.v4.media.session.b_2.j = supportAgent
                     }
                     val iconTint = (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong()
@@ -316,7 +316,7 @@ class NotificationItemLambda(
                     val context = extra as Context
                     val contextChanged = composerImpl.changedInstance(context)
                     var onClick = composerImpl.rememberedValue()
-                    // Unlike the cached click in case 1, this one is rebuilt whenever j(context)
+                    // Unlike the cached click in case 1, this one is rebuilt whenever changedInstance(context)
                     // reports a different Context, so the action never holds an older Context than
                     // the one passed in.
                     if (contextChanged || onClick === androidx.compose.runtime.Composer.Empty) {
@@ -443,7 +443,7 @@ class NotificationItemLambda(
                     composerImpl.endNode()
                     composerImpl.startReplaceGroup(-888098696)
                     // The gap, divider, gap and answer are emitted only while expanded. The
-                    // X/q(false) pair around this block runs on both paths.
+                    // startReplaceGroup/endReplaceGroup() pair around this block runs on both paths.
                     if (expanded.value as Boolean) {
                         P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, gap))
                         j0.W1_2.d(
@@ -612,7 +612,7 @@ class NotificationItemLambda(
                     )
                     composerImpl.startReplaceGroup(853979711)
                     // The 8 dp dot, in the tint color, is drawn only while the notification is
-                    // unread. The X/q(false) pair around it runs in both cases.
+                    // unread. The startReplaceGroup/endReplaceGroup() pair around it runs in both cases.
                     if (!notification.isRead) {
                         P.o_2.a(
                             androidx.compose.foundation.a_2.b(
@@ -645,7 +645,7 @@ class NotificationItemLambda(
                     val hours = unit.toHours(elapsed)
                     val days = unit.toDays(elapsed)
                     val label: String
-                    // Every branch calls X once and q(false) once before the shared q(false) after
+                    // Every branch calls startReplaceGroup once and endReplaceGroup() once before the shared endReplaceGroup() after
                     // the chain. Keep that pairing in any branch added here.
                     if (minutes < 1L) {
                         label = androidx.car.app.i_2.s(composerImpl, -377845855, 2131887041, composerImpl, false)

@@ -1,8 +1,7 @@
 package app.driver3
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 
 class PhoneInputContent(
     val iconTint: Long,
@@ -29,7 +28,7 @@ class PhoneInputContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = z0.o_2.a
-            val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
             // This 16 is also the size of the chevron in the picker, so changing it changes both.
             val horizontalPadding = 16f
             val rowModifier = androidx.compose.foundation.layout.b_2.m(fill, horizontalPadding, 0.0f, 2)
@@ -71,34 +70,34 @@ class PhoneInputContent(
                 val builder = M0.e_2("Outlined.Phone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val fillColor = G0.O_2(G0.r_2.b)
                 val path = androidx.car.app.i_2.c(6.54f, 5.0f)
-                path.d(0.06f, 0.89f, 0.21f, 1.76f, 0.45f, 2.59f)
-                path.h(-1.2f, 1.2f)
-                path.d(-0.41f, -1.2f, -0.67f, -2.47f, -0.76f, -3.79f)
-                path.f(1.51f)
-                path.j(9.86f, 12.02f)
-                path.d(0.85f, 0.24f, 1.72f, 0.39f, 2.6f, 0.45f)
-                path.n(1.49f)
-                path.d(-1.32f, -0.09f, -2.59f, -0.35f, -3.8f, -0.75f)
-                path.h(1.2f, -1.19f)
-                path.i(7.5f, 3.0f)
-                path.e(4.0f)
-                path.d(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
-                path.d(0.0f, 9.39f, 7.61f, 17.0f, 17.0f, 17.0f)
-                path.d(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
-                path.n(-3.49f)
-                path.d(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-                path.d(-1.24f, 0.0f, -2.45f, -0.2f, -3.57f, -0.57f)
-                path.d(-0.1f, -0.04f, -0.21f, -0.05f, -0.31f, -0.05f)
-                path.d(-0.26f, 0.0f, -0.51f, 0.1f, -0.71f, 0.29f)
-                path.h(-2.2f, 2.2f)
-                path.d(-2.83f, -1.45f, -5.15f, -3.76f, -6.59f, -6.59f)
-                path.h(2.2f, -2.2f)
-                path.d(0.28f, -0.28f, 0.36f, -0.67f, 0.25f, -1.02f)
-                path.c(8.7f, 6.45f, 8.5f, 5.25f, 8.5f, 4.0f)
-                path.d(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-                path.b()
-                M0.e_2.a(builder, path.a, fillColor)
-                phoneIcon = builder.b()
+                path.curveToRelative(0.06f, 0.89f, 0.21f, 1.76f, 0.45f, 2.59f)
+                path.lineToRelative(-1.2f, 1.2f)
+                path.curveToRelative(-0.41f, -1.2f, -0.67f, -2.47f, -0.76f, -3.79f)
+                path.horizontalLineToRelative(1.51f)
+                path.moveToRelative(9.86f, 12.02f)
+                path.curveToRelative(0.85f, 0.24f, 1.72f, 0.39f, 2.6f, 0.45f)
+                path.verticalLineToRelative(1.49f)
+                path.curveToRelative(-1.32f, -0.09f, -2.59f, -0.35f, -3.8f, -0.75f)
+                path.lineToRelative(1.2f, -1.19f)
+                path.moveTo(7.5f, 3.0f)
+                path.horizontalLineTo(4.0f)
+                path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+                path.curveToRelative(0.0f, 9.39f, 7.61f, 17.0f, 17.0f, 17.0f)
+                path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                path.verticalLineToRelative(-3.49f)
+                path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                path.curveToRelative(-1.24f, 0.0f, -2.45f, -0.2f, -3.57f, -0.57f)
+                path.curveToRelative(-0.1f, -0.04f, -0.21f, -0.05f, -0.31f, -0.05f)
+                path.curveToRelative(-0.26f, 0.0f, -0.51f, 0.1f, -0.71f, 0.29f)
+                path.lineToRelative(-2.2f, 2.2f)
+                path.curveToRelative(-2.83f, -1.45f, -5.15f, -3.76f, -6.59f, -6.59f)
+                path.lineToRelative(2.2f, -2.2f)
+                path.curveToRelative(0.28f, -0.28f, 0.36f, -0.67f, 0.25f, -1.02f)
+                path.curveTo(8.7f, 6.45f, 8.5f, 5.25f, 8.5f, 4.0f)
+                path.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fillColor)
+                phoneIcon = builder.build()
                 g0.b_2.b = phoneIcon
             }
             j0.u0_2.b(phoneIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, 19f), iconTint, composer, 432, 0)
@@ -165,7 +164,8 @@ class PhoneInputContent(
             val baseStyle = composer.consume(j0.B2_2.a) as j1.P_2
             val fontSize = f0.b_2.B(16)
             val fontWeight = n1.z_2.f
-            val textStyle = j1.P_2.a(baseStyle, textColor, fontSize, fontWeight, null, 0L, 5, 0L, null, null, 16744440)
+            val textStyle = baseStyle.copy(color = G0.r_2(textColor), fontSize = androidx.compose.ui.unit.TextUnit(Float.fromBits(fontSize.toInt()),
+                androidx.compose.ui.unit.TextUnitType.Sp), fontWeight = fontWeight, textAlign = androidx.compose.ui.text.style.TextAlign.Start)
             // The done action is rebuilt when enabled, context or onPhoneChange change, or on
             // first composition. phone, errorText and selection are not keys, so the stored action
             // keeps the ones it was built with.
@@ -226,32 +226,32 @@ class PhoneInputContent(
                     val builder = M0.e_2("Outlined.ErrorOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillColor = G0.O_2(G0.r_2.b)
                     val path = M0.g_2(0)
-                    path.i(11.0f, 15.0f)
-                    path.f(2.0f)
-                    path.n(2.0f)
-                    path.f(-2.0f)
-                    path.n(-2.0f)
-                    path.b()
-                    path.i(11.0f, 7.0f)
-                    path.f(2.0f)
-                    path.n(6.0f)
-                    path.f(-2.0f)
-                    path.g(11.0f, 7.0f)
-                    path.b()
-                    path.i(11.99f, 2.0f)
-                    path.c(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                    path.l(4.47f, 10.0f, 9.99f, 10.0f)
-                    path.c(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-                    path.k(17.52f, 2.0f, 11.99f, 2.0f)
-                    path.b()
-                    path.i(12.0f, 20.0f)
-                    path.d(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
-                    path.l(3.58f, -8.0f, 8.0f, -8.0f)
-                    path.l(8.0f, 3.58f, 8.0f, 8.0f)
-                    path.l(-3.58f, 8.0f, -8.0f, 8.0f)
-                    path.b()
-                    M0.e_2.a(builder, path.a, fillColor)
-                    errorIcon = builder.b()
+                    path.moveTo(11.0f, 15.0f)
+                    path.horizontalLineToRelative(2.0f)
+                    path.verticalLineToRelative(2.0f)
+                    path.horizontalLineToRelative(-2.0f)
+                    path.verticalLineToRelative(-2.0f)
+                    path.close()
+                    path.moveTo(11.0f, 7.0f)
+                    path.horizontalLineToRelative(2.0f)
+                    path.verticalLineToRelative(6.0f)
+                    path.horizontalLineToRelative(-2.0f)
+                    path.lineTo(11.0f, 7.0f)
+                    path.close()
+                    path.moveTo(11.99f, 2.0f)
+                    path.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                    path.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
+                    path.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
+                    path.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f)
+                    path.close()
+                    path.moveTo(12.0f, 20.0f)
+                    path.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f)
+                    path.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f)
+                    path.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f)
+                    path.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f)
+                    path.close()
+                    builder.addPath(path.nodes, fill = fillColor)
+                    errorIcon = builder.build()
                     f0.d_2.b = errorIcon
                 }
                 j0.u0_2.b(errorIcon, null, androidx.compose.foundation.layout.c_2.k(modifier, errorIconSize), errorColor,

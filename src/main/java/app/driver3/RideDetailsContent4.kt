@@ -22,7 +22,7 @@ import app.material.ButtonComponent
 import app.material.MaterialText
 import app.material.ThemeAccess
 import app.node.ComposeUi
-import app.resources.StringResources
+import resources.StringResources
 import app.runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import app.theme.ThemeColors
@@ -381,15 +381,15 @@ class RideDetailsContent4(
             val colorBrush5 = SolidBrush(Color2.black)
             val pathBuilder5 = ComposeGroups.pathFrom(2.0f, 12.0f)
             pathBuilder5.curveTo(2.0f, 6.48f, 6.48f, 2.0f, 12.0f, 2.0f)
-            pathBuilder5.reflectiveCurveRelative(10.0f, 4.48f, 10.0f, 10.0f)
-            pathBuilder5.reflectiveCurveRelative(-4.48f, 10.0f, -10.0f, 10.0f)
+            pathBuilder5.reflectiveCurveToRelative(10.0f, 4.48f, 10.0f, 10.0f)
+            pathBuilder5.reflectiveCurveToRelative(-4.48f, 10.0f, -10.0f, 10.0f)
             pathBuilder5.reflectiveCurveTo(2.0f, 17.52f, 2.0f, 12.0f)
             pathBuilder5.close()
             pathBuilder5.moveTo(12.0f, 18.0f)
-            pathBuilder5.curveRelative(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f)
-            pathBuilder5.reflectiveCurveRelative(-2.69f, -6.0f, -6.0f, -6.0f)
-            pathBuilder5.reflectiveCurveRelative(-6.0f, 2.69f, -6.0f, 6.0f)
-            pathBuilder5.reflectiveCurveRelative(2.69f, 6.0f, 6.0f, 6.0f)
+            pathBuilder5.curveToRelative(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f)
+            pathBuilder5.reflectiveCurveToRelative(-2.69f, -6.0f, -6.0f, -6.0f)
+            pathBuilder5.reflectiveCurveToRelative(-6.0f, 2.69f, -6.0f, 6.0f)
+            pathBuilder5.reflectiveCurveToRelative(2.69f, 6.0f, 6.0f, 6.0f)
             pathBuilder5.close()
             IconBuilder.addPath(builder5, pathBuilder5.nodes, colorBrush5)
             originIcon = builder5.build()
