@@ -38,9 +38,9 @@ data class User(
     val cashDebtLimit: Double? = null,
 )
 
-/** True when the user holds the driver role, as `role` or among `roles`. */
+/** True when the user holds the driver role, as `role` or among `roles` (any letter case). */
 fun isDriver(user: User?): Boolean =
-    user != null && (user.role == "driver" || user.roles.orEmpty().contains("driver"))
+    user != null && (listOfNotNull(user.role) + user.roles.orEmpty()).any { it.trim().equals("driver", ignoreCase = true) }
 
 /**
  * The worlds the user drives in: `driverWorlds` when set, else the single `driverWorld`, else taxi.
