@@ -3,6 +3,7 @@ package app.driver3
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.driver2.SupportInbox
+import com.seltetix.core.models.SupportMessage
 import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToLastItemCoroutine(

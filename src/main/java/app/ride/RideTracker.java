@@ -131,7 +131,7 @@ public abstract class RideTracker {
                 Dispatchers.getMain().getImmediate()));
         rideRepository = new RideRepository();
         driverRepository = new DriverRepository();
-        roadHazardReporter = new RoadHazardReporter();
+        roadHazardReporter = RoadHazardReporter.INSTANCE;
         driverSessionStore = new DriverSessionStore();
         // Each flow is paired with a read-only StateFlow built on it, so the flow must exist before its
         // service.
