@@ -6,18 +6,20 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.core.models.Complaint
 import com.seltetix.core.models.Coordinate
 import firebase.local.LocalBackend
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The repositories as the app calls them, on the seeded stand-ins (signed in as the seed's driver). */
+/** The repositories as the app calls them, on the stand-ins seeded with one signed-in driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RepositoriesTest {
@@ -29,8 +31,19 @@ class RepositoriesTest {
 
     @Before
     fun seed() {
+        val seed = File.createTempFile("seed", ".json").apply {
+            writeText("""{"auth": {"signedIn": "d1", "users": [{"uid": "d1", "phoneNumber": "+9647700000001"}]}}""")
+            deleteOnExit()
+        }
+        System.setProperty(LocalBackend.SEED_PROPERTY, seed.path)
         LocalBackend.reset()
         uid = FirebaseAuth.getInstance().currentUser!!.uid
+    }
+
+    @After
+    fun unseed() {
+        System.clearProperty(LocalBackend.SEED_PROPERTY)
+        LocalBackend.reset()
     }
 
     @Test
