@@ -119,7 +119,7 @@ class SupportScreenLambda(
                     // Only the title gets a weight, 1 with fill true; the subtitle after it has no
                     // weight modifier.
                     val weightModifier = LayoutWeightElement(kotlin.ranges.a_2.j0(1.0f, Float.MAX_VALUE), true)
-                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = j0.L2_2.a
+                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<*> = j0.L2_2.a
                     j0.B2_2.b(
                         title,
                         weightModifier,
@@ -256,7 +256,7 @@ class SupportScreenLambda(
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
                     val title: String = d8.b_2.D(2131886617, composer)
-                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = j0.L2_2.a
+                    val typography: androidx.compose.runtime.ProvidableCompositionLocal<*> = j0.L2_2.a
                     j0.B2_2.b(
                         title,
                         null,

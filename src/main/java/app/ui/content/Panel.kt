@@ -285,7 +285,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // This opens a group whose key is fixed, closed by endReplaceGroup() below. A constant
                     // key lets recomposition match the group to its slots.
                     composer.startReplaceGroup(-1754953387)
-                    val colorsLocal: ProvidableCompositionLocal<Any?> = P_2.a
+                    val colorsLocal: ProvidableCompositionLocal<*> = P_2.a
                     val textColor = (composer.consume(colorsLocal) as M_2).primary
                     composer.endReplaceGroup()
                     val weight = FontWeight.w
