@@ -5,15 +5,15 @@ class GraphicsLayerScale(private val progress: androidx.compose.animation.core.A
         when (mode) {
             0 -> {
                 val fraction = (progress.value as Number).toFloat()
-                // Fraction 0 gives scale 1 and 0.6 for a; fraction 1 gives scale 2.1 and 0.
+                // Fraction 0 gives scale 1 and 0.6 for alpha; fraction 1 gives scale 2.1 and 0.
                 val scale = 1f + fraction * 1.1f
-                scope.f(scale)
-                scope.g(scale)
-                scope.a((1f - fraction) * 0.6f)
+                scope.scaleX = scale
+                scope.scaleY = scale
+                scope.alpha = (1f - fraction) * 0.6f
             }
             else -> {
-                scope.f((progress.value as Number).toFloat())
-                scope.g((progress.value as Number).toFloat())
+                scope.scaleX = (progress.value as Number).toFloat()
+                scope.scaleY = (progress.value as Number).toFloat()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.seltetix.driver
 
-import backend.FirebaseProvider
+import app.firebase.FirebaseProvider
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
@@ -144,7 +144,7 @@ class DriverApp : Application(), ImageLoaderFactory {
             DriverSession.signOut(this)
         }
 
-        DriverSession.init(this)
+        DriverSession.initialize(this)
 
         // App shortcuts
         val driverShortcuts = listOf(
