@@ -7,11 +7,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.driver.ui.InsetsControllerApi30
-import app.driver.ui.InsetsControllerLegacy
-import app.driver.ui.ViewInsets
-import app.driver.util.PaddingModifiers
-import app.driver.util.EdgeToEdgeHelper
+import androidx.core.view.WindowCompat
 import com.seltetix.driver.MainActivity
 
 class StatusBarEffect(
@@ -25,20 +21,15 @@ class StatusBarEffect(
         val statusArgb = color.toArgb()
         navigationColor.toArgb()
         val window = (view.context as Activity).window
-        PaddingModifiers.configureWindow(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = statusArgb
         window.navigationBarColor = Color.Transparent.toArgb()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            EdgeToEdgeHelper.apply(window)
+            window.isNavigationBarContrastEnforced = false
         }
-        val viewInsets = ViewInsets(view)
-        val insetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            InsetsControllerApi30(window.insetsController, viewInsets).also { it.window = window }
-        } else {
-            InsetsControllerLegacy(window, viewInsets)
-        }
-        insetsController.setLightStatusBars(!isDark)
-        insetsController.setLightNavigationBars(!isDark)
+        val insetsController = WindowCompat.getInsetsController(window, view)
+        insetsController.isAppearanceLightStatusBars = !isDark
+        insetsController.isAppearanceLightNavigationBars = !isDark
         return StatusBarCleanup()
     }
 }
