@@ -4,7 +4,6 @@ import app.driver2.RideRepository;
 import com.seltetix.core.models.Ride;
 import lambdas.ComposableLambdas;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import widgets.ButtonComponent;
 
