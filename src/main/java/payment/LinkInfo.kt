@@ -1,4 +1,7 @@
 package payment
 
-/** A payment the gateway opened: the page the payer is sent to and the reference to poll it by. */
-data class LinkInfo(val url: String? = null, val reference: String? = null)
+/**
+ * A payment the gateway opened: its reference (invoice id) to poll it by and the page the payer is
+ * sent to. Java screens read the fields directly.
+ */
+data class LinkInfo(@JvmField val reference: String? = null, @JvmField val url: String? = null)

@@ -1,5 +1,6 @@
 package app.driver3
 
+import payment.LinkInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

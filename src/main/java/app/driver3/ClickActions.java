@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import lazylist.ListItem;
 import lazylist.ListItemImpl;
 import lazylist.ListState;
-import model.LinkInfo;
+import payment.LinkInfo;
 import platform.SoftwareKeyboardController;
 import platform.SoftwareKeyboardControllerImpl;
 import androidx.compose.runtime.MutableState;

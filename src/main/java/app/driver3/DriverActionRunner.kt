@@ -19,7 +19,7 @@ import app.driver2.SupportInbox
 import app.driver2.UserRepository
 import ui.setBooleanState
 import viewmodels.AuthViewModel
-import viewmodels.LinkInfo
+import payment.LinkInfo
 import viewmodels.RefreshCallback
 import kotlin.math.abs
 

@@ -1,6 +1,6 @@
 package app.driver3;
 
-import app.data.LinkInfo;
+import payment.LinkInfo;
 import app.data.RefreshCallback;
 
 import kotlin.Unit;

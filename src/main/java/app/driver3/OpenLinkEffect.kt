@@ -1,5 +1,6 @@
 package app.driver3
 
+import payment.LinkInfo
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package app.driver3
 
+import payment.LinkInfo
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
