@@ -115,7 +115,7 @@ class OfferCardContent(
         val fare = d8.b_2.E(2131886321, arrayOf(offer.displayFare.toLong().toString()), composer)
         // The cast throws ClassCastException if LocalThemeColors provides anything other than
         // ThemeColors.
-        val fareColor = (composer.consume(LocalAppColors) as ThemeColors).fareColor
+        val fareColor = (composer.consume(LocalAppColors) as ThemeColors).fareColor.value.toLong()
         val fareStyle = j0.W1_2.p(composer).titleMedium
         j0.B2_2.b(
             fare, null, fareColor, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
