@@ -1,5 +1,7 @@
 package app.driver3
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
@@ -19,6 +21,6 @@ class DriverItemsRowLambda(
             items, ctx, selectedCities, terminalFromCity, terminalLoading
         )
         // One row entry per item, without keys.
-        lazyRowScope.o(items.size, null, contentType, v0.b_2(itemContent, true, -632812321))
+        lazyRowScope.items(items.size, null, contentType as (Int) -> Any?, v0.b_2(itemContent, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

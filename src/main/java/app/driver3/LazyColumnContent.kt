@@ -1,5 +1,8 @@
 package app.driver3
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
 /**
  * Adds three or four entries to the lazy list scope in a fixed order. The constructor values are
  * only passed on and are never changed here.
@@ -27,7 +30,7 @@ class LazyColumnContent(
             count = trailing)
         // Each entry gets its own fixed integer: 1041209006, -19126263, 35515877 and 1851003366.
         // All four are distinct.
-        R.g_2.n(lazyListScope, null, v0.b_2(function2, true, 1041209006), 3)
+        lazyListScope.item(content = v0.b_2(function2, true, 1041209006) as @Composable LazyItemScope.() -> Unit)
         // When collapsed is true the AmountListItem entry is left out, so the scope receives three
         // entries.
         if (!collapsed) {
@@ -35,13 +38,13 @@ class LazyColumnContent(
                 count = items,
                 status = amount,
                 remainingBalance = leading)
-            R.g_2.n(lazyListScope, null, v0.b_2(function22, true, -19126263), 3)
+            lazyListScope.item(content = v0.b_2(function22, true, -19126263) as @Composable LazyItemScope.() -> Unit)
         }
         val function23 = PaymentMethodSection(
             card = count,
             status = enabled,
             verificationStates = action)
-        R.g_2.n(lazyListScope, null, v0.b_2(function23, true, 35515877), 3)
+        lazyListScope.item(content = v0.b_2(function23, true, 35515877) as @Composable LazyItemScope.() -> Unit)
         val function24 = PaymentMethodItem(
             remainingBalance = amount,
             title = title,
@@ -51,6 +54,6 @@ class LazyColumnContent(
             verificationStates = action,
             items = trailing,
             action = position)
-        R.g_2.n(lazyListScope, null, v0.b_2(function24, true, 1851003366), 3)
+        lazyListScope.item(content = v0.b_2(function24, true, 1851003366) as @Composable LazyItemScope.() -> Unit)
     }
 }

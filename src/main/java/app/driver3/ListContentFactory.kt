@@ -1,5 +1,7 @@
 package app.driver3
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import java.util.Date
 
 /**
@@ -34,16 +36,16 @@ class ListContentFactory(val kind: Int, val days: List<*>) : (Any?) -> Any? {
                     val ridesForDay = pair.second as List<*>
                     val headerKey = androidx.car.app.i_2.i(date.time, "day-")
                     val header = DayHeaderContent(3, ridesForDay, date)
-                    R.g_2.n(listScope, headerKey, v0.b_2(header, true, -295817980), 2)
+                    listScope.item(headerKey, content = v0.b_2(header, true, -295817980) as @Composable LazyItemScope.() -> Unit)
                     val keyFactory = O7.A_2(17)
                     val size = ridesForDay.size
                     val key = Z0.Y_2(9, keyFactory, ridesForDay)
                     val contentType = ListIndexLambda(5, ridesForDay)
                     val itemContent = ListItemContent(1, ridesForDay)
-                    listScope.o(size, key, contentType, v0.b_2(itemContent, true, -632812321))
+                    listScope.items(size, key as (Int) -> Any, contentType as (Int) -> Any?, v0.b_2(itemContent, true, -632812321) as @Composable LazyItemScope.(Int) -> Unit)
                 }
                 // The footer is added once after all days, so an empty days list still gets it.
-                R.g_2.n(listScope, null, RideListLambdas.listFooter, 3)
+                listScope.item(content = RideListLambdas.listFooter as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             else -> {
