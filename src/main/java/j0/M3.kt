@@ -107,3 +107,8 @@ fun iconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
     interactionSource: MutableInteractionSource? = null, content: @Composable () -> Unit) {
     IconButton(onClick, modifier, enabled, colors, interactionSource, content = content)
 }
+
+/** IconButtonColors(container, content); disabled content at the usual 38% alpha. */
+fun iconButtonColors(containerColor: Long, contentColor: Long): IconButtonColors = IconButtonColors(
+    Color(containerColor.toULong()), Color(contentColor.toULong()), Color(containerColor.toULong()),
+    Color(contentColor.toULong()).copy(alpha = 0.38f))

@@ -83,4 +83,9 @@ public final class W1_2 {
     public static Typography p(Composer composer) {
         return MaterialTheme.INSTANCE.getTypography(composer, 0);
     }
+
+    /** IconButtonColors(containerColor, contentColor). */
+    public static IconButtonColors r(long containerColor, long contentColor) {
+        return M3.iconButtonColors(containerColor, contentColor);
+    }
 }
