@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Shrunk holder of kotlinx.coroutines.flow functions; each member hands on to the real one. */
 object m_2 {
-    @JvmStatic fun b(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+    @JvmStatic fun <T> b(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
-    @JvmStatic fun d(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = callbackFlow(block)
+    @JvmStatic fun <T> d(block: suspend ProducerScope<T>.() -> Unit): Flow<T> = callbackFlow(block)
 
-    @JvmStatic fun g(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+    @JvmStatic fun <T> g(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     @JvmStatic @JvmName("collect")
-    suspend fun f(flow: Flow<Any?>, action: suspend (Any?) -> Unit) = flow.collect { action(it) }
+    suspend fun <T> f(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 
     /** The same collect, for a caller that hands its continuation in itself. */
-    @JvmStatic fun f(flow: Flow<Any?>, action: suspend (Any?) -> Unit, continuation: Continuation<Any?>): Any? =
+    @JvmStatic fun <T> f(flow: Flow<T>, action: suspend (T) -> Unit, continuation: Continuation<Any?>): Any? =
         suspend { f(flow, action) as Any? }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,10 +2,10 @@ package util
 
 /** Invented holder of kotlin.collections.CollectionsKt functions (sortedWith takes the comparator first). */
 object CollectionUtils2 {
-    @JvmStatic fun concat(first: Collection<Any?>, second: Iterable<Any?>): List<Any?> = first + second
-    @JvmStatic fun firstOrNull(items: List<Any?>): Any? = items.firstOrNull()
-    @JvmStatic fun lastOrNull(items: List<Any?>): Any? = items.lastOrNull()
-    @JvmStatic fun sortedWith(comparator: Comparator<Any?>, items: Iterable<Any?>): List<Any?> = items.sortedWith(comparator)
+    @JvmStatic fun <T> concat(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+    @JvmStatic fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+    @JvmStatic fun <T> lastOrNull(items: List<T>): T? = items.lastOrNull()
+    @JvmStatic fun <T> sortedWith(comparator: Comparator<in T>, items: Iterable<T>): List<T> = items.sortedWith(comparator)
 
     /** joinToString$default with only the separator given (mask 62 leaves the rest at their defaults). */
     @JvmStatic fun joinToString(items: Iterable<Any?>, separator: CharSequence, prefix: CharSequence?,
