@@ -26,9 +26,9 @@ import composelambda.ComposableContent;
 
 import coroutines.Launcher;
 
-import driverapp.Panel;
+import app.driver.service.ComposeContentLambda;
 import app.driver.service.PaymentCallbackHandler;
-import driverapp.PaymentTarget;
+import app.driver.service.PaymentProvider;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -193,7 +193,7 @@ public final class MainActivity extends AppCompatActivity {
         if (intent != null) {
             Uri deep = intent.getData();
             if (deep != null) {
-                PaymentTarget target;
+                PaymentProvider target;
                 // The scheme and host compare without regard to case. Any other scheme or host
                 // returns without logging or launching.
                 if (TextCompare.textEquals(deep.getScheme(), "rideapp", true)) {
@@ -204,9 +204,9 @@ public final class MainActivity extends AppCompatActivity {
                         lowerHost = "";
                     }
                     if (lowerHost.equals("zaincash-callback")) {
-                        target = PaymentTarget.ZainCash;
+                        target = PaymentProvider.ZainCash;
                     } else if (lowerHost.equals("zaincash-cancel")) {
-                        target = PaymentTarget.ZainCashCancel;
+                        target = PaymentProvider.ZainCashCancel;
                     } else {
                         target = null;
                     }
@@ -248,7 +248,7 @@ public final class MainActivity extends AppCompatActivity {
         // Immersive mode: the system bars are hidden, and a swipe from the edge reveals them.
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        Panel panel = new Panel(this, 1);
+        ComposeContentLambda panel = new ComposeContentLambda(this, 1);
         ComposableContent content = new ComposableContent(panel, true, 1487422715);
         ComponentActivityKt.setContent(this, null, content);
     }
