@@ -1,7 +1,6 @@
 package app.driver2
 
 import app.firebase.FirebaseProvider
-import resources.StringResources
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.tasks.await

@@ -1,7 +1,6 @@
 package app.driver2
 
 import com.google.firebase.firestore.Query
-import resources.StringResources
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus

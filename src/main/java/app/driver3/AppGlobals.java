@@ -25,7 +25,7 @@ public abstract class AppGlobals {
             )
         );
         repository = new RideSelectionState();
-        navDestinations = R7.m_2.b(new SafetySettingsUiState());
+        navDestinations = R7.m_2.b(new DriverSafetySettingsUiState());
         navFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(navDestinations);
     }
 }

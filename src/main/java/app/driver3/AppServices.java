@@ -11,9 +11,9 @@ import kotlin.coroutines.CoroutineContext;
 public abstract class AppServices {
     public static final DriverRepository localStore;
     public static final kotlinx.coroutines.CoroutineScope scope;
-    public static final kotlinx.coroutines.flow.StateFlow apiService;
+    public static final kotlinx.coroutines.flow.StateFlow<DriverWorldUiState> apiService;
     public static final UserRepository repository;
-    public static final kotlinx.coroutines.flow.MutableStateFlow httpClient;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<DriverWorldUiState> httpClient;
     static {
         kotlinx.coroutines.CompletableJob job = O7.N_2.a();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();

@@ -30,12 +30,12 @@ object AppStateHolder {
     val eventFlowHolder = WelvaVikRepository(18)
 
     // State Holders
-    private val sessionState = MutableStateFlow(DriverProfilePreloadState())
-    val sessionFlow = sessionState.asStateFlow()
-    private val filterState = MutableStateFlow(DriverWalletPreloadState())
+    internal val sessionState = MutableStateFlow(DriverProfilePreloadState())
+    internal val sessionFlow = sessionState.asStateFlow()
+    internal val filterState = MutableStateFlow(DriverWalletPreloadState())
     val filterFlow = filterState.asStateFlow()
-    private val settingsState = MutableStateFlow(WelvaVikPreloadState())
-    private val shipmentState = MutableStateFlow(DriverRidesPreloadState())
+    internal val settingsState = MutableStateFlow(WelvaVikPreloadState())
+    internal val shipmentState = MutableStateFlow(DriverRidesPreloadState())
     val shipmentFlow = shipmentState.asStateFlow()
 
     @JvmField

@@ -2,6 +2,8 @@ package app.driver3
 
 import android.content.Context
 import app.driver2.DriverRepository
+import app.driver2.RideRepository
+import app.driver2.SessionManager
 import app.driver2.UserRepository
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.auth.FirebaseAuth
@@ -41,20 +43,20 @@ internal object DriverSession {
         // again.
         sessionManager?.unsubscribe = null
         DriverLogisticsManager.currentUser = null
-        DriverLogisticsManager.resetWorld(clearCache = true)
+        DriverLogisticsManager.resetWorld(clearCurrentWorld = true)
         SharedRideState.lastTimestamp = null
         SharedRideState.lastDuration = null
         SharedRideState.lastSpeed = null
         SharedRideState.stateFlow.value = DriverSpeedMonitorState()
-        AppGlobals.appDispatcherScope?.cancel()
+        AppGlobals.job?.cancel()
         // Nulled so that the next initialize launches a fresh cache warm-up job.
-        AppGlobals.appDispatcherScope = null
-        AppGlobals.navFlow.value = SafetySettingsUiState()
-        DriverStore.pendingQuery = null
-        DriverStore.sessionState.value = DriverProfilePreloadState()
-        DriverStore.sessionFlow.value = DriverWalletPreloadState()
-        DriverStore.settingsState.value = WelvaVikPreloadState()
-        DriverStore.shipmentState.value = DriverRidesPreloadState()
+        AppGlobals.job = null
+        AppGlobals.navDestinations.value = SafetySettingsUiState()
+        AppStateHolder.pendingQuery = null
+        AppStateHolder.sessionState.value = DriverProfilePreloadState()
+        AppStateHolder.filterState.value = DriverWalletPreloadState()
+        AppStateHolder.settingsState.value = WelvaVikPreloadState()
+        AppStateHolder.shipmentState.value = DriverRidesPreloadState()
         // The stored world preference and the world UI state are only reset when a context is
         // available.
         if (context != null) {
@@ -73,7 +75,7 @@ internal object DriverSession {
         val currentTokenUid = FirebaseAuth.getInstance().currentUser?.uid
         if (currentTokenUid != null) {
             scope.launch(Dispatchers.IO) {
-                clearPushToken(currentTokenUid)
+                FcmTokenDeleter(currentTokenUid).run()
             }
         }
         runCatching { FirebaseAuth.getInstance().signOut() }
@@ -82,12 +84,12 @@ internal object DriverSession {
     fun initialize(context: Context) {
         appContext = context.applicationContext
         if (sessionManager == null) sessionManager = SessionManager(appContext!!)
-        if (AppGlobals.appDispatcherScope == null) {
+        if (AppGlobals.job == null) {
             // Each step is wrapped separately, so a failing world cache does not skip the ride
             // cache.
-            AppGlobals.appDispatcherScope = AppGlobals.ioScope.launch {
-                runCatching { AppGlobals.dataRepository.startWorldCache() }
-                runCatching { AppGlobals.dataRepository.prepareRideCache() }
+            AppGlobals.job = AppGlobals.appDispatcherScope.launch {
+                runCatching { AppGlobals.repository.startWorldCache() }
+                runCatching { AppGlobals.repository.prepareRideCache() }
             }
         }
     }
@@ -97,16 +99,16 @@ internal object DriverSession {
         initialize(appContext)
         // For example, driver "d1" allowed shipping and crane gives "d1|shipping,crane". The block
         // below only reruns when this key changes.
-        val selectionKey = "${driverName.orEmpty()}|${DriverWorldUtils.allowedWorlds(user).joinToString(",") { it.name }}"
+        val selectionKey = "${driverName.orEmpty()}|${getEffectiveSupportedWorlds(user).joinToString(",") { it.name }}"
         if (lastSelectionKey != selectionKey) {
             lastSelectionKey = selectionKey
             val cachedPref = appContext.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE)
                 .getString("selectedDriverWorld", "")
                 .orEmpty()
-            val allowedWorlds = DriverWorldUtils.allowedWorlds(user)
+            val allowedWorlds = getEffectiveSupportedWorlds(user)
             // An in-memory selection takes priority over the stored preference.
             val desiredWorld = AppServices.httpClient.value.selectedWorld ?: allowedWorlds.firstOrNull { it.name == cachedPref }
-            val resolvedWorlds = DriverWorldUtils.resolveWorlds(allowedWorlds, desiredWorld)
+            val resolvedWorlds = prioritizeWorld(allowedWorlds, desiredWorld)
             // Fallback order is the current selection if still resolved, then the stored name,
             // then the first world. The result is null only when resolvedWorlds is empty.
             val resolvedSelected = AppServices.httpClient.value.selectedWorld
@@ -116,7 +118,7 @@ internal object DriverSession {
             val resolvedState = DriverWorldUiState(
                 availableWorlds = resolvedWorlds,
                 selectedWorld = resolvedSelected,
-                worldCheckComplete = true
+                isResolved = true
             )
             if (AppServices.httpClient.value != resolvedState) {
                 AppServices.httpClient.value = resolvedState
@@ -136,8 +138,7 @@ internal object DriverSession {
             }
             if (!driverName.isNullOrBlank() && resolvedWorlds.isNotEmpty()) {
                 AppServices.scope.launch {
-                    val workerNames = driverName?.let { AppServices.dataRepository.assignedWorkers(it) }.orEmpty()
-                    AppServices.dataRepository.warmDriverWorlds(workerNames, resolvedWorlds)
+                    RoleSyncCoroutine(driverName, resolvedWorlds, user)(this)
                 }
             }
         }
@@ -149,7 +150,7 @@ internal object DriverSession {
         if (!driverName.isNullOrBlank() && selectedWorld != null && (selectedWorld == DriverWorld.shipping || selectedWorld == DriverWorld.crane)) {
             DriverLogisticsManager.start(driverName, selectedWorld)
         } else {
-            DriverLogisticsManager.resetWorld(clearCache = true)
+            DriverLogisticsManager.resetWorld(clearCurrentWorld = true)
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.driver3
 
+import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.User
 import kotlinx.coroutines.CoroutineScope
 
-private class RoleSyncCoroutine(
+internal class RoleSyncCoroutine(
     val sessionId: String,
-    val items: List<String>,
+    val items: List<DriverWorld>,
     val user: User?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
