@@ -12,7 +12,6 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import com.seltetix.driver.DriverLocationService
-import com.seltetix.driver.MainActivity
 import com.seltetix.driver.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -122,7 +121,7 @@ class DriverPushHelper {
             route: String?,
             requestCode: Int,
         ): PendingIntent {
-            val intent = Intent(context, MainActivity::class.java).apply {
+            val intent = Intent().setClassName(context, "com.seltetix.driver.MainActivity").apply {
                 action = Intent.ACTION_VIEW
                 // Reuses a MainActivity already on top instead of stacking a new one, and delivers
                 // the intent to it.

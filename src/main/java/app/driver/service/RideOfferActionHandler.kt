@@ -7,12 +7,11 @@ import android.content.Intent
 import android.util.Log
 import app.driver2.RideRepository
 import com.seltetix.driver.DriverMessagingService
-import com.seltetix.driver.MainActivity
 
 /** Handles Accept / Decline actions directly from the incoming‑ride‑offer
  *  notification. */
 class RideOfferActionHandler(
-    private val action: String,
+    private val action: String?,
     private val offerId: String,
     private val context: Context,
     private val notificationId: Int,
@@ -26,7 +25,7 @@ class RideOfferActionHandler(
                     if (!offerId.isBlank()) repo.acceptRideOfferById(offerId)
                     // Bring the app forward after accepting; failures here are ignored
                     runCatching {
-                        val openIntent = Intent(context, MainActivity::class.java).apply {
+                        val openIntent = Intent().setClassName(context, "com.seltetix.driver.MainActivity").apply {
                             this.action = Intent.ACTION_VIEW
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             putExtra("extra_open_route", "main")

@@ -276,7 +276,7 @@ class DriverMessagingService : FirebaseMessagingService() {
                 ?: message.data["shipmentId"]
                 ?: message.data["shipment_id"]
 
-        val activityIntent = Intent(this, MainActivity::class.java).apply {
+        val activityIntent = Intent().setClassName(this, "com.seltetix.driver.MainActivity").apply {
             action = Intent.ACTION_VIEW
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             putExtra("extra_open_route", openRoute)
