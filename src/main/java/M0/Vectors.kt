@@ -3,6 +3,7 @@
 package M0
 
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -33,3 +34,7 @@ fun e_2(name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: 
     ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
         if (mask and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
         BlendMode.SrcIn, mask and 128 == 0 && autoMirror)
+
+/** ImageVector.Builder.addPath(nodes, fill), for Java callers (the real JVM name is mangled). */
+fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?): ImageVector.Builder =
+    builder.addPath(nodes, fill = fill)

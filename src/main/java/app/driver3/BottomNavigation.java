@@ -13,7 +13,7 @@ import mapping.RideMapper;
 import resources.StringResources;
 import theme.ThemeLocal;
 import vector.IconBuilder;
-import vector.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.PathBuilder;
 import vector.PathNodes;
 
@@ -36,7 +36,7 @@ public abstract class BottomNavigation {
     */
    public static final DriverShellConfig navItems(DriverWorld world) {
       // Icons are built on first use and cached in their holders
-      IconSource homeSelected = RideMapper.filledHome;
+      ImageVector homeSelected = RideMapper.filledHome;
       if (homeSelected == null) {
          // 24 by 24 viewport. The filled outline runs (10,20) up to (10,14), across to (14,14),
          // down to (14,20), right to (19,20), up to (19,12), right to (22,12), to the apex (12,3),
@@ -63,7 +63,7 @@ public abstract class BottomNavigation {
          RideMapper.filledHome = homeSelected;
       }
 
-      IconSource unselected = RideUiUtils.sharedIcon;
+      ImageVector unselected = RideUiUtils.sharedIcon;
       if (unselected == null) {
          IconBuilder builder = new IconBuilder("Outlined.Home", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
          EmptyList emptyPath = PathNodes.EMPTY;
@@ -103,7 +103,7 @@ public abstract class BottomNavigation {
       }
 
       DriverTab homeTab = new DriverTab("home", 2131887022, homeSelected, unselected);
-      IconSource chatSelected = ThemeLocal.chatSelectedIcon();
+      ImageVector chatSelected = ThemeLocal.chatSelectedIcon();
       // The unselected local is reused for each tab. A DriverTab already built keeps its own
       // reference, so reassigning the local does not change it.
       unselected = BorderStroke.chatOutlinedIcon;
@@ -157,7 +157,7 @@ public abstract class BottomNavigation {
       }
 
       DriverTab chatsTab = new DriverTab("chats", 2131887020, chatSelected, unselected);
-      IconSource bonusSelected = RideMapper.giftSelectedIcon();
+      ImageVector bonusSelected = RideMapper.giftSelectedIcon();
       unselected = AppUiUtils.defaultFontFamily;
       if (unselected == null) {
          IconBuilder builder = new IconBuilder("Outlined.CardGiftcard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -224,7 +224,7 @@ public abstract class BottomNavigation {
 
       DriverTab bonusTab = new DriverTab("bonus", 2131887019, bonusSelected, unselected);
       // The profile icons come from other holders and are not built here.
-      IconSource profileSelected = StringResources.profileSelectedIcon();
+      ImageVector profileSelected = StringResources.profileSelectedIcon();
       unselected = DateScreens.profileOutlinedIcon();
       DriverTab profileTab = new DriverTab("profile", 2131887024, profileSelected, unselected);
       List tabs = ListFactory.asList(new DriverTab[]{homeTab, chatsTab, bonusTab, profileTab});

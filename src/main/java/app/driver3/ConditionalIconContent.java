@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import graphics.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import icons.BorderStroke;
 import material.ColorScheme;
 import material.ColorLocals;
@@ -29,7 +29,7 @@ public final class ConditionalIconContent implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (this.showIcon) {
-            IconSource icon = BorderStroke.getIcon();
+            ImageVector icon = BorderStroke.getIcon();
             // The tint is read from the current color scheme's primary, so it follows the theme in
             // use.
             Surface.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 18), ((ColorScheme) composer.consume(ColorLocals.localColorScheme)).primary, composer, 432, 0);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import graphics.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import material.Surface;
 import ui.Modifier;
 import ui.ModifierCompanion;
@@ -14,10 +14,10 @@ import ui.ModifierCompanion;
  */
 public final class SpacedIconContent implements Function2 {
     public final int mode;
-    public final IconSource modifier;
+    public final ImageVector modifier;
     public final long color;
 
-    public SpacedIconContent(IconSource modifier, long color, int mode) {
+    public SpacedIconContent(ImageVector modifier, long color, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.color = color;
