@@ -8,7 +8,7 @@ import material.MaterialText
 import material.ThemeLocals
 import resources.StringResources
 import androidx.compose.runtime.Composer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Button label that shows a progress indicator instead of the text while [showProgress] is set.
@@ -34,7 +34,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                     // other branch's slots.
                     composer.startReplaceGroup(-2125969044)
                     DividerComponent.render(
-                        c_2.k(Modifier.empty, 18f),
+                        c_2.k(Modifier, 18f),
                         (composer.consume(ThemeLocals.colors) as ColorPalette).buttonContent,
                         2f,
                         0L,

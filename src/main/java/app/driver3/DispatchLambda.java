@@ -18,7 +18,7 @@ import app.driver.ui.DriverUiHelpers2;
 import app.driver.ui.PaymentUiKt;
 import app.driver.ui.RideScreens;
 import app.driver.ui.RideUiUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.common.DateScreens;
 import app.ui.common.UiHelpers;
 

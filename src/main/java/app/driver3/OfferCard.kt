@@ -28,7 +28,7 @@ import shapes.DpCompanion
 import text.FontWeight
 import ui.Alignment
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import units.TextUnits
 
 /**
@@ -49,7 +49,7 @@ class OfferCard(
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = Modifier.empty
+            val modifier = Modifier
             val rowModifier = b_2.k(c_2.c(modifier, 1.0f), 16f)
             val centerVertically = Alignment.centerVertically
             // Outer row: 52-size tier icon and a weighted column, 12 apart, vertically centred.

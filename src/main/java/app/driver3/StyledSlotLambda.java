@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import app.driver.ui.DriverScreens;
 import shapes.DpCompanion;
 import text.FontWeight;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import com.seltetix.driver.R;
 
 /**

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty0
 import app.ui.transition.Content
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import composable.ComposableLambda
 import motion.AnimatedValue
 import layout.Insets

@@ -2,8 +2,8 @@ package app.ui
 
 import android.support.v4.media.session.b_2
 import app.ui.transition.Content
-import ui.ContentAlignment
-import ui.Modifier
+import androidx.compose.ui.Alignment as ContentAlignment
+import androidx.compose.ui.Modifier
 import composable.ComposableLambda
 import runtime.ComposeUtils
 import androidx.compose.runtime.Composer

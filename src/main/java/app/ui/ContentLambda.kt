@@ -4,7 +4,7 @@ import android.support.v4.media.session.b_2
 import app.ui.transition.Content
 import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.ui
 
 import checks.Checks
 import androidx.compose.runtime.Composer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
