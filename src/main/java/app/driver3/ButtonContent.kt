@@ -1,7 +1,7 @@
 package app.driver3
 
 import androidx.compose.foundation.layout.c_2
-import layout.HapticScope
+import androidx.compose.foundation.layout.RowScope as HapticScope
 import material.ColorPalette
 import material.DividerComponent
 import material.MaterialText

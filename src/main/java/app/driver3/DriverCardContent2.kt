@@ -12,7 +12,7 @@ import graphics.ColorFactory
 import graphics.PlainShapes
 import icons.RowIcons
 import layout.Arrangements
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import layout.ColumnLayout
 import layout.MeasurePolicyBox
 import layout.Modifiers

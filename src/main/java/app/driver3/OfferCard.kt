@@ -8,7 +8,7 @@ import checks.PreconditionCheck
 import graphics.Color2
 import graphics.Shapes
 import layout.BoxLayout
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import layout.ColumnLayout
 import layout.RowColumnLayout
 import layout.Spacing

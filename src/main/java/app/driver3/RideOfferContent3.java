@@ -3,7 +3,7 @@ package app.driver3;
 import app.driver.ui.DriverScreens;
 import app.ui.common.DateScreens;
 import com.seltetix.core.models.RideOffer;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 

@@ -4,7 +4,7 @@ import app.driver.ui.RideScreens;
 import app.ui.common.DateScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 import style.TextStyle;
