@@ -7,7 +7,7 @@ import app.driver.ui.submitPhoneNumber
 import app.driver2.ShipmentRepository
 import app.driver2.UserRepository
 import app.input.KeyboardController
-import app.navigation.NavController
+import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.Shipment

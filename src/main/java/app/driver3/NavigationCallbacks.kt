@@ -4,11 +4,11 @@ import com.seltetix.core.models.Notification
 import com.seltetix.core.models.RideOffer
 import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.Transaction
-import app.navigation.NavBuilder
-import app.navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
- * The index picks one body. Callers must pass the type that branch casts to (NavBuilder,
+ * The index picks one body. Callers must pass the type that branch casts to (NavOptionsBuilder,
  * PopUpToBuilder, Int, a model, String or TransitionScope), or it throws ClassCastException.
  */
 class NavigationCallbacks(val index: Int) : Function1<Any?, Any?> {
@@ -18,65 +18,65 @@ class NavigationCallbacks(val index: Int) : Function1<Any?, Any?> {
 
       // Navigation option blocks
       0 -> {
-        val builder = p as NavBuilder
+        val builder = p as NavOptionsBuilder
         // The outer blocks create their inner block by index: 0 uses 2, 3 uses 4, 5 uses 6, and 7
         // uses 8. Only the wallet pair sets a to false.
-        builder.b("login", NavigationCallbacks(2))
-        builder.b = true
+        builder.popUpTo("login", NavigationCallbacks(2) as PopUpToBuilder.() -> Unit)
+        builder.launchSingleTop = true
             return Unit
       }
 
       1 -> {
-        (p as NavBuilder).b = true
+        (p as NavOptionsBuilder).launchSingleTop = true
             return Unit
       }
 
       2 -> {
-          (p as PopUpToBuilder).a = true
+          (p as PopUpToBuilder).inclusive = true
             return Unit
       }
 
       3 -> {
-        val builder = p as NavBuilder
-        builder.b("wallet", NavigationCallbacks(4))
-        builder.b = true
+        val builder = p as NavOptionsBuilder
+        builder.popUpTo("wallet", NavigationCallbacks(4) as PopUpToBuilder.() -> Unit)
+        builder.launchSingleTop = true
             return Unit
       }
 
       4 -> {
-          (p as PopUpToBuilder).a = false
+          (p as PopUpToBuilder).inclusive = false
             return Unit
       }
 
       5 -> {
-        val builder = p as NavBuilder
-        builder.b("otp", NavigationCallbacks(6))
-        builder.b = true
+        val builder = p as NavOptionsBuilder
+        builder.popUpTo("otp", NavigationCallbacks(6) as PopUpToBuilder.() -> Unit)
+        builder.launchSingleTop = true
             return Unit
       }
 
       6 -> {
-          (p as PopUpToBuilder).a = true
+          (p as PopUpToBuilder).inclusive = true
             return Unit
       }
 
       7 -> {
-        (p as NavBuilder).b("pendingApproval", NavigationCallbacks(8))
+        (p as NavOptionsBuilder).popUpTo("pendingApproval", NavigationCallbacks(8) as PopUpToBuilder.() -> Unit)
             return Unit
       }
 
       8 -> {
-          (p as PopUpToBuilder).a = true
+          (p as PopUpToBuilder).inclusive = true
             return Unit
       }
 
       9 -> {
-          (p as PopUpToBuilder).a = true
+          (p as PopUpToBuilder).inclusive = true
             return Unit
       }
 
       10 -> {
-          (p as PopUpToBuilder).a = true
+          (p as PopUpToBuilder).inclusive = true
             return Unit
       }
 

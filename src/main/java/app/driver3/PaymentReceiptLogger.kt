@@ -1,6 +1,6 @@
 package app.driver3
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
 
 /**

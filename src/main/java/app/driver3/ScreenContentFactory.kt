@@ -3,7 +3,7 @@ package app.driver3
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.driver.ui.DriverHomeScreen
 import app.driver.ui.EmptyStateIcon
 import app.driver.ui.ErrorMessage
