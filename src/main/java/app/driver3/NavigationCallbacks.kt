@@ -20,7 +20,7 @@ class NavigationCallbacks(val index: Int) : Function1<Any?, Any?> {
       0 -> {
         val builder = p as NavOptionsBuilder
         // The outer blocks create their inner block by index: 0 uses 2, 3 uses 4, 5 uses 6, and 7
-        // uses 8. Only the wallet pair sets a to false.
+        // uses 8. Only the wallet pair sets inclusive to false.
         builder.popUpTo("login", NavigationCallbacks(2) as PopUpToBuilder.() -> Unit)
         builder.launchSingleTop = true
             return Unit
