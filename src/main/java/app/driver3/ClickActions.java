@@ -9,18 +9,16 @@ import com.seltetix.core.models.DriverWorld;
 
 import java.util.List;
 
-import focus.KeyboardFocusHolder;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import lazylist.ListItem;
-import lazylist.ListItemImpl;
-import lazylist.ListState;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import model.LinkInfo;
-import platform.SoftwareKeyboardController;
-import platform.SoftwareKeyboardControllerImpl;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.runtime.MutableState;
 import strings.StringUtils;
 import util.CollectionUtils2;
@@ -76,22 +74,22 @@ public final class ClickActions implements Function0 {
             case 4: {
                 // Mode 4 returns how many list items lie after the last visible one. For example,
                 // with 10 items and the last visible index 6, the result is 10 - 1 - 6 = 3.
-                ListState listState = (ListState) this.first;
-                ListItem lastVisible = (ListItem) CollectionUtils2.lastOrNull((List) listState.layoutInfo().visibleItems);
+                LazyListState listState = (LazyListState) this.first;
+                LazyListItemInfo lastVisible = (LazyListItemInfo) CollectionUtils2.lastOrNull((List) listState.getLayoutInfo().getVisibleItemsInfo());
                 List list = (List) this.second;
                 // With no visible items, the index is the list's last one, so the result is 0. The
                 // result is also clamped at 0 if the index exceeds the list.
-                int index = lastVisible != null ? ((ListItemImpl) lastVisible).index : list.size() - 1;
+                int index = lastVisible != null ? lastVisible.getIndex() : list.size() - 1;
                 int remaining = list.size() - 1 - index;
                 return Integer.valueOf(remaining < 0 ? 0 : remaining);
             }
             case 5:
                 // Mode 5: focus is cleared first, then the keyboard is hidden only if a controller
                 // exists.
-                KeyboardFocusHolder.clear((KeyboardFocusHolder) this.first);
+                ((FocusManager) this.first).clearFocus(false);
                 SoftwareKeyboardController controller = (SoftwareKeyboardController) this.second;
                 if (controller != null) {
-                    ((SoftwareKeyboardControllerImpl) controller).hide();
+                    controller.hide();
                 }
                 return Unit.INSTANCE;
             // Default mode opens the link only when the state holds a LinkInfo with a non-blank

@@ -18,7 +18,7 @@ import app.driver2.DriverRepository;
 import com.google.firebase.auth.FirebaseUser;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import input.KeyboardController;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlin.Unit;
 import kotlin.collections.c_2;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +88,7 @@ public final class ComplaintActions implements Function0 {
     /**
      * Mode 3 is handled by the default branch, and argument holds the DriverRepository.
      */
-    public ComplaintActions(String str, String str2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DriverRepository driverRepository, Context context, KeyboardController keyboardController, Function0 function0, MutableState mutableState4, MutableState mutableState5) {
+    public ComplaintActions(String str, String str2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DriverRepository driverRepository, Context context, HapticFeedback keyboardController, Function0 function0, MutableState mutableState4, MutableState mutableState5) {
         this.mode = 3;
         this.text = str;
         this.extra = str2;
@@ -236,7 +236,7 @@ public final class ComplaintActions implements Function0 {
                 MutableState mutableState3 = this.detailState;
                 DriverScreens.setState(mutableState3, true);
                 mutableState2.setValue(null);
-                SetFromCityCoroutine coroutine = new SetFromCityCoroutine((DriverRepository) this.argument, str, (Context) this.source, (KeyboardController) this.option, (Function0) this.handler, (MutableState) this.secondaryValue, mutableState, (MutableState) this.dependency, mutableState2, mutableState3, null);
+                SetFromCityCoroutine coroutine = new SetFromCityCoroutine((DriverRepository) this.argument, str, (Context) this.source, (HapticFeedback) this.option, (Function0) this.handler, (MutableState) this.secondaryValue, mutableState, (MutableState) this.dependency, mutableState2, mutableState3, null);
                 CoroutineBuilders.launch(this.scope, null, null, coroutine, 3);
                 return Unit.INSTANCE;
             }

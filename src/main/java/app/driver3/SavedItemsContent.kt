@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import input.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.driver.ui.RideUiUtils
 
 class SavedItemsContent(
     private val items: List<String>,
-    private val handler: KeyboardController,
+    private val handler: HapticFeedback,
     private val context: Context,
     private val favoritesState: MutableState<Set<String>>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
