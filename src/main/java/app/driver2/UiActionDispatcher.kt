@@ -11,7 +11,7 @@ import app.driver3.IncentiveScreens
 import app.driver3.MapStyle
 import app.driver3.MapStyleCallback
 import app.driver3.TierInfo
-import app.map.ToastFactory
+import android.widget.Toast as ToastFactory
 import app.ride.HazardListScreen
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.channels.ProducerScope
@@ -34,7 +34,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
       2 -> {
         val it = p0 as Boolean
       val screen = target as HazardListScreen
-      screen.isLoading = false
+      screen.isDone = false
       // Loading is cleared first. On success the car service is called; on failure the screen is
       // invalidated so it redraws.
       val messageId = if (it) 2131886379 else 2131886372

@@ -27,6 +27,9 @@ class HazardListScreen(carContext: CarContext) : Screen(carContext) {
     // When set, the screen shows a loading grid instead of the options
     var isDone = false
 
+    /** Redraws the screen, so a set [isDone] shows the loading grid. */
+    fun load() = invalidate()
+
     override fun onGetTemplate(): Template {
         // While isDone is set the grid has only a title, back and a loading state, with no items
         // to tap.
@@ -43,7 +46,7 @@ class HazardListScreen(carContext: CarContext) : Screen(carContext) {
         for (option in hazardOptions) {
             val rowBuilder = GridItem.Builder()
                 .setTitle(carContext.getString(option.titleRes))
-                .setOnClickListener(PayloadClickListener(1, this, option))
+                .setOnClickListener(ClickAction(1, this, option))
                 .setImage(
                     CarIcon.Builder(
                         IconCompat.createWithResource(carContext, option.iconRes)

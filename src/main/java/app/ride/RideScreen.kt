@@ -217,7 +217,7 @@ class RideScreen(carContext: CarContext) : Screen(carContext) {
             paneBuilder.addAction(
                 Action.Builder()
                     .setTitle(carContext.getString(R.string.car_ride_action_call_passenger))
-                    .setOnClickListener(PayloadClickListener(0, cleanPhone, this))
+                    .setOnClickListener(ClickAction(0, cleanPhone, this))
                     .build()
             )
         }

@@ -1,7 +1,7 @@
 package app.ride
 
 import android.widget.Toast
-import app.map.ToastFactory
+import android.widget.Toast as ToastFactory
 import kotlinx.coroutines.CoroutineScope
 import com.seltetix.driver.R
 
