@@ -6,7 +6,7 @@ import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverRegistrationStatus
 import mapping.ThemeLocal
 import app.firebase.FirebaseProvider
-import tasks.await
+import kotlinx.coroutines.tasks.await
 import util.CollectionUtils2
 import java.util.Date
 
