@@ -1,4 +1,4 @@
 package pricing
 
-/** The pricing inputs the driver app follows live: which cities have rain now (keys lower-case). */
-data class PricingConfig(val rainingByCity: Map<String, Boolean> = emptyMap())
+/** The weather pricing config, under the name the rain listener copies it by. */
+typealias PricingConfig = app.model.WeatherConfig

@@ -34,7 +34,7 @@ class DriverRegistrationRepository : RegistrationMapper {
         // Falls back to manual decoding of the raw document data when object mapping fails.
         val result = parsed ?: parseRegistration(document.id, document.data) ?: return null
         // The document id is set on the result whichever decoding path produced it.
-        result.setId(document.id)
+        result.id = document.id
         return result
     }
 
@@ -48,7 +48,7 @@ class DriverRegistrationRepository : RegistrationMapper {
     suspend fun updateRegistration(id: String, map: Map<String, Any?>) {
         val document = collection.document(id)
         val payload = linkedMapOf<String, Any?>(
-            "status" to DriverRegistrationStatus.pending.getRaw(),
+            "status" to DriverRegistrationStatus.pending.raw,
             "rejectionReason" to FieldValue.delete(),
             "adminNotes" to FieldValue.delete(),
             "reviewedAt" to FieldValue.delete(),
