@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.driver2.RideRepository
-import app.ui.theme.KeyboardController
+import app.theme.ThemeColors as KeyboardController
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.ui.common.AppUiUtils
-import app.ui.theme.KeyboardController
+import app.theme.ThemeColors as KeyboardController
 import app.ui.widgets.PrimaryButton
 import app.ui.widgets.documentUploadState
 import com.seltetix.core.models.DriverRegistrationData

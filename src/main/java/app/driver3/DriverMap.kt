@@ -23,7 +23,7 @@ import app.settings.driverThemeOverride
 import app.ui.graphics.ColorFactory
 import app.driver3.MapScreenComposable
 import app.ui.modifier.withAlpha
-import app.ui.theme.ColorLocals
+import app.theme.LocalAppColors as ColorLocals
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.Style

@@ -38,6 +38,9 @@ class ThemeColors(
     val buttonDisabled: Color,
     val fareColor: Color,
 ) {
+    val primary get() = accent
+    val highlightColor get() = accent.copy(alpha = 0.12f)
+    val errorColor get() = error
     val text get() = textPrimary
     val textColor get() = textPrimary
     val secondary get() = textSecondary
