@@ -1,0 +1,91 @@
+package com.seltetix.driver
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.RemoteMessage
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app's components as the system starts them: the FCM service, the offer-action receiver, the location service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // DriverApp does not build yet
+class DriverComponentsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db get() = FirebaseFirestore.getInstance()
+
+    @Before
+    fun seed() = LocalBackend.reset()
+
+    /** Polls while the components' IO coroutines and the main looper run. */
+    private fun <T : Any> waitFor(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun field(path: String, name: String): Any? = db.document(path).get().result[name]
+
+    @Test
+    fun rideOfferPushPostsTheOfferWithAcceptAndDeclineAndStoresIt() {
+        val service = Robolectric.buildService(DriverMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "ride_offer"); putString("offerId", "o1"); putString("rideId", "seedRide3")
+            putString("body", "• نقطة الانطلاق: Karrada\n• الأجرة: 15000")
+        }))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("o1".hashCode())
+        assertEquals("طلب رحلة جديد", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("نقطة الانطلاق: Karrada. الأجرة المقدرة: 15,000 د.ع. اضغط لعرض التفاصيل.", posted.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(listOf(app.getString(R.string.accept_ride), app.getString(R.string.reject_ride)), posted.actions.map { it.title.toString() })
+        val saved = waitFor { field("users/seedDriver0001/notifications/ride_offer_seedRide3", "message") }
+        assertEquals(posted.extras.getString(Notification.EXTRA_TEXT), saved)
+    }
+
+    @Test
+    fun acceptActionFromTheNotificationAssignsTheRide() {
+        db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "status" to "offered")).result
+        app.sendBroadcast(Intent("com.seltetix.driver.action.ACCEPT_RIDE_OFFER").setClass(app, DriverRideOfferActionReceiver::class.java)
+            .putExtra("extra_offer_id", "o1").putExtra("extra_notification_id", 7))
+        assertEquals("accepted", waitFor { field("ride_offers/o1", "status")?.takeIf { it != "offered" } })
+        assertEquals("seedDriver0001", field("rides/seedRide3", "driverId"))
+        assertEquals("driverAssigned", field("rides/seedRide3", "status"))
+    }
+
+    @Test
+    fun onlineDriverLocationIsWrittenToTheDriverDocument() {
+        db.document("drivers/seedDriver0001").update("status", "available").result
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildService(DriverLocationService::class.java, Intent("com.seltetix.driver.action.START_LOCATION"))
+            .create().startCommand(0, 1)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 33.34; longitude = 44.4; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        val location = waitFor {
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            field("drivers/seedDriver0001", "currentLocation")?.takeIf { (it as Map<*, *>)["latitude"] != 33.3152 }
+        } as Map<*, *>
+        assertEquals(33.34, location["latitude"])
+        assertEquals(44.4, location["longitude"])
+    }
+}
