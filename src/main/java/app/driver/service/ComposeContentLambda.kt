@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -17,28 +18,28 @@ class ComposeContentLambda(private val activity: MainActivity, private val kind:
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                if (changed and 0b0011 != 0b0010 || !composer.skipping) {
+                if (changed and 0b0011 != 0b0010 || !composer.skipping) compose(composer) {
                     val theme = activity.themeState.value
                     val step = activity.onboardingStep.intValue
-                    DriverOnboardingGate(theme, step, { activity.finish() }, composer, 0)
+                    DriverOnboardingGate(theme, step, { activity.finish() })
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (changed and 0b0011 != 0b0010 || !composer.skipping) {
+                if (changed and 0b0011 != 0b0010 || !composer.skipping) compose(composer) {
                     val context = LocalContext.current
                     // Load the saved theme and language once
                     LaunchedEffect(Unit) {
                         LoadThemeSettings(context).run()
                     }
-                    val language = LocaleTags._arabicLocale.value
+                    val language = LocaleTags.arabicLocale.value
                     LaunchedEffect(language) {
                         ApplyLanguageSetting(language).run()
                     }
                     val systemDark = isSystemInDarkTheme()
                     // "dark" / "light" override the system setting
-                    val darkTheme = when (LocaleTags._systemLocale.value) {
+                    val darkTheme = when (LocaleTags.systemLocale.value) {
                         "dark" -> true
                         "light" -> false
                         else -> systemDark
@@ -51,3 +52,7 @@ class ComposeContentLambda(private val activity: MainActivity, private val kind:
         }
     }
 }
+
+/** Runs a composable body with the composer the activity's content hands in. */
+@Suppress("UNCHECKED_CAST")
+private fun compose(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit).invoke(composer, 0)

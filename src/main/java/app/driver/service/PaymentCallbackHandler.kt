@@ -4,23 +4,25 @@ import android.net.Uri
 import android.util.Log
 import app.driver.auth.AuthViewModel
 import com.seltetix.driver.MainActivity
+import driverapp.PaymentTarget as PaymentProvider
+import kotlinx.coroutines.CoroutineScope
 
 class PaymentCallbackHandler(
     private val provider: PaymentProvider,
     private val activity: MainActivity,
     private val uri: Uri?
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (provider) {
             PaymentProvider.ZainCash -> {
-                val status = MainActivity.extractQueryValue(activity, uri, setOf("status", "result", "paymentstatus", "state", "success", "flow"))
+                val status = MainActivity.findPaymentId(activity, uri, setOf("status", "result", "paymentstatus", "state", "success", "flow"))
                 Log.i("PAYMENT_PARITY", "driver_zaincash_callback status=$status")
                 if (status != null && !status.isBlank()) {
                     AuthViewModel.instance.onPaymentResult(status)
                 }
 
-                val token = MainActivity.extractQueryValue(activity, uri, setOf("token", "jwt", "paymenttoken", "callbacktoken"))
-                val txId = MainActivity.extractQueryValue(activity, uri, setOf("transactionid", "transaction_id", "id", "paymentid"))
+                val token = MainActivity.findPaymentId(activity, uri, setOf("token", "jwt", "paymenttoken", "callbacktoken"))
+                val txId = MainActivity.findPaymentId(activity, uri, setOf("transactionid", "transaction_id", "id", "paymentid"))
                 Log.i("PAYMENT_PARITY", "driver_zaincash_verify_start txId=${txId ?: "-"} token_present=${!token.isNullOrBlank()}")
                 // Verification failures are swallowed
                 runCatching {

@@ -26,7 +26,7 @@ import composelambda.ComposableContent;
 
 import coroutines.Launcher;
 
-import driverapp.Panel;
+import app.driver.service.ComposeContentLambda;
 import app.driver.service.PaymentCallbackHandler;
 import driverapp.PaymentTarget;
 
@@ -58,6 +58,8 @@ import text.TextCompare;
 public final class MainActivity extends AppCompatActivity {
     public final MutableIntState routeVersion;
     public final MutableState pendingRoute;
+    public final MutableState<String> themeState = ComposeUtils.mutableStateOf(null);
+    public final MutableIntState onboardingStep = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     public static final int INITIAL_COUNT = 0;
 
     public MainActivity() {
@@ -217,7 +219,7 @@ public final class MainActivity extends AppCompatActivity {
                     return;
                 }
                 Log.i("PAYMENT_PARITY", "driver_callback_received target=" + target + " uri=" + deep);
-                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PaymentCallbackHandler(target, this, deep, null), 3);
+                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PaymentCallbackHandler(target, this, deep), 3);
             }
         }
     }
@@ -248,7 +250,7 @@ public final class MainActivity extends AppCompatActivity {
         // Immersive mode: the system bars are hidden, and a swipe from the edge reveals them.
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
         windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        Panel panel = new Panel(this, 1);
+        ComposeContentLambda panel = new ComposeContentLambda(this, 1);
         ComposableContent content = new ComposableContent(panel, true, 1487422715);
         ComponentActivityKt.setContent(this, null, content);
     }
