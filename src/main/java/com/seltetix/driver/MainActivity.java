@@ -28,7 +28,7 @@ import coroutines.Launcher;
 
 import app.driver.service.ComposeContentLambda;
 import app.driver.service.PaymentCallbackHandler;
-import driverapp.PaymentTarget;
+import app.driver.service.PaymentProvider;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -195,7 +195,7 @@ public final class MainActivity extends AppCompatActivity {
         if (intent != null) {
             Uri deep = intent.getData();
             if (deep != null) {
-                PaymentTarget target;
+                PaymentProvider target;
                 // The scheme and host compare without regard to case. Any other scheme or host
                 // returns without logging or launching.
                 if (TextCompare.textEquals(deep.getScheme(), "rideapp", true)) {
@@ -206,9 +206,9 @@ public final class MainActivity extends AppCompatActivity {
                         lowerHost = "";
                     }
                     if (lowerHost.equals("zaincash-callback")) {
-                        target = PaymentTarget.ZainCash;
+                        target = PaymentProvider.ZainCash;
                     } else if (lowerHost.equals("zaincash-cancel")) {
-                        target = PaymentTarget.ZainCashCancel;
+                        target = PaymentProvider.ZainCashCancel;
                     } else {
                         target = null;
                     }
