@@ -62,6 +62,23 @@ class DriverComponentsTest {
     }
 
     @Test
+    fun hornPushEchoingTheDevicesOwnHornIsDropped() {
+        app.getSharedPreferences("horn_echo_guard", 0).edit().putLong("last_passenger_horn_at", System.currentTimeMillis() - 2_000).commit()
+        val service = Robolectric.buildService(DriverMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "ride_horn"); putString("senderRole", "passenger") }))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "ride_horn"); putString("senderRole", "driver") }))
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
+    fun refreshedTokenIsSavedOnTheDriverAndTheUser() {
+        Robolectric.buildService(DriverMessagingService::class.java).create().get().onNewToken("token-2")
+        assertEquals("token-2", waitFor { field("users/seedDriver0001", "fcmToken")?.takeIf { it == "token-2" } })
+        assertEquals("token-2", field("drivers/seedDriver0001", "fcmToken"))
+    }
+
+    @Test
     fun acceptActionFromTheNotificationAssignsTheRide() {
         db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "status" to "offered")).result
         app.sendBroadcast(Intent("com.seltetix.driver.action.ACCEPT_RIDE_OFFER").setClass(app, DriverRideOfferActionReceiver::class.java)
@@ -69,6 +86,18 @@ class DriverComponentsTest {
         assertEquals("accepted", waitFor { field("ride_offers/o1", "status")?.takeIf { it != "offered" } })
         assertEquals("seedDriver0001", field("rides/seedRide3", "driverId"))
         assertEquals("driverAssigned", field("rides/seedRide3", "status"))
+    }
+
+    @Test
+    fun declineActionDeclinesTheOfferAndRemovesItsNotification() {
+        db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "status" to "offered")).result
+        val nm = app.getSystemService(NotificationManager::class.java)!!
+        nm.notify(7, Notification.Builder(app, "seltetix_driver_updates").setSmallIcon(R.drawable.icon_notification).build())
+        app.sendBroadcast(Intent("com.seltetix.driver.action.DECLINE_RIDE_OFFER").setClass(app, DriverRideOfferActionReceiver::class.java)
+            .putExtra("extra_offer_id", "o1").putExtra("extra_notification_id", 7))
+        assertEquals("declined", waitFor { field("ride_offers/o1", "status")?.takeIf { it != "offered" } })
+        waitFor { true.takeIf { shadowOf(nm).getNotification(7) == null } }
+        assertEquals(null, field("rides/seedRide3", "driverId"))
     }
 
     @Test
