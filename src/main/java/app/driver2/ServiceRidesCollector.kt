@@ -2,6 +2,7 @@ package app.driver2
 
 import com.google.firebase.firestore.ListenerRegistration
 import com.seltetix.core.models.LogisticsServiceType
+import com.seltetix.core.models.Shipment
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
