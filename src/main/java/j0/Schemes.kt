@@ -8,3 +8,4 @@ import androidx.compose.material3.ColorScheme
 fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
 fun outlineVariant(scheme: ColorScheme): Long = scheme.outlineVariant.value.toLong()
+fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import icons.BorderStroke;
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import material.ColorLocals;
 import material.Surface;
 import ui.ModifierCompanion;
@@ -32,7 +32,7 @@ public final class ConditionalIconContent implements Function2 {
             ImageVector icon = BorderStroke.getIcon();
             // The tint is read from the current color scheme's primary, so it follows the theme in
             // use.
-            Surface.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 18), ((ColorScheme) composer.consume(ColorLocals.localColorScheme)).primary, composer, 432, 0);
+            Surface.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 18), j0.Schemes.primary((ColorScheme) composer.consume(ColorLocals.localColorScheme)), composer, 432, 0);
         }
         return Unit.INSTANCE;
     }

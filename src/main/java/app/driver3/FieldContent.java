@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 public final class FieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
-    public final j0.F_2 $colors;
+    public final androidx.compose.material3.ButtonElevation $colors;
     public final androidx.compose.foundation.BorderStroke $contentPadding;
     public final boolean $enabled;
     public final androidx.compose.foundation.layout.PaddingValues $interaction;
     public final androidx.compose.ui.Modifier $modifier;
     public final Function0<Unit> $onClick;
-    public final j0.B_2 $shape;
+    public final androidx.compose.material3.ButtonColors $shape;
     public final v0.b_2 $style;
-    public final G0.M_2 $textStyle;
+    public final androidx.compose.ui.graphics.Shape $textStyle;
 
-    public FieldContent(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.B_2 shape, j0.F_2 colors, G0.M_2 textStyle, androidx.compose.foundation.BorderStroke contentPadding, androidx.compose.foundation.layout.PaddingValues interaction, v0.b_2 style, int i, int i2) {
+    public FieldContent(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.material3.ButtonColors shape, androidx.compose.material3.ButtonElevation colors, androidx.compose.ui.graphics.Shape textStyle, androidx.compose.foundation.BorderStroke contentPadding, androidx.compose.foundation.layout.PaddingValues interaction, v0.b_2 style, int i, int i2) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = z;

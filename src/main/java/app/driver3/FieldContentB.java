@@ -15,9 +15,9 @@ public final class FieldContentB implements Function2 {
     public final boolean $enabled;
     public final androidx.compose.ui.Modifier $modifier;
     public final Function0<Unit> $onClick;
-    public final j0.q0_2 $shape;
+    public final androidx.compose.material3.IconButtonColors $shape;
 
-    public FieldContentB(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, j0.q0_2 shape, Function2 content, int i, int i2) {
+    public FieldContentB(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.material3.IconButtonColors shape, Function2 content, int i, int i2) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = z;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import material.ColorLocals;
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import material.MaterialCard2;
 import material.MaterialText;
 import androidx.compose.runtime.Composer;
@@ -42,10 +42,10 @@ public final class HeaderLambda implements Function2 {
                 if ((((Number) flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The icon tint is the contentColor of the color scheme read through
+                    // The icon tint is the onSurface colour of the color scheme read through
                     // composer.consume. The tint therefore follows whatever scheme is provided
                     // above this slot.
-                    MaterialCard2.render(this.content.icon, null, null, ((ColorScheme) composer.consume(ColorLocals.localColorScheme)).contentColor, composer, 48, 4);
+                    MaterialCard2.render(this.content.icon, null, null, j0.Schemes.onSurface((ColorScheme) composer.consume(ColorLocals.localColorScheme)), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ public final class RouteLambda implements Function2 {
     public final String origin;
     public final String destination;
     public final androidx.compose.ui.Modifier mapState;
-    public final G0.r_2 routeInfo;
+    public final long routeInfo;
     public final int flags;
     public final int changedFlags;
 
@@ -16,7 +16,7 @@ public final class RouteLambda implements Function2 {
      * Parameters are stored under other names: originId as origin, modifier as mapState, fareInfo
      * as routeInfo.
      */
-    public RouteLambda(String originId, String destinationId, androidx.compose.ui.Modifier modifier, G0.r_2 fareInfo, int flags,
+    public RouteLambda(String originId, String destinationId, androidx.compose.ui.Modifier modifier, long fareInfo, int flags,
                        int changedFlags) {
         this.origin = originId;
         this.destination = destinationId;
@@ -32,7 +32,7 @@ public final class RouteLambda implements Function2 {
         ((Integer) t).intValue();
         // Only flags is ORed with 1; changedFlags goes out unchanged as the last argument.
         int h = n0.b_2.t((this.flags | 1));
-        G0.r_2 info = this.routeInfo;
+        long info = this.routeInfo;
         int i2 = this.changedFlags;
         RideUiKt.showInfoRow(this.origin, this.destination, this.mapState, info, composer, h, i2);
         return Unit.INSTANCE;

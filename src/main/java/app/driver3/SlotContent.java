@@ -63,7 +63,7 @@ public final class SlotContent implements Function2 {
                 } else if (first != null) {
                     composer.startReplaceGroup(314247302);
                     androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(j0.L2_2.a)).getLabelLarge();
-                    n1.z_2 fontWeight = n1.z_2.w;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = n1.z_2.w;
                     j0.B2_2.b((String) first, null, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, textStyle, composer, 196608, 0, 65502);
                     composer.endReplaceGroup();

@@ -47,7 +47,7 @@ public final class StyledSlotLambda implements Function2 {
                 } else {
                     // The card fill is the captured color at 40% alpha, so the same color gives a
                     // lighter chip than the text slots below.
-                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion.INSTANCE, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyP, composer, 12582918, 120);
+                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyP, composer, 12582918, 120);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -55,7 +55,7 @@ public final class StyledSlotLambda implements Function2 {
                 if ((((Number) flagsArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion.INSTANCE, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyR, composer2, 12582918, 120);
+                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyR, composer2, 12582918, 120);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -63,7 +63,7 @@ public final class StyledSlotLambda implements Function2 {
                 if ((((Number) flagsArg).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion.INSTANCE, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyM, composer3, 12582918, 120);
+                    MaterialCard.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.b_2.m(Modifier.Companion, 0.0f, 12, 1), 40), 4), DpCompanion.shape, Color2.withAlpha(0.4f, color), 0L, 0.0f, 0.0f, null, ChipStyles2.styleKeyM, composer3, 12582918, 120);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -92,7 +92,7 @@ public final class StyledSlotLambda implements Function2 {
                     // Passing 12L directly would mean something else to MaterialText.render.
                     long spacing = DriverScreens.packIntAsFloat(12);
                     FontWeight fontWeight = FontWeight.bodyWeight;
-                    MaterialText.render(label, androidx.compose.foundation.layout.b_2.l(Modifier.Companion.INSTANCE, 12, 5), color, spacing, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 199728, 0, 131024);
+                    MaterialText.render(label, androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 12, 5), color, spacing, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 199728, 0, 131024);
                 }
                 return Unit.INSTANCE;
             default:
@@ -102,7 +102,7 @@ public final class StyledSlotLambda implements Function2 {
                 } else {
                     // This label is a fixed literal and is not looked up through StringResources
                     // like the other texts.
-                    MaterialText.render("CAPTAIN", androidx.compose.foundation.layout.b_2.l(Modifier.Companion.INSTANCE, 7, 2), color, DriverScreens.packFloatBits(7.5f, 4294967296L), null, FontWeight.badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 199734, 0, 131024);
+                    MaterialText.render("CAPTAIN", androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 7, 2), color, DriverScreens.packFloatBits(7.5f, 4294967296L), null, FontWeight.badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 199734, 0, 131024);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,8 +2,7 @@ package app.driver3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import platform.SheetState;
-import platform.SheetStateImpl;
+import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.collections.CollectionsKt;
 
@@ -12,10 +11,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SubmitEventAction implements Function0 {
     public final int mode;
-    public final SheetState sheetState;
+    public final ClipboardManager sheetState;
     public final String text;
 
-    public SubmitEventAction(SheetState sheetState, String str, int i) {
+    public SubmitEventAction(ClipboardManager sheetState, String str, int i) {
         this.mode = i;
         this.sheetState = sheetState;
         this.text = str;
@@ -24,12 +23,11 @@ public final class SubmitEventAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.mode) {
-            // Casts to SheetStateImpl, so any other SheetState type fails here.
             case 0:
-                ((SheetStateImpl) this.sheetState).update(new AnnotatedString(this.text, CollectionsKt.emptyList()));
+                this.sheetState.setText(new AnnotatedString(this.text, CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
             default:
-                ((SheetStateImpl) this.sheetState).update(new AnnotatedString(this.text, CollectionsKt.emptyList()));
+                this.sheetState.setText(new AnnotatedString(this.text, CollectionsKt.emptyList()));
                 return Unit.INSTANCE;
         }
     }
