@@ -1,7 +1,7 @@
 package app.driver2
 
 import app.common.Mappers
-import app.device.DeviceIdentity
+import device.DeviceInfo
 import app.firebase.FirebaseProvider
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
@@ -86,7 +86,7 @@ class UserRepository : UserMapper {
         if (userId.isBlank() || language.isBlank()) return
         try {
             val data = mutableMapOf<String, Any>("preferredLanguage" to language)
-            val deviceId = DeviceIdentity.deviceId
+            val deviceId = DeviceInfo.id
             // A blank device id is not written, so a stored one is never overwritten with blank.
             if (!deviceId.isBlank()) {
                 data["deviceId"] = deviceId

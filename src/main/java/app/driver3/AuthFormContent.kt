@@ -1,6 +1,7 @@
 package app.driver3
 
 import payment.LinkInfo
+import payments.RefreshCallback
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

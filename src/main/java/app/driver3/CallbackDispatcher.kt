@@ -3,7 +3,7 @@ package app.driver3
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import data.AuthRepository
+import app.driver2.ActionState as AuthRepository
 import app.driver2.DriverRepository
 import app.driver2.DriverDocumentUploader as StorageRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.driver3
 
-import app.driver3.RefreshCallback
+import payments.RefreshCallback
 
 class CoroutineRefresh(private val refresher: RefreshCallback) {
     /**

@@ -20,7 +20,7 @@ import app.driver2.UserRepository
 import ui.setBooleanState
 import viewmodels.AuthViewModel
 import payment.LinkInfo
-import viewmodels.RefreshCallback
+import payments.RefreshCallback
 import kotlin.math.abs
 
 // Several small handlers share this class; [kind] selects the one that runs.

@@ -1,7 +1,7 @@
 package app.driver3;
 
 import payment.LinkInfo;
-import app.data.RefreshCallback;
+import payments.RefreshCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

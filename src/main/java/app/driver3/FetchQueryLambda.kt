@@ -1,6 +1,6 @@
 package app.driver3
 
-import app.data.RefreshCallback
+import payments.RefreshCallback
 import kotlinx.coroutines.CoroutineScope
 
 private class FetchQueryLambda(

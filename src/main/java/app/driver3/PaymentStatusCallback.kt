@@ -1,6 +1,8 @@
 package app.driver3
 
 import payment.LinkInfo
+import payment.PaymentState as PaymentStatus
+import payments.RefreshCallback
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

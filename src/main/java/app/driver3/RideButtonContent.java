@@ -1,6 +1,6 @@
 package app.driver3;
 
-import app.state.RefreshCallback;
+import payments.RefreshCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
-import data.AuthRepository
+import app.driver2.ActionState as AuthRepository
 
 // Runs the repository action and then the completion callback; a failure is shown as a message
 class SafeActionCoroutine(
