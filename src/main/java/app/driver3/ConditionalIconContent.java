@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import graphics.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import icons.BorderStroke;
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import material.ColorLocals;
 import material.Surface;
 import ui.ModifierCompanion;
@@ -29,10 +29,10 @@ public final class ConditionalIconContent implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (this.showIcon) {
-            IconSource icon = BorderStroke.getIcon();
+            ImageVector icon = BorderStroke.getIcon();
             // The tint is read from the current color scheme's primary, so it follows the theme in
             // use.
-            Surface.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 18), ((ColorScheme) composer.consume(ColorLocals.localColorScheme)).primary, composer, 432, 0);
+            Surface.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 18), j0.Schemes.primary((ColorScheme) composer.consume(ColorLocals.localColorScheme)), composer, 432, 0);
         }
         return Unit.INSTANCE;
     }

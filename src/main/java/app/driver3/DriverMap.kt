@@ -17,13 +17,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import org.maplibre.android.camera.CameraUpdateFactory
 import app.driver.ui.isDarkTheme
-import app.lifecycle.LocalMapLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner as LocalMapLifecycleOwner
 import app.route.mergeSegments
 import app.settings.driverThemeOverride
 import app.ui.graphics.ColorFactory
 import app.driver3.MapScreenComposable
 import app.ui.modifier.withAlpha
-import app.ui.theme.ColorLocals
+import app.theme.LocalAppColors as ColorLocals
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.Style

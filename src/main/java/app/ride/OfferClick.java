@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.scheduler.DispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.map.ToastFactory;
+import android.widget.Toast;
 
 import androidx.car.app.model.OnClickListener;
 
@@ -46,10 +46,10 @@ public final class OfferClick implements OnClickListener {
                 break;
             default:
                 RideScreen screen1 = (RideScreen) this.payload;
-                androidx.car.app.t_2 carContext = screen1.carContext;
+                androidx.car.app.CarContext carContext = screen1.getCarContext();
                 // The toast text comes from the screen's car context, so the payload must be a
                 // RideScreen.
-                ToastFactory.makeText(carContext, carContext.getString(2131886428), 1).show();
+                Toast.makeText(carContext, carContext.getString(2131886428), 1).show();
                 break;
         }
     }
