@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NoOpSuspendAction(
     private val sessionRepository: ActionState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The body is empty, so invoking this has no effect.
      */
