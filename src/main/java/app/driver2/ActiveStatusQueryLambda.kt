@@ -13,7 +13,8 @@ class ActiveStatusQueryLambda(private val repository: ActiveStatusRepository) {
             .whereEqualTo("status", "Active")
             .orderBy("createdAt", Query.Direction.DESCENDING)
 
-        val listener = query.addSnapshotListener(ShipmentSnapshotListener(scope, 0))
+        @Suppress("UNCHECKED_CAST")
+        val listener = query.addSnapshotListener(ShipmentSnapshotListener(scope as ProducerChannel<Any?>, 0))
 
         // The listener registration is wrapped in a handle and passed here, tying its lifetime to
         // the scope's.
