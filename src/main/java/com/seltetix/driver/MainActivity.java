@@ -58,6 +58,8 @@ import text.TextCompare;
 public final class MainActivity extends AppCompatActivity {
     public final MutableIntState routeVersion;
     public final MutableState pendingRoute;
+    public final MutableState<String> themeState = ComposeUtils.mutableStateOf(null);
+    public final MutableIntState onboardingStep = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     public static final int INITIAL_COUNT = 0;
 
     public MainActivity() {
@@ -217,7 +219,7 @@ public final class MainActivity extends AppCompatActivity {
                     return;
                 }
                 Log.i("PAYMENT_PARITY", "driver_callback_received target=" + target + " uri=" + deep);
-                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PaymentCallbackHandler(target, this, deep, null), 3);
+                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PaymentCallbackHandler(target, this, deep), 3);
             }
         }
     }
