@@ -8,6 +8,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -29,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -112,3 +115,12 @@ fun iconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 fun iconButtonColors(containerColor: Long, contentColor: Long): IconButtonColors = IconButtonColors(
     Color(containerColor.toULong()), Color(contentColor.toULong()), Color(containerColor.toULong()),
     Color(contentColor.toULong()).copy(alpha = 0.38f))
+
+@Composable
+@JvmName("progress")
+fun progress(modifier: Modifier = Modifier, color: Color = ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap) {
+    CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)
+}
