@@ -216,7 +216,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         UiResources.string(R.string.dispatch_map_loading, composer),
                         null,
-                        ThemeAccess.colors(composer).onSurfaceVariant,
+                        ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -248,7 +248,7 @@ class DriverCardContent2(
                         MaterialText.text(
                             SimpleDateFormat("h:mm a", Locale.getDefault()).format(date),
                             null,
-                            ThemeAccess.colors(composer).onSurfaceVariant,
+                            ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
                             0L,
                             null,
                             null,
@@ -281,7 +281,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         subtitleText,
                         null,
-                        ThemeAccess.colors(composer).onSurfaceVariant,
+                        ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -322,7 +322,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         value as String,
                         Modifiers.weight(1f),
-                        ThemeAccess.colors(composer).onSurfaceVariant,
+                        ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         null,
@@ -346,7 +346,7 @@ class DriverCardContent2(
                         RowIcons.trailingIcon(),
                         null,
                         SizeModifiers.size(modifierCompanion, inset),
-                        ThemeAccess.colors(composer).onSurfaceVariant,
+                        ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
                         composer,
                         432,
                         0
@@ -438,7 +438,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         value as String,
                         null,
-                        composer.consume(LocalColors.local).onSurface,
+                        composer.consume(LocalColors.local).onSurface.value.toLong(),
                         0L,
                         null,
                         null,
@@ -569,7 +569,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         value as String,
                         null,
-                        composer.consume(colors).onSurface,
+                        composer.consume(colors).onSurface.value.toLong(),
                         0L,
                         null,
                         FontWeights.bold,
@@ -593,7 +593,7 @@ class DriverCardContent2(
                     MaterialText.text(
                         color as String,
                         null,
-                        ColorFactory.withAlpha(0.68f, composer.consume(colors).onSurface),
+                        ColorFactory.withAlpha(0.68f, composer.consume(colors).onSurface.value.toLong()),
                         0L,
                         null,
                         null,
