@@ -1,9 +1,9 @@
 package app.driver3
 
 import androidx.car.app.ComposeGroups
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.BorderModifiers as BackgroundKt
+import androidx.compose.foundation.layout.PaddingModifiers as PaddingKt
+import androidx.compose.foundation.layout.SizeModifiers as SizeKt
 import app.compose.Panel
 import app.draw.Clipping
 import app.font.TextWeights
@@ -246,7 +246,7 @@ class RideDetailsContent4(
             if (composer.inserting || composer.rememberedValue() != nodeIdRow4) Panel.updateKeyHash(nodeIdRow4, composer, nodeIdRow4, setNodeId)
             ComposeUtils.set(composedRow4, ComposeUi.setModifier, composer)
             val starIcon = IconSet.ratingIcon()
-            val starTint = colors.accent
+            val starTint = colors.accent.value.toLong()
             ButtonComponent.icon(
                 starIcon,
                 null,
@@ -260,7 +260,7 @@ class RideDetailsContent4(
             // The value is shown through its toString, with no rounding or formatting.
             val ratingInt = ratingNull.toString()
             MaterialText.text(
-                ratingInt, null, colors.accent, 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false,
+                ratingInt, null, colors.accent.value.toLong(), 0L, null, TextWeights.emphasis, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 196608, 0, 65498
             )
             composer.endNode()
@@ -402,7 +402,7 @@ class RideDetailsContent4(
             originIcon,
             originDescription,
             modifierOriginSize,
-            ThemeAccess.colorScheme(composer).primary,
+            ThemeAccess.colorScheme(composer).primary.value.toLong(),
             composer,
             384,
             0
@@ -421,7 +421,7 @@ class RideDetailsContent4(
             dropIcon,
             dropDescription,
             modifierDropSize,
-            ThemeAccess.colorScheme(composer).secondary,
+            ThemeAccess.colorScheme(composer).secondary.value.toLong(),
             composer,
             384,
             0
@@ -519,7 +519,7 @@ class RideDetailsContent4(
         val totalFare = fare
         if (totalFare > 0.0) {
             Spacers.space(composer, SizeKt.height(BaseModifier.empty, 16f))
-            ThemeAccess.divider(null, 0f, colors.divider, composer, 0, 3)
+            ThemeAccess.divider(null, 0f, colors.divider.value.toLong(), composer, 0, 3)
             Spacers.space(composer, SizeKt.height(BaseModifier.empty, 12f))
             val fareRow = SizeKt.fillMaxWidth(BaseModifier.empty, 1.0f)
             val fareRowArrangement = RowColumnLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
