@@ -2,9 +2,9 @@ package app.driver3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.driver.ui.ListItemCard
+import app.driver.ui.DriverUiHelpers2.ListItemCard
 import app.driver.ui.DriverUiHelpers.NotificationItem
-import app.ui.common.RideFareSummary
+import app.ui.common.AppUiUtils.RideFareSummary
 import com.seltetix.core.models.Notification
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.SupportMessage

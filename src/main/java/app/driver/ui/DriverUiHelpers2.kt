@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.driver3.StatItem
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
 import com.seltetix.driver.R
@@ -150,6 +151,19 @@ object DriverUiHelpers2 {
                         Modifier.weight(1f), fontWeight = FontWeight.ExtraBold)
                     if (km != null) Text(stringResource(R.string.distance_km_format, km), Modifier.background(Color.Transparent))
                 }
+            }
+        }
+    }
+
+    /** A statistic's tile: its icon in its colour, the value, the title beneath. */
+    @JvmStatic
+    @Composable
+    fun ListItemCard(item: StatItem) {
+        Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = item.color.copy(alpha = 0.08f)) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                Icon(item.icon, null, Modifier.size(20.dp), tint = item.color)
+                Text(item.value, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleMedium)
+                Text(item.title, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
         }
     }
