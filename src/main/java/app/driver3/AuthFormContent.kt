@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.ui.content.CardStyle
 import app.ui.components.AppCard
+import C.appButton as PrimaryButton
 
 /** Fills the scaffold body: inspection host when a URL exists, otherwise the status column. */
 class AuthFormContent(

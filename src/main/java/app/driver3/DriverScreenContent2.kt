@@ -48,7 +48,7 @@ import com.seltetix.core.models.Shipment
 import app.directions.RouteResult
 import app.driver.ui.DriverUiHelpers
 import app.driver.ui.EarningsSummary
-import app.ui.components.AppButton
+import C.appButton as AppButton
 import app.ui.components.AppCard
 import app.ui.content.ButtonVariant
 import app.ui.content.CardStyle

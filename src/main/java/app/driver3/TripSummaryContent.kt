@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AppButton
+import C.appButton as AppButton
 import app.theme.ThemeColors
 
 fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onClick: (Double) -> Unit, threshold: Double, accentColor: Color, price: Double, distanceMeters: Double): @Composable () -> Unit = {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppCard
-import app.components.PrimaryButton
+import C.appButton as PrimaryButton
 import app.driver2.CloudFunctionCaller
 import app.ui.content.CardStyle
 import app.wallet.AmountChip
