@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.ui.common.AmountSelector
+import app.ui.common.DateScreens.AmountSelector
 
 class AmountListItem(
     private val items: List<Double>,

@@ -2,7 +2,7 @@ package app.driver3
 
 import androidx.compose.runtime.MutableState
 import app.driver.ui.resolveLanguageTag
-import app.driver.ui.setBooleanState
+import app.ui.common.AppUiUtils.setBooleanState
 
 class DriverTopUpTask(
     private val service: AuthViewModel,

@@ -12,9 +12,9 @@ import app.driver.ui.IntercityRidesScreen
 import app.driver.ui.ProfileDetailsScreen
 import app.driver.ui.ProfileScreen
 import app.driver.ui.RideDetailScreen
-import app.driver.ui.SettingsScreen
+import app.driver.ui.RideUiUtils.SettingsScreen
 import app.ui.common.AboutScreen
-import app.ui.common.AccountScreen
+import app.ui.common.AppUiUtils.AccountScreen
 import app.ui.common.AmountScreen
 import app.ui.common.DateSelectionScreen
 import app.ui.common.EmptyStateScreen

@@ -4,10 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.navigation.NavBackStackEntry
-import app.driver.ui.DriverHomeScreen
-import app.driver.ui.EmptyStateIcon
-import app.driver.ui.ErrorMessage
-import app.ui.common.RideHistoryScreen
+import app.driver.ui.DriverUiHelpers2.DriverHomeScreen
+import app.driver.ui.RideScreens.EmptyStateIcon
+import app.driver.ui.DriverUiHelpers.ErrorMessage
+import app.ui.common.AppUiUtils.RideHistoryScreen
+import app.driver3.IncentiveScreens.IncentivesScreen
 
 /**
  * Composable lambdas selected by slot: slots 0-3 are navigation destinations,
