@@ -1,7 +1,9 @@
 package app.driver3
 
 import android.util.Log
+import app.driver2.DriverRidesCollector
 import app.driver2.ShipmentRepository
+import kotlinx.coroutines.flow.callbackFlow
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.User
@@ -39,7 +41,7 @@ object DriverLogisticsManager {
     private val repository = ShipmentRepository()
 
     private val _worldState = MutableStateFlow(DriverLogisticsUiState())
-    val worldState: StateFlow<DriverLogisticsUiState> = _worldState.asStateFlow()
+    val worldState: MutableStateFlow<DriverLogisticsUiState> = _worldState
 
     /**
      * Volatile, so a user set on another thread is seen by the next start call.
@@ -85,13 +87,13 @@ object DriverLogisticsManager {
             else -> LogisticsServiceType.cargo
         }
 
-        // The empty collect body drops every emission. The job exists only to keep the
-        // subscription open until resetWorld cancels it.
+        // The service job applies each list of open shipments to the world state; the empty collect
+        // body of the second keeps the driver's own shipments listened to until resetWorld cancels it.
         serviceJob = coroutineScope.launch {
-            ShipmentRepository.observeDriverServices(legacyServiceType, world).collect {}
+            ServiceTypeLoader(legacyServiceType, world)
         }
         worldJob = coroutineScope.launch {
-            repository.observeDriverJobsByWorld(driverId, world).collect {}
+            callbackFlow(DriverRidesCollector(repository, driverId)::collect).collect {}
         }
     }
 

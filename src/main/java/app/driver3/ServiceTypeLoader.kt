@@ -1,6 +1,7 @@
 package app.driver3
 
 import app.driver2.ServiceRidesCollector
+import app.driver2.ShipmentRepository
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.LogisticsServiceType
 
@@ -17,12 +18,12 @@ suspend fun ServiceTypeLoader(
         R7.m_2.g(
             R7.m_2.d(
                 ServiceRidesCollector(
-                    store = DriverStoreHolder.driverStore,
+                    store = ShipmentRepository(),
                     serviceType = type,
-                ),
+                )::collect,
             ),
         ),
     ) { free ->
-        UpdateWorldStateJob(world, free)
+        UpdateWorldStateJob(world).update(free)
     }
 }

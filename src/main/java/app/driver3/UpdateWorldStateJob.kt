@@ -2,7 +2,7 @@ package app.driver3
 
 import com.seltetix.core.models.DriverWorld
 
-private class UpdateWorldStateJob(private val world: DriverWorld) {
+internal class UpdateWorldStateJob(private val world: DriverWorld) {
 
     /**
      * Swaps in the world and pending shipments in one assignment and keeps the other fields of the
