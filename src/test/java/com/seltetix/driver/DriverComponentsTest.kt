@@ -117,4 +117,15 @@ class DriverComponentsTest {
         assertEquals(33.34, location["latitude"])
         assertEquals(44.4, location["longitude"])
     }
+
+    @Test
+    fun locationServiceStopsItselfWhenTheDriverGoesOfflineWithoutARide() {
+        db.document("drivers/seedDriver0001").update("status", "available").result
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val service = Robolectric.buildService(DriverLocationService::class.java, Intent("com.seltetix.driver.action.START_LOCATION"))
+            .create().startCommand(0, 1).get()
+        waitFor { true.takeIf { DriverLocationService.isRideActive(service) || service.isDriverUpdating } }
+        db.document("drivers/seedDriver0001").update("status", "offline").result
+        waitFor { true.takeIf { shadowOf(service).isStoppedBySelf } }
+    }
 }
