@@ -5,8 +5,6 @@ import app.driver2.DriverRepository
 import app.driver2.RideRepository
 import app.driver2.SessionManager
 import app.driver2.UserRepository
-import app.driver2.RideRepository
-import app.driver2.SessionManager
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverWorld
