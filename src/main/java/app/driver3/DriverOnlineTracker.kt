@@ -1,6 +1,6 @@
 package app.driver3
 
-import analytics.AnalyticsLogger
+import app.media.AnalyticsLogger
 import android.content.Context
 import androidx.compose.runtime.MutableState
 

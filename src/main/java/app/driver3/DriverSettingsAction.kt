@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.util.Log
+import app.media.AnalyticsLogger as SoundManager
 
 /**
  * Mode 0 starts the shared request sound and returns a releaser. Any other mode reads value as a
@@ -14,8 +15,8 @@ class DriverSettingsAction(private val context: Context, private val mode: Int) 
         if (mode == 0) {
             // Starts the looping request sound once, however many screens ask for it
             synchronized(SoundManager.lock) {
-                SoundManager.requestCount++
-                SoundManager.loopRequested = true
+                SoundManager.activeCount++
+                SoundManager.playing = true
                 // Only the first request creates a player. Later requests just raise requestCount,
                 // so a single sound plays.
                 if (SoundManager.player == null) {
@@ -44,9 +45,9 @@ class DriverSettingsAction(private val context: Context, private val mode: Int) 
         }
         // Value must be a Boolean here. Null or any other type throws.
         val theme = if (value as Boolean) "dark" else "light"
-        // Persisted for later runs. ThemeSettings.theme carries the choice for the current one.
+        // Persisted for later runs. LocaleTags.systemLocale carries the choice for the current one.
         context.getSharedPreferences("driver_prefs", 0).edit().putString("driver.settings.theme", theme).apply()
-        ThemeSettings.theme.value = theme
+        LocaleTags.systemLocale.value = theme
         return Unit
     }
 }

@@ -45,18 +45,18 @@ public final class MediaPlayerReleaser implements androidx.compose.runtime.Dispo
                             // stop and release sit in separate try blocks, so a throwing stop
                             // still lets release run. Both failures are discarded.
                             try {
-                                int companion = Result.b;
+                                Result.Companion companion = Result.Companion;
                                 mp.stop();
                                 Unit unit = Unit.INSTANCE;
                             } catch (Throwable th) {
-                                int companion = Result.b;
+                                Result.Companion companion = Result.Companion;
                                 ResultKt.createFailure(th);
                             }
                             try {
                                 mp.release();
                                 Unit unit = Unit.INSTANCE;
                             } catch (Throwable th) {
-                                int companion = Result.b;
+                                Result.Companion companion = Result.Companion;
                                 ResultKt.createFailure(th);
                             }
                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.Ride
 import java.util.Date
-import app.driver.service.AnalyticsLogger
+import app.media.AnalyticsLogger
 
 fun updatePassengerHorn(
     ride: Ride?,
@@ -23,7 +23,7 @@ fun updatePassengerHorn(
     if (
         nextHornAt !== null &&
         nextHornAt != lastHornAt.value &&
-        SessionStateHolder.isVisible()
+        VisibilityState.isVisible()
     ) {
         AnalyticsLogger.instance.logEvent(context, "car_honk")
     }

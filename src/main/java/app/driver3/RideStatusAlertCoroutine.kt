@@ -2,7 +2,7 @@ package app.driver3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.haptics.AnalyticsLogger
+import app.media.AnalyticsLogger
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 

@@ -2,7 +2,7 @@ package app.driver3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.analytics.AnalyticsLogger
+import app.media.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 
 internal class SpeedLimitAlertLambda(
