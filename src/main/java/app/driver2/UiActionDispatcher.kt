@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Each kind casts target and p0 to its own types, so a mismatched kind throws ClassCastException.
  */
-class UiActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+class UiActionDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         return when(kind) {
       // Returns null when the key is absent or its value is not a String.

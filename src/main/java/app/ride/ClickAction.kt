@@ -55,7 +55,7 @@ internal class ClickAction(
                 if (!screen.isDone) {
                     screen.isDone = true
                     screen.load()
-                    val onComplete: (Boolean) -> Unit = (
+                    val onComplete: (Boolean) -> Any? = (
                         UiActionDispatcher(
                             screen,
                             2
@@ -82,7 +82,7 @@ internal class ClickAction(
                             // this screen. onComplete(true) runs only after reportHazard returns.
                             AppGlobals.applicationScope.launch(Dispatchers.IO) {
                                 AppGlobals.rideRepository.reportHazard(loc, hazardType, uid)
-                                onComplete.invoke(true)
+                                kotlinx.coroutines.withContext(Dispatchers.Main) { onComplete.invoke(true) }
                                 Unit
                             }
                         }

@@ -16,4 +16,9 @@ public final class MainScreen extends androidx.car.app.Session {
         getLifecycle().addObserver(new androidx.car.app.s_2(this, 1));
     }
 
+    @Override
+    public androidx.car.app.Screen onCreateScreen(android.content.Intent intent) {
+        return (androidx.car.app.Screen) lazyState$delegate.getValue();
+    }
+
 }

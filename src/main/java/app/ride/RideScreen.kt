@@ -229,7 +229,7 @@ class RideScreen(carContext: CarContext) : Screen(carContext) {
     }
 
     /** Runs [action] in a new coroutine on the IO dispatcher. */
-    fun runAction(action: suspend () -> Unit) {
+    fun launchTask(action: suspend () -> Unit) {
         // A new scope is made on every call and is not tied to this screen's lifecycle, so the job
         // keeps running after the screen is popped.
         CoroutineScope(Dispatchers.IO).launch(block = ActionRunner(action, this))

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * R8 outline class that the shrinker placed in this package; it holds app code's outlined steps, each done here
  * as it was: A/f close a group (end(isNode)) and open a replace group, then read changedInstance or the
  * remembered value; s reads a string resource inside its own replace group; z closes three groups; c starts a
- * vector path (M0.g_2, the shrunk PathBuilder) with a moveTo; h/i/r build strings; x checks a navigation
+ * vector path (PathBuilder, shrunk M0.g_2) with a moveTo; h/i/r build strings; x checks a navigation
  * destination's arguments.
  */
 public final class i_2 {
@@ -47,9 +47,9 @@ public final class i_2 {
         end(composer, third);
     }
 
-    public static M0.g_2 c(float x, float y) {
-        M0.g_2 path = new M0.g_2(0);
-        path.i(x, y);
+    public static androidx.compose.ui.graphics.vector.PathBuilder c(float x, float y) {
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+        path.moveTo(x, y);
         return path;
     }
 

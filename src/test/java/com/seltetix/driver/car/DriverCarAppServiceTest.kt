@@ -1,0 +1,73 @@
+package com.seltetix.driver.car
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.car.app.OnDoneCallback
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
+import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.Row
+import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestCarContext
+import androidx.car.app.testing.TestScreenManager
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.driver2.AppGlobals
+import app.ride.HazardListScreen
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import firebase.local.LocalBackend
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J103: from the car home of the app's own session, a hazard tapped in the grid is stored at the driver's place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DriverCarAppServiceTest {
+    /** Seeded, then the seed's driver signs in again, so the app's process-wide driver flows follow the new store. */
+    @Before
+    fun seed() {
+        LocalBackend.reset()
+        FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.tokens["car-test"] = "seedDriver0001"
+        FirebaseAuth.getInstance().signInWithCustomToken("car-test")
+    }
+
+    private fun click(delegate: androidx.car.app.model.OnClickDelegate?) {
+        delegate!!.sendClick(object : OnDoneCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun hazardTappedOnTheCarIsStored() {
+        val carContext = TestCarContext.createCarContext(ApplicationProvider.getApplicationContext())
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
+        SessionController(DriverCarAppService().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        val screens = carContext.getCarService(TestScreenManager::class.java)
+        runBlocking { withTimeout(5_000) { AppGlobals.currentDriver.first { it != null } } }
+
+        val home = screens.screensPushed.single()
+        val rows = (home.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
+        assertEquals("Ali Kareem", rows[0].texts.single().toString())
+        click(rows[2].onClickDelegate)
+        val hazards = screens.screensPushed.last() as HazardListScreen
+        click(((hazards.onGetTemplate() as GridTemplate).singleList!!.items[0] as GridItem).onClickDelegate)
+
+        val reports = FirebaseFirestore.getInstance().collection("road_hazard_reports")
+        repeat(100) { if (screens.screensRemoved.isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        val report = reports.get().result.documents.single()
+        assertEquals("accident", report.getString("type"))
+        assertEquals("seedDriver0001", report.getString("driverId"))
+        assertEquals(33.3152, report.getDouble("location.latitude")!!, 1e-9)
+        assertEquals(listOf(hazards), screens.screensRemoved)
+    }
+}
