@@ -228,6 +228,9 @@ class RideScreen(carContext: CarContext) : Screen(carContext) {
             .build()
     }
 
+    /** The ride is over: the pane redraws from the current ride. */
+    fun onRideCompleted() = invalidate()
+
     /** Runs [action] in a new coroutine on the IO dispatcher. */
     fun launchTask(action: suspend () -> Unit) {
         // A new scope is made on every call and is not tied to this screen's lifecycle, so the job
