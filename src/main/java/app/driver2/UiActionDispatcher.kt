@@ -11,7 +11,7 @@ import app.driver3.IncentiveScreens
 import app.driver3.MapStyle
 import app.driver3.MapStyleCallback
 import app.driver3.TierInfo
-import android.widget.Toast as ToastFactory
+import androidx.car.app.CarToast as ToastFactory
 import app.ride.HazardListScreen
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.channels.ProducerScope

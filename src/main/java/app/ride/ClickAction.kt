@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.car.app.model.OnClickListener
 import app.driver2.AppGlobals
 import app.driver2.UiActionDispatcher
-import android.widget.Toast as ToastFactory
+import androidx.car.app.CarToast as ToastFactory
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.scheduler.DispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import android.widget.Toast;
+import androidx.car.app.CarToast;
 
 import androidx.car.app.model.OnClickListener;
 
@@ -49,7 +49,7 @@ public final class OfferClick implements OnClickListener {
                 androidx.car.app.CarContext carContext = screen1.getCarContext();
                 // The toast text comes from the screen's car context, so the payload must be a
                 // RideScreen.
-                Toast.makeText(carContext, carContext.getString(2131886428), 1).show();
+                CarToast.makeText(carContext, carContext.getString(2131886428), 1).show();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.ride
 
 import android.widget.Toast
-import android.widget.Toast as ToastFactory
+import androidx.car.app.CarToast as ToastFactory
 import kotlinx.coroutines.CoroutineScope
 import com.seltetix.driver.R
 

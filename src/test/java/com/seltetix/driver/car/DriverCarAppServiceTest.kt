@@ -9,6 +9,7 @@ import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestAppManager
 import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
 import androidx.lifecycle.Lifecycle
@@ -69,5 +70,6 @@ class DriverCarAppServiceTest {
         assertEquals("seedDriver0001", report.getString("driverId"))
         assertEquals(33.3152, report.getDouble("location.latitude")!!, 1e-9)
         assertEquals(listOf(hazards), screens.screensRemoved)
+        assertEquals(listOf("Done"), carContext.getCarService(TestAppManager::class.java).toastsShown.map { it.toString() })
     }
 }
