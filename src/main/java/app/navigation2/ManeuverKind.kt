@@ -1,4 +1,4 @@
 package app.navigation2
 
-/** The kind of turn a [NavManeuver] asks for; picks its default instruction and its icon. */
-enum class ManeuverKind { STRAIGHT, LEFT, RIGHT, SLIGHT_LEFT, SLIGHT_RIGHT, UTURN, ROUNDABOUT, MERGE, ARRIVE }
+/** The kinds of turn the car navigation tells apart. */
+enum class ManeuverKind { ARRIVE, LEFT, RIGHT, ROUNDABOUT, STRAIGHT, MERGE, UTURN, SLIGHT_LEFT, SLIGHT_RIGHT }
