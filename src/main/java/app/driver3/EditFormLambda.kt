@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.driver2.DriverDocumentUploader
 import app.driver2.UserRepository
+import app.ui.LabeledTextField
 import kotlinx.coroutines.CoroutineScope
 
 /**
