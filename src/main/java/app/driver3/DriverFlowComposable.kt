@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.directions.RouteResult
 import app.ui.input.AppTextField
-import app.ui.payment.PaymentMethodOption
+import app.wallet.PaymentMethodOption
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
 

@@ -7,6 +7,9 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import kotlinx.coroutines.launch
 import com.seltetix.driver.R
+import app.driver3.DriverSafetySettingsUiState as SafetySettingsUiState
+import app.driver3.DriverSpeedMonitorState as SpeedEvent
+import app.driver3.SharedRideState as SpeedMonitor
 
 class SpeedAlertTask(private val context: Context, private val speedState: MutableState<Float>, private val rideState: MutableState<Ride?>, private val safetySettingsState: MutableState<SafetySettingsUiState>) {
     fun run() {
@@ -14,7 +17,7 @@ class SpeedAlertTask(private val context: Context, private val speedState: Mutab
         val ride = rideState.value
         val settings = safetySettingsState.value
         // A positive override limit takes precedence over the configured one.
-        val speedLimitOverride = SpeedMonitor.speedLimitOverride
+        val speedLimitOverride = SpeedMonitor.lastSpeed
         val resolvedLimit = if (speedLimitOverride != null && speedLimitOverride > 0.0) speedLimitOverride else settings.speedLimitKph
         val threshold = 3.0
         if (settings.isSpeedLimitEnabled && resolvedLimit > 0.0) {

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty0
 import app.ui.transition.Content
 import androidx.compose.ui.Modifier
 import composable.ComposableLambda
-import motion.AnimatedValue
+import animation.AnimatedValue
 import layout.Insets
 import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
