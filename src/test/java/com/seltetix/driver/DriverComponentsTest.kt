@@ -128,4 +128,25 @@ class DriverComponentsTest {
         db.document("drivers/seedDriver0001").update("status", "offline").result
         waitFor { true.takeIf { shadowOf(service).isStoppedBySelf } }
     }
+
+    @Test
+    fun locationServiceDropsAFixThatFailsTheGpsQualityGate() {
+        db.document("drivers/seedDriver0001").update("status", "available").result
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val written = mutableListOf<Any?>()
+        db.document("drivers/seedDriver0001").addSnapshotListener { snap, _ -> written += snap?.get("currentLocation") }
+        val service = Robolectric.buildService(DriverLocationService::class.java, Intent("com.seltetix.driver.action.START_LOCATION"))
+            .create().startCommand(0, 1).get()
+        waitFor { true.takeIf { service.isDriverUpdating } }
+        fun fix(lat: Double, accuracyMeters: Float) = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 44.4; accuracy = accuracyMeters; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.simulateLocation(fix(33.2, 900f))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // past the request's minimum interval
+        locations.simulateLocation(fix(33.34, 5f))
+        waitFor { written.lastOrNull()?.let { it as Map<*, *> }?.takeIf { it["latitude"] == 33.34 } }
+        assertTrue(written.none { (it as? Map<*, *>)?.get("latitude") == 33.2 })
+    }
 }
