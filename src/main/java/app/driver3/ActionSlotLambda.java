@@ -12,13 +12,13 @@ import runtime.ComposeUtils;
 public final class ActionSlotLambda implements Function2 {
     public final int changed;
     public final int defaults;
-    public final material.ShapeSpec style;
+    public final androidx.compose.ui.graphics.Shape style;
     public final lambdas.ComposableLambda slot;
-    public final graphics.TextStyle colors;
-    public final ui.Modifier modifier;
+    public final androidx.compose.material3.ButtonColors colors;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onClick;
-    public ActionSlotLambda(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, material.ShapeSpec shapeSpec, graphics.TextStyle textStyle, lambdas.ComposableLambda composableLambda, int changed, int defaults) {
+    public ActionSlotLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shapeSpec, androidx.compose.material3.ButtonColors textStyle, lambdas.ComposableLambda composableLambda, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

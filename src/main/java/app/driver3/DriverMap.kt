@@ -22,7 +22,7 @@ import app.route.mergeSegments
 import app.settings.driverThemeOverride
 import app.ui.graphics.ColorFactory
 import app.driver3.MapScreenComposable
-import app.ui.modifier.withAlpha
+import androidx.compose.ui.draw.alpha as withAlpha
 import app.theme.LocalAppColors as ColorLocals
 import com.google.android.gms.maps.model.LatLng
 import org.maplibre.android.maps.MapView

@@ -9,7 +9,7 @@ import lambdas.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import widgets.Scaffold;
 import widgets.ScaffoldDefaults;
-import widgets.ScaffoldInsets;
+import androidx.compose.material3.TopAppBarColors;
 
 /**
  * Renders one of seven scaffold screens. They differ only in the top slot and in the
@@ -116,7 +116,7 @@ public final class SectionContent implements Function2 {
                defaultDimension = ScaffoldDefaults.defaultDimension;
                // In this branch the insets are obtained before the content lambda is created,
                // which is the reverse of the other branches.
-               ScaffoldInsets insets = ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer);
+               TopAppBarColors insets = ScaffoldDefaults.rememberInsets(colors.getContainerColor(), composer);
                slot = BadgeStyles.primaryStyle;
                Scaffold.showScaffold(slot, null, ComposableLambdas.composableLambda(-686659270, new ContentLambda2(action, 19), composer), null, 0.0F, null, insets, composer, 390, 186);
             }
