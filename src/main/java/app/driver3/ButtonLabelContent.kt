@@ -18,7 +18,7 @@ class ButtonLabelContent(private val kind: Int, private val highlighted: Boolean
         // 131038 leaves text and font weight explicit; 131070 only the text.
         if (kind == 0 && highlighted) {
             j0.B2_2.b(label, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 196608, 0, 131038)
+                composer, 0, 0, 131038)
         } else {
             j0.B2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131070)
