@@ -3,6 +3,7 @@ package app.driver3
 import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
+import app.driver.ui.submitPhoneNumber
 
 /** Keyboard action that runs the submit helper while the form is enabled. */
 class SubmitOnDoneAction(
