@@ -2,6 +2,7 @@ package app.driver2
 
 import android.app.Activity
 import app.firebase.FirebaseProvider
+import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
@@ -11,6 +12,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.functions.FirebaseFunctionsException
 import kotlinx.coroutines.tasks.await
 import reporting.ErrorReporter
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -103,7 +105,8 @@ class ActionState(private val otpProvider: OtpProvider = OtpProvider.OTPIQ) {
 
         /** Gives the error the user is shown: a [DispatchException] where its cause is known. */
         @JvmStatic
-        fun toAuthError(error: Exception): Exception {
+        fun toAuthError(exception: Exception): Exception {
+            val error = unwrap(exception)
             val text = "${(error as? FirebaseAuthException)?.errorCode} ${(error as? FirebaseFunctionsException)?.details} ${error.message}".lowercase()
             val code = when {
                 error is DispatchException -> return error
@@ -112,15 +115,18 @@ class ActionState(private val otpProvider: OtpProvider = OtpProvider.OTPIQ) {
                 "too many" in text || "too_many" in text || "resource_exhausted" in text -> AuthErrorCode.RATE_LIMITED
                 "phone" in text -> AuthErrorCode.INVALID_PHONE_NUMBER
                 "code" in text || "session" in text -> AuthErrorCode.INVALID_OTP_CODE
-                (error as? FirebaseFunctionsException)?.code == FirebaseFunctionsException.Code.INTERNAL -> AuthErrorCode.OTP_PROVIDER_UNAVAILABLE
+                (error as? FirebaseFunctionsException)?.code in setOf(FirebaseFunctionsException.Code.INTERNAL, FirebaseFunctionsException.Code.NOT_FOUND) -> AuthErrorCode.OTP_PROVIDER_UNAVAILABLE
                 else -> return error
             }
             return DispatchException(code, error)
         }
 
-        /** The first [DispatchException] in the cause chain, else [error] itself. */
+        /** The error a task or future wrapped; a coded [DispatchException] in its causes wins. */
         @JvmStatic
-        fun unwrap(error: Exception): Exception =
-            generateSequence<Throwable>(error) { it.cause }.filterIsInstance<DispatchException>().firstOrNull() ?: error
+        fun unwrap(error: Exception): Exception {
+            var e: Throwable = error
+            while ((e is ExecutionException || e is RuntimeExecutionException) && e.cause != null) e = e.cause!!
+            return generateSequence(e) { it.cause }.filterIsInstance<DispatchException>().firstOrNull() ?: e as? Exception ?: error
+        }
     }
 }

@@ -1,4 +1,4 @@
 package app.driver2
 
-/** The phone sign-in repository, under the name the phone-check and code-request steps use. */
+/** The phone sign-in repository, under the name the phone-check callbacks use. */
 typealias OfferService = ActionState

@@ -1,6 +1,7 @@
 package app.driver3
 
 import payment.LinkInfo
+import payments.RefreshCallback
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import app.ui.content.CardStyle
 import app.ui.components.AppCard
+import C.appButton as PrimaryButton
 
 /** Fills the scaffold body: inspection host when a URL exists, otherwise the status column. */
 class AuthFormContent(

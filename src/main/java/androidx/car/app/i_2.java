@@ -47,9 +47,9 @@ public final class i_2 {
         end(composer, third);
     }
 
-    public static M0.g_2 c(float x, float y) {
-        M0.g_2 path = new M0.g_2(0);
-        path.i(x, y);
+    public static androidx.compose.ui.graphics.vector.PathBuilder c(float x, float y) {
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+        path.moveTo(x, y);
         return path;
     }
 
