@@ -3,7 +3,7 @@ package app.ui.content
 import P.Y_2
 import P.a0_2
 import androidx.compose.ui.layout.MeasurePolicy as K_2
-import androidx.compose.foundation.layout.LayoutWeightElement
+import P.LayoutWeightElement
 import app.driver3.y2_2
 import j0.B2_2
 import j0.J2_2
@@ -170,7 +170,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = G0.r_2.c(0.35f, (composer.consume(P_2.a) as M_2).onSurface)
+                    val color = G0.r_2.c(0.35f, (composer.consume(P_2.a) as M_2).onSurface.value.toLong())
                     val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).bodyMedium
                     // 65530 clears bits 0, 2 and 16, so text, color and style are explicit. The
                     // color is computed from the theme color with factor 0.35.
@@ -199,7 +199,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).onErrorContainer
+                    val color = (composer.consume(P_2.a) as M_2).onErrorContainer.value.toLong()
                     val modifier: z0.r_2 = androidx.compose.foundation.layout.b_2.l(z0.o_2.a, 16f, 14f)
                     // 131064 clears bits 0, 1 and 2, so text, modifier and color are explicit.
                     B2_2.b(text, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48,
@@ -212,7 +212,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).onSurface
+                    val color = (composer.consume(P_2.a) as M_2).onSurface.value.toLong()
                     val weight = FontWeight.w
                     // 131034 clears bits 2 and 5, so color and weight are explicit.
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -247,7 +247,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     n0.b_2.q(materialized, Y0.k.d, composer)
                     val textStyle: TextStyle = (composer.consume(L2_2.a) as J2_2).labelLarge
                     val weight = FontWeight.v
-                    val color = (composer.consume(P_2.a) as M_2).onSurfaceVariant
+                    val color = (composer.consume(P_2.a) as M_2).onSurfaceVariant.value.toLong()
                     B2_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608,
                         0, 65498)
                     composer.endNode()
@@ -286,7 +286,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // key lets recomposition match the group to its slots.
                     composer.startReplaceGroup(-1754953387)
                     val colorsLocal: ProvidableCompositionLocal<*> = P_2.a
-                    val textColor = (composer.consume(colorsLocal) as M_2).primary
+                    val textColor = (composer.consume(colorsLocal) as M_2).primary.value.toLong()
                     composer.endReplaceGroup()
                     val weight = FontWeight.w
                     // A layout weight must be above zero. The constant 1.0f always passes, so the
@@ -306,7 +306,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                     // group's key so the two never share slots.
                     composer.startReplaceGroup(-1754944531)
                     val icon: M0.f_2 = C.a_2.z()
-                    val iconColor = (composer.consume(colorsLocal) as M_2).primary
+                    val iconColor = (composer.consume(colorsLocal) as M_2).primary.value.toLong()
                     u0_2.b(icon, null, androidx.compose.foundation.layout.c_2.k(baseModifier, 18f), iconColor, composer, 432, 0)
                     composer.endReplaceGroup()
                     // This closes the row node opened by startReusableNode, after both inner groups are closed.
@@ -319,7 +319,7 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val color = (composer.consume(P_2.a) as M_2).onSurface
+                    val color = (composer.consume(P_2.a) as M_2).onSurface.value.toLong()
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                         0, 131066)
                 }
