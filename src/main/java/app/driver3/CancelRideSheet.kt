@@ -112,7 +112,7 @@ class CancelRideSheet(
                 val hintStyle = j0.W1_2.p(composer).bodySmall
                 j0.B2_2.b("\u0627\u062e\u062a\u0631 \u0633\u0628\u0628 \u0627\u0644\u0625\u0644\u063a\u0627\u0621 \u2014 \u0631\u0627\u062d \u064a\u0648\u0635\u0644 \u0644\u0644\u0625\u062f\u0627\u0631\u0629",
                     androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), sheetPadding, 12),
-                    colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528)
+                    colors.textSecondary.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528)
                 // One tappable row per entry in DriverUi.cancelReasons. With an empty list only
                 // the hint is shown and no reason can be chosen.
                 for (reasonOption in DriverUi.cancelReasons) {
@@ -153,10 +153,10 @@ class CancelRideSheet(
                     }
                     // Weight 1 with fill lets the reason text take the row width left beside the
                     // chevron, so the chevron stays at the row's end.
-                    j0.B2_2.b(reasonOption, LayoutWeightElement(kotlin.ranges.a_2.j0(1.0f, Float.MAX_VALUE), true), colors.textPrimary, 0L,
+                    j0.B2_2.b(reasonOption, LayoutWeightElement(kotlin.ranges.a_2.j0(1.0f, Float.MAX_VALUE), true), colors.textPrimary.value.toLong(), 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, optionStyle, composer, 0, 0, 65528)
                     val chevron = Q0.c_2.r()
-                    val chevronTint = G0.r_2.c(0.6f, colors.textSecondary)
+                    val chevronTint = G0.r_2.c(0.6f, colors.textSecondary.value.toLong())
                     j0.u0_2.b(chevron, null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), chevronTint, composer, 432, 0)
                     composer.endNode()
                     val dividerColor = G0.r_2.c(0.25f, (composer.consume(j0.P_2.a) as j0.M_2).outline.value.toLong())
@@ -203,7 +203,7 @@ class CancelRideSheet(
                 val cardPadding = 16f
                 val clipped = L4.a_2.t(cardBase, X.f_2.b(cardPadding))
                 val rectangle = G0.I_2.a
-                val cardModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(clipped, colors.cardBackground, rectangle),
+                val cardModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.foundation.a_2.b(clipped, colors.cardBackground.value.toLong(), rectangle),
                     cardPadding)
                 val cardPolicy = P.v_2.a(P.k.g(4f), centerHorizontally, composer, 54)
                 val cardKeyHash = composer.compoundKeyHash
@@ -227,7 +227,7 @@ class CancelRideSheet(
                 val reasonWeight = n1.z_2.v
                 val reasonStyle = j0.W1_2.p(composer).bodyMedium
                 val centerAlign = u1.k(3)
-                j0.B2_2.b(reasonLine, null, colors.textPrimary, 0L, null, reasonWeight, null, 0L, null, centerAlign, 0L, 0, false, 0, 0, null, reasonStyle, composer, 196608, 0,
+                j0.B2_2.b(reasonLine, null, colors.textPrimary.value.toLong(), 0L, null, reasonWeight, null, 0L, null, centerAlign, 0L, 0, false, 0, 0, null, reasonStyle, composer, 196608, 0,
                     64986)
                 // A zero or negative penaltyAmount with no free cancel left also lands in the free
                 // branch, but without the remaining-count line.
@@ -235,7 +235,7 @@ class CancelRideSheet(
                     composer.startReplaceGroup(1683760538)
                     val penaltyLabelStyle = j0.W1_2.p(composer).labelSmall
                     j0.B2_2.b("\u063a\u0631\u0627\u0645\u0629 \u0627\u0644\u0625\u0644\u063a\u0627\u0621",
-                        androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), colors.textSecondary, 0L, null,
+                        androidx.compose.foundation.layout.b_2.o(modifier, 0.0f, topSpacing, 0.0f, 0.0f, 13), colors.textSecondary.value.toLong(), 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, penaltyLabelStyle, composer, 54, 0, 65528)
                     // Only reached with a positive penalty, so formatMoney never gets zero here.
                     val penaltyText = DriverUi.formatMoney(penalty)
@@ -250,7 +250,7 @@ class CancelRideSheet(
                         "\u062e\u0644\u0635\u062a \u0625\u0644\u063a\u0627\u0621\u0627\u062a\u0643 \u0627\u0644\u0645\u062c\u0627\u0646\u064a\u0629 \u0627\u0644\u064a\u0648\u0645 \u2014 \u0647\u0630\u0627 \u0627\u0644\u0625\u0644\u063a\u0627\u0621 \u0639\u0644\u064a\u0647 \u063a\u0631\u0627\u0645\u0629"
                     val noteStyle = j0.W1_2.p(composer).labelSmall
                     val noteAlign = u1.k(3)
-                    j0.B2_2.b(penaltyNote, null, colors.textSecondary, 0L, null, null, null, 0L, null, noteAlign, 0L, 0, false, 0, 0, null, noteStyle, composer, 0,
+                    j0.B2_2.b(penaltyNote, null, colors.textSecondary.value.toLong(), 0L, null, null, null, 0L, null, noteAlign, 0L, 0, false, 0, 0, null, noteStyle, composer, 0,
                         0, 65018)
                     composer.endReplaceGroup()
                 } else {

@@ -379,13 +379,13 @@ class ComposableBlock(
                     n0.b_2.q(columnMaterialized, setModifier, composer)
                     val colors = third as AppColors
                     val containerColor = colors.cardContainer
-                    val cardColors = j0.W1_2.k(0, containerColor, composer)
+                    val cardColors = j0.W1_2.k(0, containerColor.value.toLong(), composer)
                     val headerShape = X.f_2.b(22f)
                     // The header and the rows share one border width and color. Rows differ from
                     // the header only in shape, 20 versus 22.
                     val borderWidth = 1f
                     val borderColor = colors.cardBorder
-                    val border = Q0.c_2.a(borderWidth, borderColor)
+                    val border = Q0.c_2.a(borderWidth, borderColor.value.toLong())
                     val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                     val icon = fifth as M0.f_2
                     val title = first as String
@@ -397,9 +397,9 @@ class ComposableBlock(
                     for (pair in fourth as List<Pair<*, *>>) {
                         val label = pair.first as String
                         val value = pair.second as String
-                        val rowColors = j0.W1_2.k(0, containerColor, composer)
+                        val rowColors = j0.W1_2.k(0, containerColor.value.toLong(), composer)
                         val rowShape = X.f_2.b(20f)
-                        val rowBorder = Q0.c_2.a(borderWidth, borderColor)
+                        val rowBorder = Q0.c_2.a(borderWidth, borderColor.value.toLong())
                         j0.W1_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), rowShape, rowColors, null,
                             rowBorder, v0.h_2.d(1565050555, TextPairContent(4, label, value), composer), composer,
                             196614, 8)

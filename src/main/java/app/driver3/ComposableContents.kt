@@ -649,7 +649,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // 0.12f and X.f_2.a. Index 5 passes the same X.f_2.a to its surface call.
                     val modifier6 = androidx.compose.foundation.a_2.b(
                             modifier5,
-                            G0.r_2.c(0.12f, colors.primary),
+                            G0.r_2.c(0.12f, colors.primary.value.toLong()),
                             X.f_2.a)
                     // This second node nests inside the first. It reuses factory2 and the Y0.k
                     // blocks from the outer node, but it captures its own index, locals and

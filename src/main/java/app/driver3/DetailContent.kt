@@ -156,7 +156,7 @@ class DetailContent(
                         // The same corner radius of 14 is used for the clip and the border, so the
                         // border follows the clipped shape.
                         val cell = N4.e_2.c(androidx.compose.foundation.a_2.b(L4.a_2.t(cellSize, X.f_2.b(corner)),
-                            colors.fieldBackground, G0.I_2.a), borderWidth, borderColor, X.f_2.b(corner))
+                            colors.fieldBackground.value.toLong(), G0.I_2.a), borderWidth, borderColor, X.f_2.b(corner))
                         val boxPolicy = P.o_2.d(z0.c_2.e, false)
                         val boxKey = composer.compoundKeyHash
                         val boxLocals = composer.currentCompositionLocalMap

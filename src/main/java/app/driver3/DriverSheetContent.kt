@@ -89,7 +89,7 @@ class DriverSheetContent(
                 androidx.compose.foundation.layout.c_2.k(modifier, 118f),
                 (primaryProgress.value as Number).toFloat()
             )
-            val outerCircleColor = G0.r_2.c(0.1f, colorScheme.accent)
+            val outerCircleColor = G0.r_2.c(0.1f, colorScheme.accent.value.toLong())
             val circleShape = X.f_2.a
             val outerCircle = androidx.compose.foundation.a_2.b(outerCircleModifier, outerCircleColor, circleShape)
             val boxPolicy = P.o_2.d(z0.c_2.e, false)
@@ -114,7 +114,7 @@ class DriverSheetContent(
             )
             val accent = colorScheme.accent
             P.o_2.a(
-                androidx.compose.foundation.a_2.b(innerCircleModifier, G0.r_2.c(0.18f, accent), circleShape),
+                androidx.compose.foundation.a_2.b(innerCircleModifier, G0.r_2.c(0.18f, accent.value.toLong()), circleShape),
                 composer,
                 0
             )
@@ -124,7 +124,7 @@ class DriverSheetContent(
                     androidx.compose.foundation.layout.c_2.k(modifier, 68f),
                     (tertiaryProgress.value as Number).toFloat()
                 ),
-                colorScheme.accent, composer, 48, 0
+                colorScheme.accent.value.toLong(), composer, 48, 0
             )
             // Balances the circle box's startReusableNode. The five startReusableNode calls in this body are matched by five
             // endNode() calls.
@@ -162,13 +162,13 @@ class DriverSheetContent(
             )
 
             // Pill-shaped badge
-            val badgeColor = G0.r_2.c(0.12f, accent)
+            val badgeColor = G0.r_2.c(0.12f, accent.value.toLong())
             val pillRadius = 999f
             val badgeModifier = androidx.compose.foundation.layout.b_2.l(
                 N4.e_2.c(
                     androidx.compose.foundation.a_2.b(modifier, badgeColor, X.f_2.b(pillRadius)),
                     1f,
-                    G0.r_2.c(0.22f, accent),
+                    G0.r_2.c(0.22f, accent.value.toLong()),
                     X.f_2.b(pillRadius)
                 ),
                 12f,
@@ -194,7 +194,7 @@ class DriverSheetContent(
             val badgeStyle = j0.W1_2.p(composer).labelLarge
             val badgeWeight = n1.z_2.v
             j0.B2_2.b(
-                badgeText, null, colorScheme.accent, 0L, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                badgeText, null, colorScheme.accent.value.toLong(), 0L, null, badgeWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, badgeStyle, composer, 196608, 0, 65498
             )
             // These two balance the badge box and then the text column, in reverse order of
@@ -226,7 +226,7 @@ class DriverSheetContent(
             )
             val labelStyle = j0.W1_2.p(composer).displaySmall
             j0.B2_2.b(
-                label, null, colorScheme.accent, 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                label, null, colorScheme.accent.value.toLong(), 0L, null, boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 196608, 0, 65498
             )
             composer.endNode()

@@ -57,5 +57,5 @@ fun HelpContentLambda(tint: Color, content: List<FaqItem>): @Composable () -> Un
  * Built as a lambda so the card can be handed on as a slot, like HelpContentLambda.
  */
 fun HelpActionLambda(onClick: () -> Unit, tint: Color): @Composable () -> Unit = {
-    Composables.ContentCard(onClick = onClick, content = StyledSlotLambda(4, tint))
+    Composables.ContentCard(onClick = onClick, content = StyledSlotLambda(4, tint.value.toLong()))
 }

@@ -48,7 +48,7 @@ import kotlin.math.abs
                 color = color.copy(alpha = 0.1f),
                 content = SpacedIconContent(
                     bubbleContent,
-                    color,
+                    color.value.toLong(),
                     1
                 )
             )

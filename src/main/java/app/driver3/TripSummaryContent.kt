@@ -29,7 +29,7 @@ fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onCl
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
             // The icon backdrop is accentColor at 10% alpha, so it follows the accent.
             Surface(shape = RoundedCornerShape(10.dp), color = accentColor.copy(alpha = 0.1f)) {
-                IconContent2(accentColor, selected)
+                IconContent2(accentColor.value.toLong(), selected)
             }
             // weight(1f) gives this column the width left after the icon and price, so the
             // subtitle ellipsizes after two lines instead of pushing the price out.
