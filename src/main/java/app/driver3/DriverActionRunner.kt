@@ -18,7 +18,7 @@ import app.driver2.RideRepository
 import app.driver2.SupportInbox
 import app.driver2.UserRepository
 import ui.setBooleanState
-import viewmodels.AuthViewModel
+import app.auth.AuthViewModel
 import payment.LinkInfo
 import payments.RefreshCallback
 import kotlin.math.abs

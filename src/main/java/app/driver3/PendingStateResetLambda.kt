@@ -1,7 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
-import auth.AuthViewModel
+import app.auth.AuthViewModel
 import app.driver3.VerificationStatus
 
 /**

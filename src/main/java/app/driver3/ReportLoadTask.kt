@@ -1,5 +1,6 @@
 package app.driver3
 
+import app.auth.AuthViewModel
 import androidx.compose.runtime.MutableState
 import app.driver.ui.invokeOnce
 import app.driver.ui.pollPaymentStatus

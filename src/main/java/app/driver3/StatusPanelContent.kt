@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.checkout.AuthViewModel
+import app.auth.AuthViewModel
 import app.checkout.LoadState
 import app.driver.ui.DemandIndicatorContent
 import app.driver.ui.RetryCardContent

@@ -2,6 +2,7 @@
 
 package app.driver3
 
+import app.auth.AuthViewModel
 import androidx.compose.runtime.MutableState
 import app.driver.ui.PaymentUiKt
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.driver.service
 
 import android.net.Uri
 import android.util.Log
-import app.driver.auth.AuthViewModel
+import app.auth.AuthViewModel
 import com.seltetix.driver.MainActivity
 import driverapp.PaymentTarget as PaymentProvider
 import kotlinx.coroutines.CoroutineScope

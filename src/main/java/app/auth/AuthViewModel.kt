@@ -1,0 +1,86 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.driver3.VerificationStatus
+import app.firebase.FirebaseProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+/**
+ * The wallet top-up checkout (ZainCash): starts a payment through the payments callable, keeps the
+ * checkout's status and message for the screens, and verifies what the gateway's redirect brings
+ * back. One shared [instance], since the redirect reaches the activity, not the screen.
+ */
+class AuthViewModel : ViewModel() {
+    /** A value the screens observe, under the names they read it by. */
+    class Observed<T>(initial: T) {
+        val state = MutableStateFlow(initial)
+        val statusFlow get() = state
+    }
+
+    val statusHolder = Observed(VerificationStatus.INITIALIZING)
+    val verificationStatus get() = statusHolder.state
+    val stateFlow get() = statusHolder.state
+    val errorFlow = Observed<String?>(null)
+    val statusMessage get() = errorFlow.state
+    val defaultMessage = "The payment could not be completed."
+    var selectedPaymentMethod: String? = "zaincash"
+    private var transactionId: String? = null
+
+    fun setStatusMessage(message: String?) { errorFlow.state.value = message }
+
+    fun showError(message: String) = setStatusMessage(message)
+
+    fun clearPaymentState() {
+        transactionId = null
+        statusHolder.state.value = VerificationStatus.INITIALIZING
+        setStatusMessage(null)
+    }
+
+    fun clearSession() = clearPaymentState()
+
+    /** Opens a checkout for [amount]; a refused start fails the payment and is thrown on. */
+    suspend fun startPayment(amount: Double, currency: String, description: String, languageTag: String) {
+        statusHolder.state.value = VerificationStatus.VERIFYING
+        try {
+            val result = FirebaseProvider.functions.getHttpsCallable("createZainCashPayment")
+                .call(mapOf("amount" to amount, "currency" to currency, "description" to description, "language" to languageTag, "method" to selectedPaymentMethod)).await()
+            transactionId = (result.data as? Map<*, *>)?.get("transactionId") as? String
+            statusHolder.state.value = VerificationStatus.PENDING
+        } catch (e: Exception) {
+            statusHolder.state.value = VerificationStatus.FAILED
+            setStatusMessage(e.localizedMessage ?: defaultMessage)
+            throw e
+        }
+    }
+
+    /** The gateway's word on the payment: paid, cancelled, failed or still pending. */
+    fun onPaymentResult(status: String) {
+        statusHolder.state.value = when (status.trim().lowercase()) {
+            "success", "successful", "completed", "paid", "true" -> VerificationStatus.COMPLETED
+            "cancel", "canceled", "cancelled" -> VerificationStatus.CANCELLED
+            "failed", "failure", "false", "error" -> VerificationStatus.FAILED
+            "expired" -> VerificationStatus.EXPIRED
+            else -> VerificationStatus.PENDING
+        }
+    }
+
+    /** Asks the backend for the payment's status, by the redirect's [token] or the transaction. */
+    suspend fun verifyPayment(token: String?, txId: String?) {
+        val result = FirebaseProvider.functions.getHttpsCallable("verifyZainCashPayment")
+            .call(mapOf("token" to token, "transactionId" to (txId ?: transactionId))).await()
+        onPaymentResult((result.data as? Map<*, *>)?.get("status")?.toString().orEmpty())
+    }
+
+    /** Checks the open payment again; a failed check leaves the status as it is. */
+    fun refresh() {
+        val id = transactionId ?: return
+        viewModelScope.launch { runCatching { verifyPayment(null, id) } }
+    }
+
+    companion object {
+        val instance by lazy { AuthViewModel() }
+    }
+}
