@@ -58,8 +58,8 @@ class ActionState(private val otpProvider: OtpProvider = OtpProvider.OTPIQ) {
             }
     }
 
-    /** Signs in with the gateway's session [otpSessionId] and the [code] the user typed. */
-    suspend fun login(otpSessionId: String, code: String) {
+    /** Signs in with the [code] the user typed and the gateway's session [otpSessionId]. */
+    suspend fun login(code: String, otpSessionId: String) {
         try {
             val result = FirebaseProvider.functions.getHttpsCallable("verifyOtp")
                 .call(mapOf("otpSessionId" to otpSessionId, "code" to code.trim())).await()

@@ -1,5 +1,6 @@
 package app.driver3
 
+import app.auth.PaymentReceiptData
 import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
 

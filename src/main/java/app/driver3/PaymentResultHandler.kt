@@ -6,7 +6,7 @@ import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.navigation.NavController2
 import app.navigation.RouteController
-import app.util.PaymentReceiptData
+import app.auth.PaymentReceiptData
 import kotlin.Unit
 
 class PaymentResultHandler(

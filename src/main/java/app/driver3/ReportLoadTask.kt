@@ -1,6 +1,7 @@
 package app.driver3
 
 import app.auth.AuthViewModel
+import app.auth.PaymentReceiptData
 import androidx.compose.runtime.MutableState
 import app.driver.ui.invokeOnce
 import app.driver.ui.pollPaymentStatus

@@ -37,3 +37,20 @@ private suspend fun CoroutineScope.SubmitWithRetryCoroutine(
         success.value = false
     }
 }
+
+/** The verify button's task: signs in with the typed [code] and the code request's [sessionId]. */
+class ProfileSubmitTask(
+    private val repository: ActionState,
+    private val context: Context,
+    private val code: MutableState<String>,
+    private val sessionId: MutableState<String>,
+    private val pending: MutableState<Boolean>,
+    private val onSuccess: () -> Unit,
+    private val handled: MutableState<Boolean>,
+    private val errorMessage: MutableState<String>,
+    private val loading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.SubmitWithRetryCoroutine(repository, context, code, sessionId, pending, onSuccess, handled, errorMessage, loading)
+}

@@ -3,6 +3,7 @@
 package app.driver3
 
 import app.auth.AuthViewModel
+import app.auth.PaymentReceiptData
 import androidx.compose.runtime.MutableState
 import app.driver.ui.PaymentUiKt
 import kotlinx.coroutines.CoroutineScope

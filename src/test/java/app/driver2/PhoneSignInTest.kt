@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.driver3.SignInCoroutine
+import app.driver3.SubmitAction2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -68,18 +70,20 @@ class PhoneSignInTest {
     }
 
     @Test
-    fun wrongCodeIsRefused() = runBlocking {
+    fun wrongCodeIsRefused() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val repository = ActionState(OtpProvider.OTPIQ)
-        var sessionId: String? = null
-        repository.startSignUp(phone, AuthAction.SIGN_IN, { sessionId = it }, { fail("code not sent: $it") })
+        val sessionId = mutableStateOf("")
+        repository.startSignUp(phone, AuthAction.SIGN_IN, { sessionId.value = it }, { fail("code not sent: $it") })
         shadowOf(Looper.getMainLooper()).idle()
-        val wrong = if (loggedCode() == "111111") "222222" else "111111"
-        try {
-            repository.login(sessionId!!, wrong)
-            fail("a wrong code signed in")
-        } catch (e: DispatchException) {
-            assertEquals(AuthErrorType.INVALID_OTP_CODE, e.code)
+        val code = mutableStateOf(if (loggedCode() == "111111") "222222" else "111111")
+        val error = mutableStateOf<String?>(null)
+        val loading = mutableStateOf(false)
+        runBlocking {
+            SubmitAction2(activity, this, loading, mutableStateOf(false), code, error, sessionId, repository, mutableStateOf(false), { fail("a wrong code signed in") }).invoke()
         }
+        assertEquals(AuthErrorType.INVALID_OTP_CODE.message, error.value)
+        assertFalse(loading.value)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }
