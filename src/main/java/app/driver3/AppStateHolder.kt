@@ -5,7 +5,7 @@ import app.driver2.QuestRepository
 import app.driver2.RideRepository
 import app.driver2.UserRepository
 import app.welvavik.WelvaVikRepository
-import app.trips.TripRepository
+import app.data.TripRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +24,10 @@ object AppStateHolder {
     // Services
     val profileRepo = UserRepository()
     val vehicleRepo = DriverStatsRepository()
-    val mapConfig = TripRepository(19)
-    val ratingRepo = QuestRepository(0)
+    val tripRepository = TripRepository()
+    val ratingRepo = QuestRepository()
     val tripRepo = RideRepository()
-    val eventFlowHolder = WelvaVikRepository(18)
+    val eventFlowHolder = WelvaVikRepository()
 
     // State Holders
     internal val sessionState = MutableStateFlow(DriverProfilePreloadState())
@@ -98,6 +98,6 @@ object AppStateHolder {
             error = null,
         )
 
-        scope.launch(block = LoadUserDataCoroutine(userId))
+        scope.launch { LoadUserDataCoroutine(userId).run(this) }
     }
 }

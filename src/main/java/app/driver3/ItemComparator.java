@@ -28,13 +28,13 @@ public final class ItemComparator implements Comparator {
         // or newest date first.
         switch (this.kind) {
             case 0:
-                return DriverUiHelpers2.compareNullable(((CountryDialCode) second).dialCode.length(), ((CountryDialCode) first).dialCode.length());
+                return DriverUiHelpers2.compareNullable(((CountryDialCode) second).getDialCode().length(), ((CountryDialCode) first).getDialCode().length());
             case 1:
-                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).hotspot.getNormalizedWeight(), ((DemandAreaItem) first).hotspot.getNormalizedWeight());
+                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).getHotspot().getNormalizedWeight(), ((DemandAreaItem) first).getHotspot().getNormalizedWeight());
             case 2:
-                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).hotspot.getNormalizedWeight(), ((DemandAreaItem) first).hotspot.getNormalizedWeight());
+                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).getHotspot().getNormalizedWeight(), ((DemandAreaItem) first).getHotspot().getNormalizedWeight());
             case 3:
-                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).hotspot.getNormalizedWeight(), ((DemandAreaItem) first).hotspot.getNormalizedWeight());
+                return DriverUiHelpers2.compareNullable(((DemandAreaItem) second).getHotspot().getNormalizedWeight(), ((DemandAreaItem) first).getHotspot().getNormalizedWeight());
             case 4:
                 return DriverUiHelpers2.compareNullable((Date) ((Pair) second).getFirst(), (Date) ((Pair) first).getFirst());
             case 5:

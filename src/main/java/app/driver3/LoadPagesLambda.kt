@@ -1,6 +1,10 @@
 package app.driver3
 
+import app.driver2.observeCombined
+import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 
 // Loads the list for [label] into the shared state; on failure keeps the old state and records the error message.
 class LoadPagesLambda(
@@ -10,14 +14,14 @@ class LoadPagesLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Both branches assign the state; success replaces it with a fresh RideState for this
         // label.
-        RideStore.state.value = try {
-            val repo = RideStore.repository
-            val rides = repo.observeRides(label)
-            RideState(label, rides)
+        AppStateHolder.shipmentState.value = try {
+            val repo = AppStateHolder.tripRepo
+            @Suppress("UNCHECKED_CAST") val rides = callbackFlow<Any> { observeCombined(repo, label) }.first() as List<Ride>
+            DriverRidesPreloadState(label, rides)
         } catch (e: Throwable) {
             // Keeps the previous label and rides; error may be null if the exception has no
             // message.
-            RideStore.state.value.copy(error = e.localizedMessage)
+            AppStateHolder.shipmentState.value.copy(loading = false, error = e.localizedMessage)
         }
     }
 }

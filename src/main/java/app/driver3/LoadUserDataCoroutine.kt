@@ -13,15 +13,15 @@ import kotlinx.coroutines.async
         label = query
         try {
             // Both requests run in parallel on the IO dispatcher
-            val userDef = scope.async(Dispatchers.IO) { StringRequestAction(label, null).invoke() }
+            val userDef = scope.async(Dispatchers.IO) { StringRequestAction(label).run() }
             val txDef = scope.async(Dispatchers.IO) {
-                SearchResultsLoader(label, null).invoke()
+                SearchResultsLoader(label)()
             }
             // Both requests start before either await, so they overlap. await rethrows a failure
             // from either one into the catch below.
             val user = userDef.await()
             val txList = txDef.await()
-            AppStateHolder.state.value = UserLoadState(
+            AppStateHolder.filterState.value = DriverWalletPreloadState(
                 userId = label,
                 user = user,
                 transactions = txList
@@ -29,8 +29,8 @@ import kotlinx.coroutines.async
         } catch (e: Throwable) {
             // On failure only loading and error change, and the previously loaded user and
             // transactions stay in the state.
-            AppStateHolder.state.value =
-                AppStateHolder.state.value.copy(
+            AppStateHolder.filterState.value =
+                AppStateHolder.filterState.value.copy(
                     loading = false,
                     error = e.localizedMessage
                 )

@@ -9,4 +9,8 @@ data class DemandHotspot(
 ) {
     val hasValidCoordinate: Boolean
         get() = lat in -90.0..90.0 && lng in -180.0..180.0 && !(lat == 0.0 && lng == 0.0)
+
+    /** The weight for ordering hotspots, a negative one counting as 0. */
+    val normalizedWeight: Double
+        get() = weight.coerceAtLeast(0.0)
 }
