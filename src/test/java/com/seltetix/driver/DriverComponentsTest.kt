@@ -22,11 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The app's components as the system starts them: the FCM service, the offer-action receiver, the location service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // DriverApp does not build yet
 class DriverComponentsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db get() = FirebaseFirestore.getInstance()

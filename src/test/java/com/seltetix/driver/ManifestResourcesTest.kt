@@ -12,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The manifest and resources as the app reads them. DriverApp is not built yet, hence a plain Application. */
+/** The manifest and resources as the app reads them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ManifestResourcesTest {
     @Test
     fun supportWhatsAppLinkReadsItsNumberAndMessageByPinnedIds() {
