@@ -1,5 +1,7 @@
 package app.driver3
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback as KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.driver.ui.setSwitchValue
 import app.driver.ui.setToggleValue
 import app.driver.ui.DriverUiHelpers
@@ -36,7 +38,7 @@ internal class DocumentUploadLambda(
                     "lastStepIndex" to updatedLastStepIndex,
                 ),
             )
-            progressIndicator.perform(0)
+            progressIndicator.performHapticFeedback(HapticFeedbackType.LongPress)
             // Re-read after the update so state reflects the stored URL and step.
             driverRegistration.value = driverRepository.fetchByUserId(documentId)
         } catch (error: Exception) {

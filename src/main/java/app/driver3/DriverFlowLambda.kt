@@ -6,7 +6,8 @@ import androidx.compose.runtime.MutableState
 import app.driver.ui.submitPhoneNumber
 import app.driver2.ShipmentRepository
 import app.driver2.UserRepository
-import app.input.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback as KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverRegistrationData
@@ -146,7 +147,7 @@ class DriverFlowLambda private constructor(val caseIndex: Int, val firstState: A
                 return Unit
             }
             else -> {
-                (callback as KeyboardController).performAction(9)
+                (callback as KeyboardController).performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 val cityState = firstState as MutableState<String>
                 val city = thirdState as String
                 cityState.value = city

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.input.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback as KeyboardController
 import app.ui.common.AppUiUtils
 import app.ui.common.AppUiUtils.SelectableOptionChip
 import androidx.compose.ui.res.stringResource

@@ -3,7 +3,8 @@ package app.driver3
 import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.ui.common.AppUiUtils
-import app.ui.common.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback as KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import com.seltetix.core.models.DriverRegistrationData
 
 /**
@@ -74,7 +75,7 @@ internal class VehicleSaveLambda(
             
             // Navigation runs before the refetch. If the fetch throws, loadingState is left as it
             // was.
-            navigator.perform(0)
+            navigator.performHapticFeedback(HapticFeedbackType.LongPress)
             driverState.value = driverRegistrationRepository.fetchByUserId(vehicleId)
             loadingState.value = false
         } catch (e: Exception) {

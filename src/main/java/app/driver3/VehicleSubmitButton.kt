@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.driver2.DriverRepository
-import app.ui.common.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback as KeyboardController
 import kotlinx.coroutines.CoroutineScope
 import com.seltetix.core.models.DriverRegistrationData
 
