@@ -3,6 +3,7 @@ package app.driver3
 import android.content.Context
 
 import com.seltetix.core.models.RideType
+import app.driver3.RideStatus2 as IncentiveOfferStatus
 
 import java.util.Calendar
 import java.util.Locale
