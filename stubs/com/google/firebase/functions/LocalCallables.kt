@@ -6,6 +6,9 @@
 //   payout gateway is not reachable here, so it is left unpaid and the answer says so.
 // - checkPhoneExists {phone} -> {exists}; requestOtp {phone} -> {otpSessionId} (the code goes to the
 //   log); verifyOtp {otpSessionId, code} -> {token} for FirebaseAuth.signInWithCustomToken.
+// - createPayment / createZainCashPayment {amount, ...}: the payment gateway is not reachable here:
+//   the payment is recorded as "unpaid" and no checkout link is given; getPaymentStatus /
+//   verifyZainCashPayment {reference | transactionId} answer its stored status, so it never turns paid.
 package com.google.firebase.functions
 
 import com.google.firebase.auth.FirebaseAuth
@@ -51,6 +54,16 @@ internal object LocalCallables {
             val token = UUID.randomUUID().toString()
             FirebaseAuth.tokens[token] = uid
             mapOf("token" to token, "uid" to uid)
+        }
+        "createPayment", "createZainCashPayment" -> {
+            val ref = FirebaseFirestore.getInstance().collection("payments").document()
+            ref.set(mapOf("driverId" to uid(), "amount" to data["amount"], "status" to "unpaid", "createdAt" to FieldValue.serverTimestamp()))
+            mapOf("reference" to ref.id, "transactionId" to ref.id, "url" to null, "status" to "unpaid")
+        }
+        "getPaymentStatus", "verifyZainCashPayment" -> {
+            val id = (data["reference"] ?: data["transactionId"]) as? String
+            val stored = id?.let { FirebaseFirestore.getInstance().document("payments/$it").get().result.data }
+            mapOf("status" to (stored?.get("status") ?: "unpaid"))
         }
         else -> error(Code.NOT_FOUND, "Function $name is not deployed")
     }
