@@ -37,7 +37,7 @@ class DriverFlowLambda private constructor(val caseIndex: Int, val firstState: A
      * Parameters are stored out of name order: scope goes into context, navigator into callback,
      * repository into thirdState. Case 3 reads them back from those slots.
      */
-    constructor(scope: CoroutineScope, navigator: NavController, repository: UserRepository, firstState: MutableState<Boolean>, secondState: MutableState<User?>) : this(3, firstState = firstState, context = scope, callback = navigator, secondState = secondState, thirdState = repository)
+    constructor(scope: CoroutineScope, navigator: NavController, repository: UserRepository, firstState: MutableState<DriverRegistrationData?>, secondState: MutableState<DriverFlowState>) : this(3, firstState = firstState, context = scope, callback = navigator, secondState = secondState, thirdState = repository)
 
     /**
      * Case 2 reads flow state from context and registration data from callback.
@@ -70,7 +70,7 @@ class DriverFlowLambda private constructor(val caseIndex: Int, val firstState: A
                         val shipmentRepository = secondState as ShipmentRepository
                         val shipment = thirdState as Shipment
                         val task = ShipmentCancelTask(inProgress, shipmentRepository, shipment, value)
-                        (callback as CoroutineScope).launch(block = task)
+                        (callback as CoroutineScope).launch { task.run() }
                     }
                 }
                 return Unit
@@ -137,12 +137,12 @@ class DriverFlowLambda private constructor(val caseIndex: Int, val firstState: A
                 // Without a signed-in Firebase user, nothing is launched.
                 val uid = FirebaseAuth.getInstance().currentUser?.uid
                 if (uid != null) {
-                    val flagState = firstState as MutableState<Boolean>
-                    val userState = secondState as MutableState<User?>
+                    val flagState = firstState as MutableState<DriverRegistrationData?>
+                    val userState = secondState as MutableState<DriverFlowState>
                     val navigator = callback as NavController
                     val userRepository = thirdState as UserRepository
                     val task = RegistrationResumeTask(navigator, userRepository, uid, flagState, userState)
-                    (context as CoroutineScope).launch(block = task)
+                    (context as CoroutineScope).launch { task.run() }
                 }
                 return Unit
             }

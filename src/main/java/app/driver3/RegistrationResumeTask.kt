@@ -1,8 +1,9 @@
 package app.driver3
 
-import C3.L_2
+import androidx.navigation.NavController as L_2
 import androidx.compose.runtime.MutableState
 import app.driver2.UserRepository
+import app.driver3.DriverFlowState as UserStatus
 import com.seltetix.core.models.DriverRegistrationData
 
 class RegistrationResumeTask(
@@ -26,7 +27,7 @@ class RegistrationResumeTask(
             if (shouldResume) UserStatus.resumeRegistration else UserStatus.whatsappSignUp
         navigator.navigate(
             if (shouldResume) "resumeRegistration" else "whatsappSignUp",
-            NavigationCallbacks.NavOptionsBuilder::clearBackStack,
+            { popUpTo(navigator.graph.id) { inclusive = true } },
         )
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.util.Log
 import app.auth.AuthViewModel
 import com.seltetix.driver.MainActivity
-import driverapp.PaymentTarget as PaymentProvider
 import kotlinx.coroutines.CoroutineScope
 
 class PaymentCallbackHandler(
