@@ -1,6 +1,8 @@
 package app.data
 
+import app.driver2.EarningsRepository
 import app.firebase.FirebaseProvider
+import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.Transaction
 import kotlinx.coroutines.tasks.await
 
@@ -15,4 +17,7 @@ class TripRepository {
             .documents.mapNotNull { doc ->
                 runCatching { doc.toObject(Transaction::class.java)?.copy(id = doc.id) }.getOrNull()
             }
+
+    /** The earnings summary of [userId], summed from their completed rides. */
+    suspend fun getDriverEarningsData(userId: String): DriverEarnings = EarningsRepository().fetchEarnings(userId)
 }
