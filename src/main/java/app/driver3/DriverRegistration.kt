@@ -47,7 +47,7 @@ class DriverRegistration(
                     existing = null,
                     status = DriverStatus.available,
                     currentLocation = location,
-                    vehicleId = nameState.value,
+                    name = nameState.value,
                     categories = vehicleTypesState.value,
                     cities = regions,
                     registration = registration
