@@ -35,7 +35,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                     composer.startReplaceGroup(-2125969044)
                     DividerComponent.render(
                         c_2.k(Modifier, 18f),
-                        (composer.consume(ThemeLocals.colors) as ColorPalette).buttonContent,
+                        (composer.consume(ThemeLocals.colors) as ColorPalette).buttonContent.value.toLong(),
                         2f,
                         0L,
                         0,

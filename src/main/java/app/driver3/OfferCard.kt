@@ -15,6 +15,7 @@ import layout.Spacing
 import material.ColorPalette
 import material.MaterialText
 import material.TextStyles
+import material.titleStyle
 import material.ThemeLocals
 import material.TypographyLocals
 import modifiers.PaddingModifiers

@@ -65,6 +65,11 @@ class ThemeColors(
     val gradientTop get() = gradientStart
     val gradientMiddle get() = lerp(gradientStart, gradientEnd, 0.5f)
     val gradientBottom get() = gradientEnd
+    val titleText get() = textPrimary
+    val trackBackground get() = surfaceMuted
+
+    /** Content drawn on an accent-filled button (label, progress indicator). */
+    val buttonContent get() = Color.White
 }
 
 private val brandGreen = Color(0xFF1FAE59)

@@ -1,0 +1,4 @@
+package material
+
+/** Invented name of the app's colour roles. */
+typealias ColorPalette = app.theme.ThemeColors
