@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -12,6 +16,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import android.app.Activity
+import app.driver2.ActionState
+import app.driver2.AuthAction
+import app.driver3.PhoneInputContent
 import app.driver.ui.DriverUiHelpers
 import app.driver.ui.DriverUiHelpers2.DriverHomeScreen
 import app.driver2.DriverRegistrationRepository
@@ -60,6 +70,25 @@ fun Content(activity: MainActivity) {
     flowState.value = state
     when (state) {
         DriverFlowState.main -> Column(Modifier.fillMaxSize()) { DriverHomeScreen() }
+        DriverFlowState.login -> Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) { PhoneEntry() }
         else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
+}
+
+/** The signed-out start: the phone row, whose keyboard "done" sends the sign-in code to the number. */
+@Composable
+private fun PhoneEntry() {
+    val phone = remember { mutableStateOf<Any?>("") }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val picker = remember { mutableStateOf<Any?>(false) }
+    val focused = remember { mutableStateOf<Any?>(false) }
+    val colors = MaterialTheme.colorScheme
+    val send: (Any?, Any?, Any?) -> Any? = { _, activity, number ->
+        ActionState.sendOtp(ActionState(), activity as Activity, number as String, { loading.value = false }, { loading.value = false },
+            { e -> loading.value = false; error.value = (e as? Exception)?.message }, AuthAction.SIGN_IN)
+    }
+    PhoneInputContent(colors.primary.value.toLong(), colors.outline.value.toLong(), colors.onSurface.value.toLong(), loading.value != true,
+        LocalContext.current, send, false, colors.error.value.toLong(), picker, colors.primary.value.toLong(), loading, phone, error, focused,
+        colors.onSurfaceVariant.value.toLong()).invoke(currentComposer, 0)
 }

@@ -25,4 +25,14 @@ class MainActivityTest {
             compose.onNodeWithText(welcome).assertExists()
         }
     }
+
+    /** J10: signed out (DriverApp's fresh-install sign-out), MainActivity opens on the phone entry. */
+    @Test
+    fun signedOutStartShowsPhoneEntry() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            val phone = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.phone_number)
+            compose.onNodeWithText(phone, useUnmergedTree = true).assertExists()
+        }
+    }
 }
