@@ -19,7 +19,7 @@ import app.layout.RowColumnLayout
 import app.layout.Spacers
 import app.markers.MarkerIcons
 import app.material.ButtonComponent
-import app.material.MaterialText
+import material.MaterialText
 import app.material.ThemeAccess
 import app.node.ComposeUi
 import resources.StringResources
