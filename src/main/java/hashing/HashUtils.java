@@ -7,4 +7,9 @@ public final class HashUtils {
     public static int combine(double field, int acc, int multiplier) {
         return (acc + Double.hashCode(field)) * multiplier;
     }
+
+    /** The same step for a long field (a packed colour): the running hash comes first here. */
+    public static int combine(int acc, int multiplier, long field) {
+        return (acc + Long.hashCode(field)) * multiplier;
+    }
 }

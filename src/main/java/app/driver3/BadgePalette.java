@@ -43,7 +43,7 @@ public final class BadgePalette {
     @Override
     public final int hashCode() {
         int h = Color2.stable;
-        int b = kotlin.ULong.b;
+        int b = kotlin.ULong.SIZE_BYTES;
 
         // The hash reads the same three fields that equals compares.
         int bits = Long.hashCode(start);

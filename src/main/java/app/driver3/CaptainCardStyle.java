@@ -32,7 +32,7 @@ public final class CaptainCardStyle {
 
     public final int hashCode() {
         int colorField = G0.r_2.h;
-        int ulongField = ULong.b;
+        int ulongField = ULong.SIZE_BYTES;
         // The hash is built from start times 31, then end, plus goldAccent. Any field added to
         // equals must be added here too.
         return Boolean.hashCode(this.goldAccent) + A0.a_2.f(Long.hashCode(this.start) * 31, 31, this.end);

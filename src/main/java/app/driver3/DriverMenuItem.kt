@@ -6,5 +6,5 @@ package app.driver3
 data class DriverMenuItem(
     public val label: String,
     public val icon: M0.f_2,
-    public val route: String,
+    @JvmField public val route: String,
 )

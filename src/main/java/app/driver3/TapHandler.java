@@ -22,7 +22,7 @@ public final class TapHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(S0.y scope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 Object result = L.y1_2.d(scope, null, new CallbackAdapter(this.$onTap, 0), continuation, 7);

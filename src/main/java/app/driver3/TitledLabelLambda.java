@@ -2,7 +2,7 @@ package app.driver3;
 
 import kotlin.Unit;
 
-import images.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.driver.ui.RideUiUtils;
@@ -12,7 +12,7 @@ import app.driver.ui.RideUiUtils;
  * where color is a packed long and enabled and defaults pass through unchanged.
  */
 public final class TitledLabelLambda implements kotlin.jvm.functions.Function2 {
-    public final IconSource icon;
+    public final ImageVector icon;
     public final String title;
     public final kotlin.jvm.functions.Function0 onClick;
     public final String subtitle;
@@ -20,7 +20,7 @@ public final class TitledLabelLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int changed;
     public final int defaults;
-    public TitledLabelLambda(IconSource icon, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, long color, boolean enabled, int changed, int defaults) {
+    public TitledLabelLambda(ImageVector icon, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, long color, boolean enabled, int changed, int defaults) {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

@@ -23,7 +23,7 @@ public final class ValueCallbackAction2 implements Function0 {
                 // Variant 0 hands the callback a String, other variants a CountryDialCode, so the
                 // callback must accept its variant's type; a null entry throws
                 // NullPointerException here.
-                String code = this.value.code;
+                String code = this.value.getDialCode();
                 this.callback.invoke(code);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 
 import viewtree.ComposeSupport;
 
@@ -29,7 +29,7 @@ public final class ContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object force) {
-        ComposeSupport.themedContent(darkTheme, content, (ComposeContext) composer, changed | 1, defaultMask);
+        ComposeSupport.themedContent(darkTheme, content, (Composer) composer, changed | 1, defaultMask);
         return Unit.INSTANCE;
     }
 }
