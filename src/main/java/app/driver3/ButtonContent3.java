@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContent3 implements Function2 {
     public final int kind;
-    public final Z0.u0_2 dismissState;
+    public final androidx.compose.ui.platform.ClipboardManager dismissState;
     public final String label;
 
-    public ButtonContent3(Z0.u0_2 dismissState, String label, int kind) {
+    public ButtonContent3(androidx.compose.ui.platform.ClipboardManager dismissState, String label, int kind) {
         this.kind = kind;
         this.dismissState = dismissState;
         this.label = label;

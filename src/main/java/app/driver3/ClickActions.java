@@ -45,7 +45,7 @@ public final class ClickActions implements Function0 {
             case 0:
                 Function1 function1 = (Function1) this.first;
                 DemandAreaItem demandAreaItem = (DemandAreaItem) this.second;
-                function1.invoke(new LatLng(demandAreaItem.location.getLat(), demandAreaItem.location.getLng()));
+                function1.invoke(new LatLng(demandAreaItem.getHotspot().getLat(), demandAreaItem.getHotspot().getLng()));
                 return Unit.INSTANCE;
             case 1:
                 // Mode 1: a null number is a no-op. ACTION_DIAL opens the dialer with the number
@@ -54,11 +54,11 @@ public final class ClickActions implements Function0 {
                 String str = (String) this.first;
                 if (str != null) {
                     try {
-                        int i = Result.b;
+                        Result.Companion i = Result.Companion;
                         context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(str))));
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        int i2 = Result.b;
+                        Result.Companion i2 = Result.Companion;
                         ResultKt.createFailure(th);
                     }
                 }
@@ -104,11 +104,11 @@ public final class ClickActions implements Function0 {
                     }
                     if (str2 != null) {
                         try {
-                            int i3 = Result.b;
+                            Result.Companion i3 = Result.Companion;
                             context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
                             Unit unit2 = Unit.INSTANCE;
                         } catch (Throwable th2) {
-                            int i4 = Result.b;
+                            Result.Companion i4 = Result.Companion;
                             ResultKt.createFailure(th2);
                         }
                     }

@@ -53,7 +53,7 @@ public final class EnsureLoadedAction implements Function0 {
             if (!((Boolean) this.requested.getValue()).booleanValue()) {
                 this.requested.setValue(Boolean.TRUE);
                 // The task receives the same requested flag that was set above.
-                WalletTopUpLambda action = new WalletTopUpLambda(this.refreshCallback, this.amount, this.currency, this.requested, null);
+                WalletTopUpLambda action = new WalletTopUpLambda(this.refreshCallback, this.amount, this.currency, this.requested);
                 O7.N_2.o(this.scope, null, null, action, 3);
             }
         } else {

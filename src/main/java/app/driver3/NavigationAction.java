@@ -32,19 +32,19 @@ public final class NavigationAction implements Function0 {
             case 2:
                 function1.invoke("notifications");
                 return unit;
-            // Cases 3 to 6 pass IncidentType values rather than strings, so the callback must
+            // Cases 3 to 6 pass RoadHazard values rather than strings, so the callback must
             // accept both.
             case 3:
-                function1.invoke(IncidentType.Accident);
+                function1.invoke(RoadHazard.Accident);
                 return unit;
             case 4:
-                function1.invoke(IncidentType.Bump);
+                function1.invoke(RoadHazard.Bump);
                 return unit;
             case 5:
-                function1.invoke(IncidentType.ClosedRoad);
+                function1.invoke(RoadHazard.ClosedRoad);
                 return unit;
             case 6:
-                function1.invoke(IncidentType.HeavyTraffic);
+                function1.invoke(RoadHazard.HeavyTraffic);
                 return unit;
             case 7:
                 function1.invoke("whatsappSignUp");

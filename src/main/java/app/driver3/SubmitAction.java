@@ -71,8 +71,7 @@ public final class SubmitAction implements Function0 {
                 this.sendingState,
                 this.errorState,
                 mutableState,
-                this.blockedState,
-                null
+                this.blockedState
             ),
             3
         );
