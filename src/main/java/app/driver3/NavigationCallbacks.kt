@@ -6,6 +6,7 @@ import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.Transaction
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
+import animation.AnimationSpecs
 
 /**
  * The index picks one body. Callers must pass the type that branch casts to (NavOptionsBuilder,
