@@ -30,7 +30,7 @@ public final class FavoriteToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.O0.Haptics.perform($keyboardController, 9);
+        O0.Haptics.perform($keyboardController, 9);
         androidx.compose.runtime.MutableState mutableState = this.$yourCities$delegate;
         boolean z = this.$willBeSelected;
         String str = this.$key;

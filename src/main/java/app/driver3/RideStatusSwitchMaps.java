@@ -53,21 +53,21 @@ public abstract class RideStatusSwitchMaps {
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$driver3$RequestsPanelState = panelStateMap;
         // This table is filled but not kept; the trip phase field below receives the maneuver table.
-        int[] tripPhaseMap = new int[TripPhase.values().length];
+        int[] tripPhaseMap = new int[DriverRidePhase.values().length];
         try {
-            tripPhaseMap[TripPhase.AcceptedHeadingPickup.ordinal()] = 1;
+            tripPhaseMap[DriverRidePhase.AcceptedHeadingPickup.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            tripPhaseMap[TripPhase.WaitingRider.ordinal()] = 2;
+            tripPhaseMap[DriverRidePhase.WaitingRider.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            tripPhaseMap[TripPhase.EnRoute.ordinal()] = 3;
+            tripPhaseMap[DriverRidePhase.EnRoute.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            tripPhaseMap[TripPhase.AwaitingPayment.ordinal()] = 4;
+            tripPhaseMap[DriverRidePhase.AwaitingPayment.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            tripPhaseMap[TripPhase.PaymentReceived.ordinal()] = 5;
+            tripPhaseMap[DriverRidePhase.PaymentReceived.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         // Nine maneuvers numbered 1 to 9 in listing order, UTURN through STRAIGHT; any other
         // Maneuver constant reads 0.

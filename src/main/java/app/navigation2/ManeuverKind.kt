@@ -1,4 +1,4 @@
 package app.navigation2
 
-/** The kinds of turn the car navigation tells apart. */
-enum class ManeuverKind { ARRIVE, LEFT, RIGHT, ROUNDABOUT, STRAIGHT, MERGE, UTURN, SLIGHT_LEFT, SLIGHT_RIGHT }
+/** The kinds of turn the car navigation tells apart: one enum with the maneuver switch tables' [navigation.Maneuver]. */
+typealias ManeuverKind = navigation.Maneuver

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * R8 outline class that the shrinker placed in this package; it holds app code's outlined steps, each done here
  * as it was: A/f close a group (end(isNode)) and open a replace group, then read changedInstance or the
  * remembered value; s reads a string resource inside its own replace group; z closes three groups; c starts a
- * vector path (PathBuilder, shrunk M0.g_2) with a moveTo; h/i/r build strings; x checks a navigation
+ * vector path (PathBuilder, shrunk M0.g_2) with a moveTo; h/i/o/r build strings; x checks a navigation
  * destination's arguments.
  */
 public final class i_2 {
@@ -63,6 +63,12 @@ public final class i_2 {
 
     public static String r(String prefix, boolean value, String suffix) {
         return prefix + value + suffix;
+    }
+
+    public static String o(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     public static void x(Number changed, Object scope, String scopeName, Object entry, String entryName) {
