@@ -21,7 +21,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner as LocalMapLifecycleOwner
 import app.route.mergeSegments
 import app.settings.driverThemeOverride
 import app.ui.graphics.ColorFactory
-import app.driver3.MapScreenComposable
 import androidx.compose.ui.draw.alpha as withAlpha
 import app.theme.LocalAppColors as ColorLocals
 import com.google.android.gms.maps.model.LatLng
@@ -43,7 +42,7 @@ fun DriverMapComposable(
     pickupLabel: String? = null,
     dropoffLabel: String? = null,
     routePoints: List<LatLng>,
-    routeSegments: List<Int>? = null,
+    routeSegments: List<String>? = null,
     isNavigating: Boolean,
     cameraMode: CameraMode = CameraMode.Overview,
     focusTarget: LatLng? = null,
@@ -89,7 +88,7 @@ fun DriverMapComposable(
         storedCenter ?: LatLng(33.312805, 44.361488)
     }
     // Thins the route to a bounded number of points, merging segment data between kept points.
-    val reducedRoute: Pair<List<LatLng>, List<Int>?> = remember(routePoints, routeSegments, isNavigating) {
+    val reducedRoute: Pair<List<LatLng>, List<String>?> = remember(routePoints, routeSegments, isNavigating) {
         // The route is allowed more points while navigating (120) than in overview (84).
         val maxPoints = if (isNavigating) 120 else 84
         if (routeSegments != null && !routeSegments.isEmpty()) {
@@ -100,7 +99,7 @@ fun DriverMapComposable(
                 val stride = max(1, routePoints.size / maxPoints)
                 val sampledCount = routePoints.size / stride
                 val sampled = ArrayList<LatLng>(sampledCount + 2)
-                val mergedSegments = if (routeSegments.isEmpty()) null else ArrayList<Int>()
+                val mergedSegments = if (routeSegments.isEmpty()) null else ArrayList<String>()
                 var previousIndex = -1
                 for (index in 0..routePoints.lastIndex step stride) {
                     if (previousIndex >= 0 && mergedSegments != null) {
@@ -212,7 +211,7 @@ fun DriverMapComposable(
     val view = LocalView.current
     val styleApplyCount = remember { mutableIntStateOf(0) }
 
-    MapScreenComposable(mapReady.value, modifier, null) {
+    androidx.compose.foundation.layout.Box(modifier.withAlpha(if (mapReady.value) 1f else 0f)) {
         AndroidView(
             factory = { mapView },
         )
@@ -335,20 +334,20 @@ internal fun DriverMapHolder.applyState(
     }
     // The style is reused only if it is both recorded and still attached. Otherwise callers get
     // false first, then true once the new style has loaded and the state has been drawn on it.
-    if (loadedStyleUri == styleUri && map.style != null) {
+    if (this.styleUri == styleUri && map.style != null) {
         try {
             applyMapState()
-            onStyleApplied?.invoke(true)
+            onStyleReadyChange?.invoke(true)
         } catch (e: Throwable) {
             Log.e("DriverMap", "Failed to apply map state", e)
-            onStyleApplied?.invoke(false)
+            onStyleReadyChange?.invoke(false)
         }
     } else {
-        onStyleApplied?.invoke(false)
+        onStyleReadyChange?.invoke(false)
         map.setStyle(Style.Builder().fromUri(styleUri)) {
-            loadedStyleUri = styleUri
+            this.styleUri = styleUri
             applyMapState()
-            onStyleApplied?.invoke(true)
+            onStyleReadyChange?.invoke(true)
         }
     }
     lastRenderKey = renderKey

@@ -3,27 +3,27 @@ package app.driver3
 import com.google.android.gms.maps.model.LatLng
 
 /**
- * As a data class, states with equal fields compare equal. A change to forceRecenterToken alone
+ * As a data class, states with equal fields compare equal. A change to bottomPaddingPx alone
  * still gives a different state.
  */
-internal data class DriverMapRenderState(
-    val defaultLocation: LatLng,
+data class DriverMapRenderState(
+    val initialCenter: LatLng,
     val driverLocation: LatLng?,
-    val pickup: LatLng?,
-    val drop: LatLng?,
+    val pickupLocation: LatLng?,
+    val dropoffLocation: LatLng?,
     val pickupLabel: String?,
-    val dropLabel: String?,
-    val polyline: List<LatLng>,
-    val polylineCongestion: List<LatLng>?,
+    val dropoffLabel: String?,
+    val routePoints: List<LatLng>,
+    val routeSegments: List<String>?,
     val styleUri: String,
-    val mapLocked: Boolean,
+    val isNavigating: Boolean,
     val cameraMode: CameraMode,
-    val navigationDestination: LatLng?,
+    val focusTarget: LatLng?,
     val showDriverMarker: Boolean,
-    val offerFraming: Boolean,
-    val hotspots: List<LatLng>,
-    val routeColorArgb: Int,
-    val pickupPinColorArgb: Int,
-    val dropPinColorArgb: Int,
-    val forceRecenterToken: Int
+    val showHotspots: Boolean,
+    val hotspots: List<DriverMapHotspot>,
+    val routeColor: Int,
+    val pickupColor: Int,
+    val dropoffColor: Int,
+    val bottomPaddingPx: Int
 )

@@ -37,10 +37,10 @@ internal class RoutePreviewUpdater(
     val version: Int,
     val showCurrentMarker: Boolean,
     val context: Context,
-    val pointOneKey: String,
+    val pointOneKey: String?,
     val pointOneTitle: String,
     val pointOneStyle: Int,
-    val pointTwoKey: String,
+    val pointTwoKey: String?,
     val pointTwoTitle: String,
     val pointTwoStyle: Int,
     val segmentKeys: List<String>?,
@@ -272,9 +272,9 @@ internal class RoutePreviewUpdater(
             when (mode) {
                 CameraMode.Overview -> 0.0
                 CameraMode.Follow2D, CameraMode.Follow3D -> distanceToRoute(
-                    currentLocation = location,
+                    point = location,
                     route = route,
-                    cameraTarget = cameraTarget ?: destination ?: waypoint,
+                    fallbackTarget = cameraTarget ?: destination ?: waypoint,
                 )
             }
         } ?: 0.0
@@ -432,7 +432,7 @@ internal class RoutePreviewUpdater(
         // Segment colours and sizes are part of the key, so a recolouring with the same points
         // still redraws.
         val polylinesKey = buildString {
-            append(route.summarizePoints())
+            append(summarizePoints(route))
             append('|')
             append(segmentMode)
             append('|')
@@ -512,7 +512,7 @@ internal class RoutePreviewUpdater(
                                 val polygon =
                                     map.addPolygon(
                                         MapPolygonOptions().apply {
-                                            this.addAll(centerRing.circlePoints(hotspot.radiusMeters * radiusScale))
+                                            this.addAll(circlePoints(centerRing, hotspot.radiusMeters * radiusScale))
                                             // Interpolate the fill colour between the weight stops (weight, r, g, b).
                                             val colorWeight = hotWeight.coerceIn(0.0, 1.0)
                                             // The fill is linearly interpolated between the stops
@@ -563,7 +563,7 @@ internal class RoutePreviewUpdater(
                                 val coreHot =
                                     map.addPolygon(
                                         MapPolygonOptions().apply {
-                                            this.addAll(centerRing.circlePoints(hotspot.radiusMeters * 0.3))
+                                            this.addAll(circlePoints(centerRing, hotspot.radiusMeters * 0.3))
                                             this.polygon.setFillColor(Color.rgb(227, 56, 41))
                                             this.polygon.alpha = 0f
                                         },
