@@ -19,7 +19,7 @@ class MapStyleLoadedCallback(
         val onReady = onReady
         try {
             driverMap.styleUri = styleUrl
-            val routePolylines = driverMap.routePolylines
+            val routePolylines = driverMap.hotspotAnimators
             driverMap.driverMarker = null
             driverMap.pickupMarker = null
             driverMap.dropMarker = null
@@ -37,16 +37,16 @@ class MapStyleLoadedCallback(
             }
             routePolylines.clear()
             driverMap.hotspotAnimators.clear()
-            driverMap.hotspotStates = emptyList()
+            driverMap.routePolylines = emptyList()
             // Empty keys make the next hotspot and polyline update rebuild its content.
             driverMap.lastHotspotsKey = ""
             driverMap.lastPolylineKey = ""
             onReady.invoke()
-            driverMap.onStyleReadyChanged?.invoke(true)
+            driverMap.onStyleReadyChange?.invoke(true)
         } catch (th: Throwable) {
             Log.e("DriverMap", "Failed to apply map state after style load", th)
             driverMap.styleUri = styleUrl
-            driverMap.onStyleReadyChanged?.invoke(false)
+            driverMap.onStyleReadyChange?.invoke(false)
         }
     }
 }

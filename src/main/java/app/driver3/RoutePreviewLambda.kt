@@ -26,7 +26,7 @@ class RoutePreviewLambda(
     private val polylineState: MutableState<List<*>?>,
     private val durationState: MutableState<Int?>,
     private val distanceState: MutableState<Int?>,
-    private val stepsState: MutableState<List<*>>,
+    private val stepsState: MutableState<List<Any?>>,
     private val cacheKeyState: MutableState<String>,
     private val readyState: MutableState<Boolean>,
     private val routeRepository: RouteRepository,
