@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  */
 internal class NotesSubmitLambda(
     val coroutineScope: CoroutineScope,
-    val stage: Function1<*, *>,
+    val stage: (Ride) -> Unit,
     val ride: Ride,
-    val onDismiss: Function1<*, *>,
+    val onDismiss: (String) -> Unit,
     val context: Context,
-    val onError: Function1<*, *>,
-    val onSuccess: Function1<*, *>,
+    val onError: (String?) -> Unit,
+    val onSuccess: (Boolean) -> Unit,
     val element: RideRepository,
 ) : Function2<Int, String, Unit> {
     override fun invoke(rating: Int, notes: String) {

@@ -8,9 +8,9 @@ class SafetySettingsSync(private val settings: SafetySettings) {
         val stateFlow = SafetySettingsHolder.state
         val uiState = SafetySettingsUiState(
             speedLimitKph = settings.speedLimitKph,
-            speedLimitEnabled = settings.isSpeedLimitEnabled,
-            updatedAt = settings.updatedAt,
-            updatedBy = settings.updatedBy
+            isSpeedLimitEnabled = settings.isSpeedLimitEnabled,
+            lastUpdatedAt = settings.updatedAt,
+            lastUpdatedBy = settings.updatedBy
         )
         // All four fields are copied and published in one assignment, so none lags behind the
         // others.
