@@ -385,8 +385,8 @@ fun showRatingFace(rating: RatingLevel, isSelected: Boolean) {
     val size by animateDpAsState(if (isSelected) 88.dp else 60.dp, label = "ratingFaceSize")
     val grey = Color(0xFF9E9E9E)
     // Unselected faces are blended 75% toward grey and also faded by the alpha below.
-    val fill = if (isSelected) rating.fill else lerp(rating.fill, grey, 0.75f)
-    val stroke = if (isSelected) rating.strokeColor else lerp(rating.strokeColor, grey, 0.75f)
+    val fill = Color(rating.fill.toULong()).let { if (isSelected) it else lerp(it, grey, 0.75f) }
+    val stroke = Color(rating.strokeColor.toULong()).let { if (isSelected) it else lerp(it, grey, 0.75f) }
     Canvas(
         modifier = Modifier
             .size(size)
