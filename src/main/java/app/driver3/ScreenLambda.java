@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
-import style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Two-mode recomposition callback. The types of first and second depend on mode.
