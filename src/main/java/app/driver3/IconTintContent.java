@@ -32,7 +32,7 @@ public final class IconTintContent implements Function2 {
       // target must then be a DriverIncentivesUiState or the cast fails.
       switch (kind) {
          case 0:
-            DateScreens.showFaqItem((FaqItem)this.target, this.tint, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+            DateScreens.showFaqItem((FAQItem)this.target, this.tint, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          default:
             IncentiveScreens.IncentivesContent((DriverIncentivesUiState)this.target, this.tint, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
