@@ -39,7 +39,7 @@ public final class LoadingLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier2 = this.modifier;
                 Function0 function02 = this.onClick;
                 int updateChangedFlags2 = n0.b_2.t(this.changedFlags | 1);
-                TopUpChipKt.TopUpChip(d2, modifier2, function02, (androidx.compose.runtime.Composer) obj, updateChangedFlags2);
+                EarningsComponentsKt.TopUpChip(d2, modifier2, function02, (androidx.compose.runtime.Composer) obj, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ public final class SheetActionLambda implements Function2 {
                 return unit;
             default:
                 int updateChangedFlags3 = n0.b_2.t(i2 | 1);
-                ActionButtonKt.ActionButton(function0, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags3);
+                UiComponents.ActionButton(function0, modifier, (androidx.compose.runtime.Composer) obj, updateChangedFlags3);
                 return unit;
         }
     }

@@ -16,8 +16,8 @@ public final class TimestampComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         long currentTime = this.currentTime;
         return f0.d_2.z(
-            IncentiveStatusKt.getOfferStatus((DriverIncentiveItem) obj, currentTime).sortKey(),
-            IncentiveStatusKt.getOfferStatus((DriverIncentiveItem) obj2, currentTime).sortKey()
+            OfferStore.INSTANCE.getOfferStatus((DriverIncentiveItem) obj, currentTime).getRank(),
+            OfferStore.INSTANCE.getOfferStatus((DriverIncentiveItem) obj2, currentTime).getRank()
         );
     }
 }
