@@ -1,3 +1,5 @@
+@file:JvmName("RideRatingScreen")
+
 package rating
 
 import androidx.compose.animation.core.animateDpAsState
@@ -88,11 +90,12 @@ fun showRatingNote(value: String, isError: Boolean, onValueChange: (String) -> U
 }
 
 @Composable
+@JvmName("ratingCard")
 fun RatingScreen(
     ride: Ride,
     onSubmit: (Int, String) -> Unit,
     onSkip: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     val colors = LocalAppColors.current
     val cs = MaterialTheme.colorScheme
@@ -385,8 +388,8 @@ fun showRatingFace(rating: RatingLevel, isSelected: Boolean) {
     val size by animateDpAsState(if (isSelected) 88.dp else 60.dp, label = "ratingFaceSize")
     val grey = Color(0xFF9E9E9E)
     // Unselected faces are blended 75% toward grey and also faded by the alpha below.
-    val fill = if (isSelected) rating.fill else lerp(rating.fill, grey, 0.75f)
-    val stroke = if (isSelected) rating.strokeColor else lerp(rating.strokeColor, grey, 0.75f)
+    val fill = if (isSelected) Color(rating.fill.toULong()) else lerp(Color(rating.fill.toULong()), grey, 0.75f)
+    val stroke = if (isSelected) Color(rating.strokeColor.toULong()) else lerp(Color(rating.strokeColor.toULong()), grey, 0.75f)
     Canvas(
         modifier = Modifier
             .size(size)

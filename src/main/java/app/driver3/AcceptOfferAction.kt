@@ -6,6 +6,8 @@ import app.driver2.RideRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.RideOffer
 import com.seltetix.driver.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AcceptOfferAction(
     val offer: RideOffer,
@@ -13,7 +15,12 @@ class AcceptOfferAction(
     val context: Context,
     val pendingOfferId: MutableState<String?>,
     val acceptedRideIds: MutableState<Set<String>>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(offer: RideOffer, api: RideRepository, context: Context, pendingOfferId: MutableState<String?>,
+        acceptedRideIds: MutableState<Set<String>>, continuation: Continuation<*>?) :
+        this(offer, api, context, pendingOfferId, acceptedRideIds)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

@@ -1,6 +1,7 @@
 package app.driver3;
 
 import app.ui.common.AppUiUtils;
+import rating.RideRatingScreen;
 import com.seltetix.core.models.Ride;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;

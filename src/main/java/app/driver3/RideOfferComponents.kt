@@ -62,6 +62,7 @@ object RideOfferComponents {
     // ════════════════════════════════════════════════════════
     // ريل أفقي للعروض
     // ════════════════════════════════════════════════════════
+    @JvmStatic
     @Composable
     fun RideOfferStack(
         offers: List<RideOffer>,
@@ -69,7 +70,7 @@ object RideOfferComponents {
         newOfferIds: Set<String>,
         currentLocation: LatLng?,
         onSelect: (RideOffer) -> Unit,
-        modifier: Modifier = Modifier,
+        modifier: Modifier,
     ) {
         // With zero or one offer nothing is drawn, so a lone offer never appears in this row.
         if (offers.size <= 1) return
@@ -156,6 +157,7 @@ object RideOfferComponents {
     // ════════════════════════════════════════════════════════
     // بطاقة عرض فردية
     // ════════════════════════════════════════════════════════
+    @JvmStatic
     @Composable
     fun RideOfferCard(
         offer: RideOffer,
