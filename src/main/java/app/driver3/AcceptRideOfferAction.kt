@@ -29,4 +29,8 @@ internal class AcceptRideOfferAction(
             }
         }
     }
+
+    constructor(rideOffer: RideOffer, rideOfferRepository: RideRepository, context: Context,
+        acceptingOfferIdState: MutableState<String?>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(rideOffer, rideOfferRepository, context, acceptingOfferIdState)
 }

@@ -50,4 +50,8 @@ private class EmergencyCallLambda(
         }
         onDone()
     }
+
+    constructor(service: RideSelectionState, context: Context, coordinate: Coordinate, ride: Ride, reason: String,
+        continuation: kotlin.coroutines.Continuation<*>?, onDone: () -> Unit, loadingState: MutableState<Boolean>) :
+        this(service, context, coordinate, ride, reason, onDone, loadingState)
 }

@@ -60,4 +60,8 @@ internal class ShareRideAction(
         // Runs once the chooser is started, not after the user picks a target.
         onDone()
     }
+
+    constructor(service: Any?, context: Context, coordinate: Coordinate, ride: Ride?, note: String,
+        continuation: kotlin.coroutines.Continuation<*>?, onDone: () -> Unit, loading: MutableState<Boolean>) :
+        this(service, context, coordinate, ride, note, onDone, loading)
 }

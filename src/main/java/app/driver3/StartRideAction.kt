@@ -32,4 +32,9 @@ internal class StartRideAction(
             failureState.value = true
         }
     }
+
+    constructor(loadingState: MutableState<Boolean>, rideRepository: RideSelectionState, ride: Ride, coordinate: Coordinate,
+        rideKey: String, successState: MutableState<Boolean>, failureState: MutableState<Boolean>,
+        continuation: kotlin.coroutines.Continuation<*>?) :
+        this(loadingState, rideRepository, ride, coordinate, rideKey, successState, failureState)
 }
