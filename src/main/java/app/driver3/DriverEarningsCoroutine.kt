@@ -10,7 +10,7 @@ class DriverEarningsCoroutine(
     private val userId: String,
     private val loadingState: MutableState<Boolean>,
     private val repository: EarningsRepository,
-    private val earningsState: MutableState<DriverEarnings?>) {
+    private val earningsState: MutableState<DriverEarnings?>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     suspend operator fun invoke() {
         loadingState.value = true
@@ -24,4 +24,10 @@ class DriverEarningsCoroutine(
         }
         loadingState.value = false
     }
+
+    constructor(progressHolder: O0.a_2, userId: String, loadingState: MutableState<Boolean>, repository: EarningsRepository,
+        earningsState: MutableState<DriverEarnings?>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(progressHolder, userId, loadingState, repository, earningsState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }

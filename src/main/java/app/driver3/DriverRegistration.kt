@@ -20,7 +20,7 @@ class DriverRegistration(
     private val vehicleTypesState: MutableState<Set<String>>,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Marks an existing driver available, or builds and saves a new profile. Errors from fetching,
      * status update or saving reach the caller; only the region update is swallowed.
@@ -59,4 +59,12 @@ class DriverRegistration(
             errorState.value = false
         }
     }
+
+    constructor(repository: DriverRepository, driverId: String, regions: List<String>, provider: DriverRegistrationRepository,
+        locationState: MutableState<LatLng?>, userState: MutableState<User?>, nameState: MutableState<String>,
+        vehicleTypesState: MutableState<Set<String>>, loadingState: MutableState<Boolean>, errorState: MutableState<Boolean>,
+        continuation: kotlin.coroutines.Continuation<*>?) :
+        this(repository, driverId, regions, provider, locationState, userState, nameState, vehicleTypesState, loadingState, errorState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.compose.RegistrationViewModel;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineBuilders;
 import app.driver2.DriverRepository;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class RideStartValidator implements Function0 {
     public final String rideId;
-    public final RegistrationViewModel permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final CoroutineScope scope;
     public final MutableState locationGranted;
     public final MutableState startRequested;
@@ -38,7 +38,7 @@ public final class RideStartValidator implements Function0 {
     public final MutableState dropoffState;
     public final MutableState statusState;
 
-    public RideStartValidator(String rideId, RegistrationViewModel permissionLauncher, CoroutineScope scope, MutableState locationGranted, MutableState startRequested, MutableState isStarting, MutableState isCashBlocked, MutableState userState, MutableState cashDebtExceeded, MutableState creditExceeded, MutableState permissionsAllowed, DriverRepository rideRepository, List passengers, DriverRegistrationRepository locationRepository, MutableState nearbyState, MutableState pickupState, MutableState dropoffState, MutableState statusState) {
+    public RideStartValidator(String rideId, ActivityResultLauncher permissionLauncher, CoroutineScope scope, MutableState locationGranted, MutableState startRequested, MutableState isStarting, MutableState isCashBlocked, MutableState userState, MutableState cashDebtExceeded, MutableState creditExceeded, MutableState permissionsAllowed, DriverRepository rideRepository, List passengers, DriverRegistrationRepository locationRepository, MutableState nearbyState, MutableState pickupState, MutableState dropoffState, MutableState statusState) {
         this.rideId = rideId;
         this.permissionLauncher = permissionLauncher;
         this.scope = scope;

@@ -17,4 +17,7 @@ class RideStatusLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         repository.calculateFare(ride, latitude, longitude)
     }
+
+    constructor(repository: RideRepository, ride: Ride, latitude: Double, longitude: Double,
+        continuation: kotlin.coroutines.Continuation<*>?) : this(repository, ride, latitude, longitude)
 }

@@ -8,7 +8,7 @@ class SafeActionCoroutine(
     private val repository: AuthRepository,
     private val onDone: () -> Unit,
     private val callPreFilled: MutableState<String?>,
-    private val callsEnabled: MutableState<Boolean>) {
+    private val callsEnabled: MutableState<Boolean>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     suspend operator fun invoke() {
         try {
             repository.perform()
@@ -18,4 +18,10 @@ class SafeActionCoroutine(
             callsEnabled.value = false
         }
     }
+
+    constructor(repository: AuthRepository, onDone: () -> Unit, callPreFilled: MutableState<String?>,
+        callsEnabled: MutableState<Boolean>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(repository, onDone, callPreFilled, callsEnabled)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }
