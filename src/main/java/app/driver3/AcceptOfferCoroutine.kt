@@ -2,7 +2,7 @@ package app.driver3
 
 import android.content.Context
 import android.widget.Toast
-import app.driver3.RideOfferRepository
+import app.driver2.RideRepository as RideOfferRepository
 import com.seltetix.core.models.RideOffer
 import com.seltetix.driver.DriverMessagingService
 import com.seltetix.driver.R

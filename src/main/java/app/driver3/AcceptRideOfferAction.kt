@@ -12,7 +12,7 @@ internal class AcceptRideOfferAction(
     private val rideOfferRepository: RideRepository,
     private val context: Context,
     private val acceptingOfferIdState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Marks this offer as in flight for the UI while the response is pending.
         acceptingOfferIdState.value = rideOffer.id

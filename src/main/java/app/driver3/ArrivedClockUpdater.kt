@@ -9,7 +9,7 @@ import androidx.compose.runtime.ProduceStateScope
  * Updates the clock every second while the ride stays in `driverArrived`.
  */
 class ArrivedClockUpdater(val ride: Ride) {
-    suspend operator fun invoke(clockState: StateProducerScope<Long>) {
+    suspend operator fun invoke(clockState: ProduceStateScope<Long>) {
         // Set before the first wait so the clock is current at once, not one second late.
         clockState.value = System.currentTimeMillis()
         // Status is re-read on every pass; once it leaves driverArrived the loop ends after at

@@ -1,8 +1,8 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
-import app.model.RideResult
-import app.model.RideStatus
+import com.seltetix.core.models.Ride as RideResult
+import com.seltetix.core.models.RideStatus
 import app.ui.common.UiHelpers
 
 class CompletionObserver(
@@ -17,7 +17,7 @@ class CompletionObserver(
      */
     suspend fun observe() {
         if (UiHelpers.isSet(handledState)) return
-        if (statusState.value != RideStatus.COMPLETED) return
+        if (statusState.value != RideStatus.completed) return
         val resolved = valueState.value?.id.orEmpty()
         if (resolved.isBlank()) return
         handledState.value = true

@@ -9,7 +9,7 @@ class DismissedOffersLoader(
     val context: Context,
     val dismissedOfferIds: MutableState<Set<String>>,
     val dismissedRideIds: MutableState<Set<String>>,
-    val offerTimestamps: MutableState<Map<String, Pair<String, Long>>>,
+    val offerTimestamps: MutableState<Map<String, DeclinedOfferVersion>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activeIds = activeStatuses
@@ -21,7 +21,7 @@ class DismissedOffersLoader(
         // against one instant.
         val storedOffers = OfferStore.loadDismissedIds(context, "driver.offers.dismissedOfferIds", now)
         val storedRides = OfferStore.loadDismissedIds(context, "driver.offers.dismissedRideIds", now)
-        val storedTimestamps = OfferStore.loadDismissedOfferTimes(context, now)
+        val storedTimestamps = OfferStore.loadDeclinedOffers(context, now)
             .mapValues { it.value.second }
         // This saves both the in-memory state and the stored entries. The MutableStates themselves
         // are not updated here.

@@ -1,5 +1,6 @@
 package app.driver3
 
+import com.seltetix.core.models.Complaint as ComplaintItem
 import kotlinx.coroutines.delay
 
 /**

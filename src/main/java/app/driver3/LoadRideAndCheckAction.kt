@@ -12,7 +12,7 @@ internal class LoadRideAndCheckAction(
     private val rideLoadedState: MutableState<Ride?>,
     private val rideCheckRepository: RideChatRepository,
     private val resultState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The two loads run one after the other, and a failed ride lookup does not stop the chat
         // check. On failure the ride becomes null.

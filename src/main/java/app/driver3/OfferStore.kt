@@ -251,6 +251,19 @@ internal object OfferStore {
             .apply()
     }
 
+    /** Saves the screen's dismissals together with the stored ones (see [saveOfferState]). */
+    fun saveDismissed(
+        context: Context,
+        activeOfferIds: Set<String>,
+        activeRideIds: Set<String>,
+        activeOfferTimestamps: Map<String, DeclinedOfferVersion>,
+        now: Long,
+        dismissedOfferIds: Map<String, Long>,
+        dismissedRideIds: Map<String, Long>,
+        dismissedOfferTimestamps: Map<String, Long>,
+    ) = saveOfferState(context, activeOfferIds, activeRideIds, activeOfferTimestamps, now,
+        dismissedOfferIds, dismissedRideIds, dismissedOfferTimestamps)
+
     fun saveOfferState(
         context: Context,
         offerIds: Set<String>,

@@ -1,6 +1,7 @@
 package app.driver3
 
 import android.content.Context
+import app.driver2.RideRepository
 import com.seltetix.core.models.Ride
 
 // Marks the passenger rating as skipped (a failure is ignored), then clears the ride locally.

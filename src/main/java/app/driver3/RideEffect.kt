@@ -9,7 +9,7 @@ internal class RideEffect(
     private val onTrigger: () -> Unit,
     private val shownState: MutableState<Boolean>,
     private val dismissedState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Acts only once the remaining count is zero or below.
         if (remainingCount <= 0) {

@@ -16,7 +16,8 @@ class RideOfferAcceptRunner(
     private val repository: RideRepository,
     private val context: Context,
     private val authToken: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         // Loading is turned off in finally, so it ends on every exit path.

@@ -16,7 +16,8 @@ class RideOfferAction2(
     val api: ShipmentRepository,
     val offer: RideOffer,
     val repository: RideRepository,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     /**
      * The notification is dismissed first. If that throws, the error is shown and the offer is
      * neither declined nor accepted.

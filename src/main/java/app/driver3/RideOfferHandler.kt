@@ -13,8 +13,8 @@ class RideOfferHandler(
     private val token: String?,
     private val flag: Boolean,
     private val scope: CoroutineScope,
-    private val onAccept: (RideOffer) -> Unit,
-    private val onDecline: (RideOffer) -> Unit,
+    private val onAccept: (Boolean) -> Unit,
+    private val onDecline: (RideOffer?) -> Unit,
     private val navigator: ShipmentRepository,
     private val context: Context,
     private val rideService: RideRepository

@@ -8,7 +8,7 @@ import app.driver2.RideRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class RideOfferReceiver(private val scope: CoroutineScope, private val repository: RideRepository, private val context: Context, private val driverId: String, private val sessionToken: String, private val state: MutableState<Any?>) : BroadcastReceiver() {
+class RideOfferReceiver(private val scope: CoroutineScope, private val repository: RideRepository, private val context: Context, private val driverId: String, private val sessionToken: String, private val state: MutableState<com.seltetix.core.models.RideOffer?>) : BroadcastReceiver() {
     override fun onReceive(receiverContext: Context?, intent: Intent?) {
         // A null intent or any other action is ignored.
         if (intent?.action != "com.seltetix.driver.action.RIDE_OFFER") return

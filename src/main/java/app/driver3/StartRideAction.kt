@@ -15,7 +15,7 @@ internal class StartRideAction(
     private val rideKey: String,
     private val successState: MutableState<Boolean>,
     private val failureState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         DriverUiHelpers2.setBooleanState(loadingState, true)
         val result = runCatching {

@@ -58,6 +58,10 @@ object DriverUiHelpers2 {
     @JvmStatic
     fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 
+    /** Records a safety event for the ride (see [app.driver3.reportSafetyEvent]). */
+    suspend fun reportSafetyEvent(service: app.driver2.RideSelectionState, ride: Ride, location: Coordinate, isEmergency: Boolean, note: String) =
+        app.driver3.reportSafetyEvent(service, ride, location, isEmergency, note)
+
     /** The welcome at the top of the home screen: the logo and the greeting. */
     @JvmStatic
     @Composable

@@ -441,6 +441,27 @@ class DriverMessagingService : FirebaseMessagingService() {
     }
 
     companion object {
+        /** The cache of offers received by push while no screen showed them. */
+        @JvmField
+        val offerStore = DriverPushHelper()
+
+        fun loadPendingOffers(context: Context, now: Long): List<CachedRideOffer> =
+            DriverPushHelper.loadPendingOffers(context, now)
+
+        fun clearPendingOffers(context: Context) = DriverPushHelper.clearPendingOffers(context)
+
+        /** Removes the offer notification posted for [offerId] (it carries the id's hash, see onMessageReceived). */
+        fun cancelOfferNotification(context: Context, offerId: String) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(offerId.hashCode())
+        }
+
+        /** Removes every ride request notification still shown (channel `driver_request_v2`). */
+        fun dismissNotification(context: Context) {
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.activeNotifications.filter { it.notification.channelId == "driver_request_v2" }
+                .forEach { manager.cancel(it.tag, it.id) }
+        }
+
         /**
          * Parse a value from notification body like:
          * "• نقطة الانطلاق: مكان محدد\n• الأجرة: 15000"
