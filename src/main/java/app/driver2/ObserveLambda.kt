@@ -10,5 +10,5 @@ private suspend fun ProducerScope<Any?>.observeLambda(
     val listener = UiActionDispatcher(this, 1)
     // Suspends until the channel closes, then runs ListenerCleanup built from the observeByUserId
     // result.
-    awaitClose(ListenerCleanup(repository.observeByUserId(key, listener), 0))
+    awaitClose(ListenerCleanup(repository.observeByUserId(key) { listener(it) }, 0))
 }

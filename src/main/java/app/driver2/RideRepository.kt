@@ -37,6 +37,16 @@ open class RideRepository {
 
     suspend fun getRideById(rideId: String): Ride? = rideFromDocument(ridesCollection.document(rideId).get().await())
 
+    suspend fun getRide(rideId: String): Ride? = getRideById(rideId)
+
+    /** The ride's document as it changes; a missing or unreadable document emits nothing. */
+    fun rideFlow(rideId: String): Flow<Ride> = callbackFlow {
+        val registration = ridesCollection.document(rideId).addSnapshotListener { snapshot, error ->
+            if (error == null && snapshot != null) rideFromDocument(snapshot)?.let { trySend(it) }
+        }
+        awaitClose { registration.remove() }
+    }
+
     /** The driver's current ride: the newest one in progress, or a completed one still waiting for the passenger's rating. */
     fun observeRides(driverId: String): Flow<Ride?> = callbackFlow {
         val registration = ridesCollection.whereEqualTo("driverId", driverId)

@@ -27,6 +27,8 @@ object AppStateHolder {
     val tripRepository = TripRepository()
     val ratingRepo = QuestRepository()
     val tripRepo = RideRepository()
+    /** The rides as the ride screens load them by id. */
+    val rideApi get() = tripRepo
     val eventFlowHolder = WelvaVikRepository()
 
     // State Holders

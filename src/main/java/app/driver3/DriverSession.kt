@@ -25,6 +25,8 @@ internal object DriverSession {
     private val worldRepository = UserRepository()
     private val driverRepository = DriverRepository()
     private val userRepository = RideRepository()
+    /** The rides of the current session. */
+    val current: RideRepository get() = userRepository
     private var pendingJob: Job? = null
     private var selectedDriverName: String? = null
     private var lastSelectionKey: String? = null

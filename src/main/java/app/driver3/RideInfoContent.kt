@@ -44,7 +44,7 @@ internal class RideInfoContent(
                     modifier = Modifier
                         .padding(11.dp)
                         .size(NavIconSize),
-                    contentScale = ContentScale.b,
+                    contentScale = ContentScale.Fit,
                 )
             }
             1 -> {
@@ -85,7 +85,7 @@ internal class RideInfoContent(
                         painter = painterResource(value),
                         contentDescription = null,
                         modifier = Modifier.size(42.dp),
-                        contentScale = ContentScale.b,
+                        contentScale = ContentScale.Fit,
                     )
                 }
             }

@@ -14,6 +14,6 @@ class RideLoader(val context: Context, val rideId: String) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = DriverSession.current.rideFlow(rideId)
-        flow.collectEach(RideNotificationCanceller(scope, context))
+        flow.collectEach(RideNotificationCanceller(scope, context)::invoke)
     }
 }

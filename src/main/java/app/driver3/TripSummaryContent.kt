@@ -66,7 +66,7 @@ fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onCl
                 text = stringResource(2131887508),
                 onClick = { onClick(threshold) },
                 modifier = Modifier.fillMaxWidth(),
-                height = 42,
+                height = 42.dp,
                 shape = RoundedCornerShape(12.dp),
                 containerColor = MaterialTheme.colorScheme.error,
                 contentColor = MaterialTheme.colorScheme.onError,
