@@ -100,6 +100,20 @@ class DriverPushHelper {
         }
 
         /**
+         * Vibrates with an Android waveform (off, on, off, on… in milliseconds), once; [kind]
+         * names the alert in the log when the device refuses.
+         */
+        fun vibrate(context: Context, pattern: LongArray, kind: String) {
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
+            if (!vibrator.hasVibrator()) return
+            try {
+                vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern, -1))
+            } catch (e: SecurityException) {
+                android.util.Log.w("DriverPushHelper", "Vibration '$kind' refused: " + e.message)
+            }
+        }
+
+        /**
          * Also removes the single-offer keys, not only the list.
          */
         fun clearPendingOffers(context: Context) {
