@@ -29,6 +29,10 @@ object AppStateHolder {
     val tripRepo = RideRepository()
     val eventFlowHolder = WelvaVikRepository()
 
+    // The same repositories under the names the fetch jobs use.
+    val driverStatsRepository get() = vehicleRepo
+    val campaignRepository get() = eventFlowHolder
+
     // State Holders
     internal val sessionState = MutableStateFlow(DriverProfilePreloadState())
     internal val sessionFlow = sessionState.asStateFlow()

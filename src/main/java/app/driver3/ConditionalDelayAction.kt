@@ -6,14 +6,14 @@ package app.driver3
  */
 class ConditionalDelayAction(
     private val shouldDelay: Boolean,
-    private val action: V.b_2,
+    private val action: androidx.compose.foundation.relocation.BringIntoViewRequester,
 ) {
     /**
      * When shouldDelay is false, action is never invoked.
      */
     suspend fun run() {
         if (shouldDelay) {
-            action.a(null)
+            action.bringIntoView(null)
         }
     }
 }
