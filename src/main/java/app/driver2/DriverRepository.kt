@@ -275,7 +275,7 @@ class DriverRepository : DriverMapper {
     /**
      * Update arbitrary fields on driver
      */
-    suspend fun updateFields(driverId: String, fields: Map<String, Any>) {
+    suspend fun updateFields(driverId: String, fields: Map<String, Any?>) {
         // Also requires an existing document; keys are taken as field paths, so dotted keys
         // address nested fields.
         driversCollection.document(driverId).update(fields).awaitSafe()

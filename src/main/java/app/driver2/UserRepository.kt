@@ -138,7 +138,7 @@ class UserRepository : UserMapper {
 
     suspend fun saveUserFields(
         userId: String,
-        fields: LinkedHashMap<String, Any?>
+        fields: Map<String, Any?>
     ) {
         usersCollection.document(userId)
             .set(fields, SetOptions.merge())

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.AlternateFontFamily
-import fonts.DefaultFontFamily
+import androidx.compose.ui.text.font.FontFamily.Companion.Default as AlternateFontFamily
+import androidx.compose.ui.text.font.FontFamily.Companion.Default as DefaultFontFamily
 
 /**
  * Card screen content; [kind] selects what is drawn:

@@ -25,14 +25,13 @@ internal class DriverDocumentUploadAction(
     private val busyState: MutableState<Boolean>,
     private val selectionState: MutableState<DriverDocumentType?>,
     private val uploadedState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Vehicle photos go to a fixed path under the resolved user id with an explicit MIME
             // type. Every other document type goes through uploadDriverDocument.
             val photoUrl = if (documentType == DriverDocumentType.vehicle_photo) {
-                DriverDocumentUploader.uploadWithMimeType(
-                    documentUploadRepository,
+                documentUploadRepository.uploadWithMimeType(
                     context,
                     photoUri,
                     "driver_registrations/${documentUploadRepository.requireUserId(driverId)}/vehicle_photo.jpg",
@@ -44,8 +43,8 @@ internal class DriverDocumentUploadAction(
             // failure. The document URL is stored under its per-type key, and lastStepIndex is set
             // to 4.
             driverRegistrationRepository.updateRegistration(
-                registrationId = registrationState.value!!.id,
-                updates = mapOf(
+                id = registrationState.value!!.id,
+                map = mapOf(
                     DriverUiHelpers.documentUrlKey(documentType) to photoUrl,
                     "lastStepIndex" to 4,
                 ),

@@ -1,13 +1,14 @@
 package app.driver3
 
 import com.seltetix.core.models.Driver
+import com.seltetix.core.models.DriverWorld
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetch and update failures are both swallowed; without a fetched driver nothing is written.
  */
 suspend fun DriverWorldLoader(scope: CoroutineScope, id: String, list: List<DriverWorld>) {
-    val repository = AppServices.driverRepository
+    val repository = AppServices.localStore
     val result = kotlin.runCatching { repository.fetchDriver(id) }
     var driver: Driver? = null
     if (result.isSuccess) {

@@ -42,7 +42,7 @@ internal class VehicleSaveLambda(
             // save stays in place.
             driverRegistrationRepository.updateRegistrationFields(
                 id = driver.id,
-                fields = mapOf(
+                map = mapOf(
                     "vehicleMake" to vehicleMakeState.value,
                     "vehicleModel" to vehicleModelState.value,
                     "licensePlateNumber" to licensePlateState.value,
@@ -61,7 +61,7 @@ internal class VehicleSaveLambda(
             // come from the stored driver, not the form.
             vehicleApi.updateFields(
                 driverId = vehicleId,
-                updates = mapOf(
+                fields = mapOf(
                     "vehicle.make" to vehicleMakeState.value,
                     "vehicle.model" to vehicleModelState.value,
                     "vehicle.licensePlate" to licensePlateState.value,

@@ -10,7 +10,12 @@ public enum VerificationStatus {
    COMPLETED,
    FAILED,
    CANCELLED,
-   EXPIRED;
+   EXPIRED,
+   // A document's review state, as VerificationStatusSwitch maps it for the documents screen.
+   Verified,
+   Pending,
+   Rejected,
+   Missing;
 
    /**
     * Entries follow declaration order, so reordering the constants changes both ordinals and this
