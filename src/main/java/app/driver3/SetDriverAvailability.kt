@@ -5,6 +5,8 @@ import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Stores a driver's availability and creates or rebuilds the full profile when needed. A plain
@@ -15,10 +17,18 @@ class SetDriverAvailability(
     private val driverService: DriverRepository,
     private val driverId: String,
     private val cities: List<String>,
-    private val user: User,
+    private val user: User?,
     private val vehicleId: String,
     private val categories: Set<String>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the coroutine body the sign-in flow launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        available: Boolean, driverService: DriverRepository, driverId: String, cities: List<String>, user: User?,
+        vehicleId: String, categories: Set<String>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(available, driverService, driverId, cities, user, vehicleId, categories)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val availability = if (available) DriverStatus.available else DriverStatus.offline
         val existingDriver = driverService.fetchDriver(driverId)
