@@ -862,7 +862,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                         val solidBrush = G0.O_2(G0.r_2.b)
                         // The capacity of 32 only presizes the list. Seven entries are added, and
                         // the builder receives them in this order.
-                        val list = ArrayList<Any>(32)
+                        val list = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         list.add(M0.o_2(2.01f, 21f))
                         list.add(M0.n_2(23f, 12f))
                         list.add(M0.n_2(2.01f, 3f))

@@ -9,4 +9,8 @@ object b_2 {
     /** The vehicle in the circle of a vehicle type row (guess: the car icon). */
     @JvmStatic
     fun l(): ImageVector = Icons.Filled.DirectionsCar
+
+    /** The send arrow, built by hand on first use and kept here. */
+    @JvmField
+    var b: ImageVector? = null
 }
