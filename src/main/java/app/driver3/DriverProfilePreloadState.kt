@@ -6,7 +6,7 @@ import com.seltetix.core.models.User
 /**
  * The defaults mean no user, nothing loaded, not loading and no error.
  */
-internal data class DriverProfilePreloadState(
+data class DriverProfilePreloadState(
     val userId: String? = null,
     val user: User? = null,
     val stats: DriverStats? = null,

@@ -1,5 +1,6 @@
 package app.driver3
 
+import com.seltetix.core.models.Transaction
 import com.seltetix.core.models.User
 
 /**
@@ -8,7 +9,7 @@ import com.seltetix.core.models.User
 data class DriverWalletPreloadState(
     val userId: String? = null,
     val user: User? = null,
-    val transactions: List<Any> = emptyList(),
+    val transactions: List<Transaction> = emptyList(),
     val loading: Boolean = false,
     val error: String? = null
 )

@@ -29,6 +29,6 @@ internal class RidePaymentConfirmCoroutine(
             }
         }
         // The status is published whether or not a payment confirmation exists.
-        paymentConfirmed.value = ride.status
+        paymentConfirmed.value = ride.status.name
     }
 }

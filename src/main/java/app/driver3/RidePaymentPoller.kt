@@ -1,5 +1,6 @@
 package app.driver3
 
+import app.driver2.RideRepository
 import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * invoke throws ClassCastException. Any kind outside 0–28 treats target as a nullable RideOffer
  * state.
  */
-private class StateSetter(private val kind: Int, val target: MutableState<*>) : (Any?) -> Unit {
+class StateSetter(private val kind: Int, val target: MutableState<*>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             // The MutableState casts are unchecked; only the value cast is checked at run time. A
@@ -29,8 +29,8 @@ private class StateSetter(private val kind: Int, val target: MutableState<*>) : 
             12 -> (target as MutableState<String>).value = value as String
             13 -> (target as MutableState<String>).value = value as String
             14 -> (target as MutableState<String>).value = value as String
-            // Kind 15 takes an Int and stores its decimal text, e.g. 42 becomes "42".
-            15 -> (target as MutableState<String>).value = (value as Int).toString()
+            // Kind 15 stores the picked amount.
+            15 -> (target as MutableState<Double?>).value = value as Double?
             16 -> (target as MutableState<String>).value = value as String
             17 -> (target as MutableState<String>).value = value as String
             18 -> (target as MutableState<String>).value = value as String

@@ -66,6 +66,8 @@ class WelvaVikRepository {
             .toProgressOrNull()
     }
 
+    suspend fun getProgress(driverUid: String, campaignId: String): WelvaVikProgress? = fetchProgress(driverUid, campaignId)
+
     private fun DocumentSnapshot.toCampaignOrNull(): WelvaVikCampaign? {
         if (!exists()) return null
         val raw = data ?: return null
