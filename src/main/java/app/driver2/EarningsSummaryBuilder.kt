@@ -12,7 +12,8 @@ import kotlinx.coroutines.tasks.await
 class EarningsSummaryBuilder(
     private val owner: EarningsRepository,
     private val driverId: String
-) {
+) : suspend (CoroutineScope) -> DriverEarnings {
+    override suspend fun invoke(scope: CoroutineScope): DriverEarnings = build(scope)
 
     suspend fun build(scope: CoroutineScope): DriverEarnings {
         // The Monday is resolved within the current week as the default locale defines it, then

@@ -1,5 +1,6 @@
 package app.driver3
 
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,17 +29,17 @@ fun FareChangeRow(
     startAmount: Color,
     endAmount: Color,
     ratio: Float,
-    timestamp: Long,
+    timestamp: Color,
     delta: Double,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         // Fixed 18dp height bounds the bars' drawing area.
-        Box(
+        BoxWithConstraints(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(18.dp),
         ) {
-            FareBarsContent(startAmount, endAmount, ratio, timestamp)
+            with(FareBarsContent(startAmount, endAmount, ratio, timestamp)) { invoke() }
         }
 
         Row(

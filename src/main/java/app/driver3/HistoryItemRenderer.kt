@@ -25,7 +25,7 @@ class HistoryItemRenderer(
             0 -> ListItemCard(item = items[index] as StatItem)
             1 -> RideFareSummary(ride = items[index] as Ride)
             2 -> MessageBubble(message = items[index] as SupportMessage)
-            3 -> TransactionRow(transaction = items[index] as Transaction)
+            3 -> TransactionRow(tx = items[index] as Transaction)
             else -> NotificationItem(notification = items[index] as Notification)
         }
     }

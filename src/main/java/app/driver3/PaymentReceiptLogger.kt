@@ -1,5 +1,6 @@
 package app.driver3
 
+import kotlinx.coroutines.CoroutineScope
 import app.auth.PaymentReceiptData
 import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
@@ -11,7 +12,9 @@ class PaymentReceiptLogger(
     private val navigationHost: NavController,
     private val receipt: PaymentReceiptData,
     private val fallbackAmount: Double
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Failures here are swallowed so that the receipt is still shown.
         try {
@@ -19,7 +22,7 @@ class PaymentReceiptLogger(
             if (uid != null) AppStateHolder.setSortOrder(uid, true)
         } catch (_: Exception) { }
         // Pass receipt data via the current back stack entry's SavedStateHandle
-        val backStackEntry = navigationHost.backQueue.lastOrNull()
+        val backStackEntry = navigationHost.currentBackStackEntry
         // With no back stack entry the receipt keys are skipped, but navigation still happens.
         val savedState = backStackEntry?.savedStateHandle
         if (savedState != null) {

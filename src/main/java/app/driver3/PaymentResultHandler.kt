@@ -24,7 +24,7 @@ class PaymentResultHandler(
         var fallbackMessage: String? = null
 
         if (result.isSuccessful() == true) {
-            val logger = PaymentReceiptLogger(walletViewModel, result, amount, null)
+            val logger = PaymentReceiptLogger(walletViewModel, result, amount)
             CoroutineBuilders.launch(
                 scope,
                 null,

@@ -50,7 +50,7 @@ import kotlin.math.abs
                     bubbleContent,
                     color.value.toLong(),
                     1
-                )
+                ) as @Composable () -> Unit
             )
             // Takes the remaining width, so the amount text at the end keeps its natural width.
             Column(
