@@ -1,9 +1,16 @@
+@file:JvmName("TextAligns")
+
 package u1
 
 import androidx.compose.ui.text.style.TextAlign
 
-/**
- * Shrunk name of TextAlign's box constructor (`TextAlign.box-impl(value)`), as the compiled
- * content calls it: the alignment with that value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End).
- */
-fun k(value: Int): TextAlign = TextAlign.values()[value - 1]
+/** `u1.k(n)`: the shrunk build's boxing of a TextAlign from its value (3 is Center), as the Kotlin callers write it. */
+fun k(value: Int): TextAlign = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    5 -> TextAlign.Start
+    6 -> TextAlign.End
+    else -> TextAlign.Unspecified
+}
