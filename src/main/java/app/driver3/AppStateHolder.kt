@@ -27,7 +27,13 @@ object AppStateHolder {
     val tripRepository = TripRepository()
     val ratingRepo = QuestRepository()
     val tripRepo = RideRepository()
+    /** The rides as the ride screens load them by id. */
+    val rideApi get() = tripRepo
     val eventFlowHolder = WelvaVikRepository()
+
+    // The same repositories under the names the fetch jobs use.
+    val driverStatsRepository get() = vehicleRepo
+    val campaignRepository get() = eventFlowHolder
 
     // State Holders
     internal val sessionState = MutableStateFlow(DriverProfilePreloadState())
