@@ -21,7 +21,7 @@ class WorldSelectHandler(
         "DriverMainScaffold\$selectWorld(Ljava/lang/String;Landroid/content/Context;Landroidx/compose/runtime/State;Lcom/seltetix/core/models/DriverWorld;)V",
         0,
     ),
-    Function1<DriverWorld, Unit> {
+    Function1<DriverWorld, Any?> {
     override fun invoke(world: DriverWorld) {
         DriverUiHelpers.selectWorld(worldName, context, worldState, world)
     }
