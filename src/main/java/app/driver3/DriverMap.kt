@@ -1,3 +1,6 @@
+@file:JvmName("DriverMapKt")
+@file:JvmMultifileClass
+
 package app.driver3
 
 import android.content.Context

@@ -98,6 +98,7 @@ fun SelectionSheet(selected: Boolean, onSelect: (Boolean) -> Unit, onDismiss: ()
 
 /** Tinted tile with an icon above its label; dimmed and not clickable unless [selected]. */
 @Composable
+@JvmName("SelectableChip")
 fun SelectableChip(
     icon: ImageVector,
     label: String,
