@@ -74,7 +74,7 @@ public final class DismissAction implements Function0 {
                 }
             default:
                 {
-                    Set sharedSet = DriverMapKt.sharedSet;
+                    Set sharedSet = RideUiKt.activeStatuses;
                     // Unlike every other kind, the fallback sets the state to true.
                     mutableState.setValue(Boolean.TRUE);
                     function0.invoke();

@@ -3,7 +3,7 @@ package app.driver3;
 import app.driver.ui.DriverUiHelpers2;
 import app.driver2.DriverRegistrationRepository;
 import app.driver2.DriverRepository;
-import ui.compose.RegistrationViewModel;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class RideActionsContent2 implements Function2 {
     public final androidx.navigation.NavHostController viewModel;
     public final String rideId;
     public final androidx.compose.runtime.MutableState sheetState;
-    public final RegistrationViewModel rideHandle;
+    public final ActivityResultLauncher rideHandle;
     public final kotlinx.coroutines.CoroutineScope rideInfo;
     public final DriverRepository driverInfo;
     public final List stopsList;
@@ -40,7 +40,7 @@ public final class RideActionsContent2 implements Function2 {
     public final androidx.compose.runtime.MutableState onSuccess;
 
     public RideActionsContent2(DriverMainShellState navigator, androidx.navigation.NavHostController viewModel, String rideId, androidx.compose.runtime.MutableState sheetState,
-            RegistrationViewModel rideHandle, kotlinx.coroutines.CoroutineScope rideInfo, DriverRepository driverInfo, List stopsList,
+            ActivityResultLauncher rideHandle, kotlinx.coroutines.CoroutineScope rideInfo, DriverRepository driverInfo, List stopsList,
             DriverRegistrationRepository pricing, androidx.compose.runtime.MutableState onCancel, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.MutableState onConfirm,
             androidx.compose.runtime.MutableState onShare, androidx.compose.runtime.MutableState onCall, androidx.compose.runtime.MutableState onMessage, androidx.compose.runtime.MutableState onNavigate, androidx.compose.runtime.MutableState onError,
             androidx.compose.runtime.MutableState onRefresh, androidx.compose.runtime.MutableState onPay, androidx.compose.runtime.MutableState onRate, androidx.compose.runtime.MutableState onSuccess) {
