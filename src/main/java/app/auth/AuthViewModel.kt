@@ -74,6 +74,26 @@ class AuthViewModel : ViewModel() {
         onPaymentResult((result.data as? Map<*, *>)?.get("status")?.toString().orEmpty())
     }
 
+    /**
+     * The backend's receipt on payment [txId] (the open one when null), checked by [method] (the
+     * selected one when null); its status becomes the checkout's.
+     */
+    suspend fun fetchReceipt(txId: String?, method: String?): PaymentReceiptData {
+        val id = txId ?: transactionId
+        val result = FirebaseProvider.functions.getHttpsCallable("verifyZainCashPayment")
+            .call(mapOf("transactionId" to id, "method" to (method ?: selectedPaymentMethod))).await()
+        val data = result.data as? Map<*, *> ?: emptyMap<Any, Any>()
+        val receipt = PaymentReceiptData(
+            status = data["status"]?.toString(),
+            message = data["message"] as? String,
+            amount = data["amount"] as? Number,
+            transactionId = data["transactionId"] as? String ?: id,
+            balance = (data["balance"] as? Number)?.toDouble(),
+        )
+        onPaymentResult(receipt.status.orEmpty())
+        return receipt
+    }
+
     /** Checks the open payment again; a failed check leaves the status as it is. */
     fun refresh() {
         val id = transactionId ?: return

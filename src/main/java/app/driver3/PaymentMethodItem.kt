@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.common.ButtonComponent
+import C.appButton as ButtonComponent
 import app.ui.content.ButtonVariant
 
 @Composable
@@ -34,7 +34,7 @@ internal fun LazyItemScope.PaymentMethodItem(
             val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
                 { canSelectCashOnly(digitGroupingLatin, selectLabel) }
             }
-            j0.W1_2.h(onClick, modifier, isEdit) {
+            androidx.compose.material3.Button(onClick, modifier, isEdit) {
                 Text(text = stringResource(ride_components))
             }
         }
