@@ -13,4 +13,7 @@ class PassengerNoShowLambda(
         // A zero or negative fee is sent as null, so no penalty is passed.
         service.cancelRideByDriver(ride.id, reason = "Passenger no-show", fee = if (fee > 0) fee else null)
     }
+
+    constructor(service: RideRepository, ride: Ride, fee: Double, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(service, ride, fee)
 }
