@@ -26,7 +26,7 @@ public final class DocumentUploadHandler implements Function1 {
 
     public final String driverId;
 
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
     public final MutableState documentType;
 
@@ -45,7 +45,7 @@ public final class DocumentUploadHandler implements Function1 {
     public final DriverRegistrationRepository uploader;
 
     /**
-     * This field holds an a_2 (kind 0) or a MutableState (kind 1), depending on the constructor. invoke
+     * This field holds a HapticFeedback (kind 0) or a MutableState (kind 1), depending on the constructor. invoke
      * casts it by kind, so the constructor and kind must match or the cast throws
      * ClassCastException.
      */
@@ -53,7 +53,7 @@ public final class DocumentUploadHandler implements Function1 {
 
     public final MutableState pendingState;
 
-    public DocumentUploadHandler(String str, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, MutableState mutableState6, MutableState mutableState7) {
+    public DocumentUploadHandler(String str, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, MutableState mutableState6, MutableState mutableState7) {
         // Kind is fixed by the constructor chosen. This one stores mutableState6 as pendingState
         // and mutableState7 as cameraState.
         this.kind = 1;
@@ -71,7 +71,7 @@ public final class DocumentUploadHandler implements Function1 {
         this.cameraState = mutableState7;
     }
 
-    public DocumentUploadHandler(String str, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, a_2 keyboardController, MutableState mutableState6) {
+    public DocumentUploadHandler(String str, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, DriverDocumentUploader driverDocumentUploader, Context context, DriverRegistrationRepository driverRegistrationRepository, HapticFeedback keyboardController, MutableState mutableState6) {
         this.kind = 0;
         this.driverId = str;
         this.scope = coroutineScope;
@@ -109,7 +109,7 @@ public final class DocumentUploadHandler implements Function1 {
                             // DocumentUploadLambda.
                             this.uploadInProgress.setValue(Boolean.TRUE);
                             DriverScreens.setUploadSucceeded(this.uploadSucceeded, true);
-                            a_2 keyboardController = (a_2) this.cameraState;
+                            HapticFeedback keyboardController = (HapticFeedback) this.cameraState;
                             DocumentUploadLambda documentUploadLambda = new DocumentUploadLambda(this.repository, this.context, str, driverDocumentType, uri, this.uploader, keyboardController, mutableState3, this.pendingState, this.uploadInProgress, this.uploadSucceeded, mutableState, mutableState2, null);
                             N_2.o(this.scope, null, null, documentUploadLambda, 3);
                             return Unit.INSTANCE;

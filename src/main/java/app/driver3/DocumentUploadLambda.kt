@@ -21,10 +21,27 @@ internal class DocumentUploadLambda(
     private val driverRegistration: androidx.compose.runtime.MutableState<DriverRegistrationData?>,
     private val errorMessage: androidx.compose.runtime.MutableState<String?>,
     private val isUploading: androidx.compose.runtime.MutableState<Boolean?>,
-    private val isDialogVisible: androidx.compose.runtime.MutableState<Boolean?>,
+    private val isDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
     private val selectedDocument: androidx.compose.runtime.MutableState<Any?>,
-    private val isScreenLoading: androidx.compose.runtime.MutableState<Boolean?>
-) {
+    private val isScreenLoading: androidx.compose.runtime.MutableState<Boolean>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the coroutine body the document picker launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        documentUploader: DriverDocumentUploader, context: android.content.Context, documentId: String,
+        documentType: DriverDocumentType, fileUri: android.net.Uri, driverRepository: DriverRegistrationRepository,
+        progressIndicator: KeyboardController,
+        driverRegistration: androidx.compose.runtime.MutableState<DriverRegistrationData?>,
+        errorMessage: androidx.compose.runtime.MutableState<String?>,
+        isUploading: androidx.compose.runtime.MutableState<Boolean?>,
+        isDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
+        selectedDocument: androidx.compose.runtime.MutableState<Any?>,
+        isScreenLoading: androidx.compose.runtime.MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(documentUploader, context, documentId, documentType, fileUri, driverRepository, progressIndicator,
+        driverRegistration, errorMessage, isUploading, isDialogVisible, selectedDocument, isScreenLoading)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             // Upload runs first, so if it throws, the registration record is not updated.

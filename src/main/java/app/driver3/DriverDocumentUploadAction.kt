@@ -26,6 +26,17 @@ internal class DriverDocumentUploadAction(
     private val selectionState: MutableState<DriverDocumentType?>,
     private val uploadedState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the coroutine body the document picker launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        documentType: DriverDocumentType, documentUploadRepository: DriverDocumentUploader, context: Context,
+        driverId: String, photoUri: Uri, driverRegistrationRepository: DriverRegistrationRepository,
+        registrationState: MutableState<DriverRegistrationData?>, photoUrlState: MutableState<String?>,
+        errorState: MutableState<String?>, progressState: MutableState<Boolean>, busyState: MutableState<Boolean>,
+        selectionState: MutableState<DriverDocumentType?>, uploadedState: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(documentType, documentUploadRepository, context, driverId, photoUri, driverRegistrationRepository,
+        registrationState, photoUrlState, errorState, progressState, busyState, selectionState, uploadedState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Vehicle photos go to a fixed path under the resolved user id with an explicit MIME
