@@ -27,7 +27,7 @@ class UserSignInCoroutine(
             // user state unchanged.
             val imageUrl = authRepository.uploadProfilePhoto(context, userId, imageUri)
             profileService.setPendingProfileImage(userId, imageUrl)
-            AppStateHolder.setSearchQuery(userId, true)
+            DriverStore.setSearchQuery(userId, true)
             val refreshedUser = profileService.getUser(userId)
             userResultState.value = refreshedUser
         } catch (e: Exception) {
