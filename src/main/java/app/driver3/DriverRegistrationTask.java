@@ -121,7 +121,7 @@ public final class DriverRegistrationTask implements Function0 {
                             return Unit.INSTANCE;
                         }
                         AppUiUtils.setBooleanState($isPending$delegate, true);
-                        O7.N_2.o($scope, null, null, new RegistrationSubmitLambda(
+                        O7.N_2.o($scope, null, null, new VehicleSaveLambda(
                                 (DriverRegistrationRepository) $phone,
                                 (DriverRepository) $email,
                                 $uid,

@@ -21,7 +21,7 @@ class PayoutRequestLambda(
     private val maxAmountState: MutableState<String>,
     private val accountState: MutableState<String>,
     private val methodNameState: MutableState<String>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Each rejection sets errorState and stops loading before it returns. The success path leaves
      * loading to onSuccess.
@@ -101,4 +101,16 @@ class PayoutRequestLambda(
             DateScreens.stopLoading(loadingState)
         }
     }
+
+    /** As the coroutine body the payout form launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        invalidAmountMessage: String, minimumMessage: String, maximumMessage: String, methodErrorMessage: String,
+        payoutRepository: CloudFunctionCaller, onSuccess: (Double, String, Long) -> Unit, defaultErrorMessage: String,
+        errorState: MutableState<String?>, amountState: MutableState<String>, loadingState: MutableState<Boolean>,
+        maxAmountState: MutableState<String>, accountState: MutableState<String>, methodNameState: MutableState<String>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(invalidAmountMessage, minimumMessage, maximumMessage, methodErrorMessage, payoutRepository, onSuccess,
+        defaultErrorMessage, errorState, amountState, loadingState, maxAmountState, accountState, methodNameState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 }

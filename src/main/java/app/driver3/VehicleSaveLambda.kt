@@ -25,7 +25,7 @@ internal class VehicleSaveLambda(
     private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
     private val errorState: androidx.compose.runtime.MutableState<String?>,
     private val isSaving: androidx.compose.runtime.MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Any failure, including a missing driver, lands in errorState, and the saving dialog is
      * hidden on every path.
@@ -85,4 +85,23 @@ internal class VehicleSaveLambda(
             AppUiUtils.setDialogVisible(isSaving, false)
         }
     }
+
+    /** As the coroutine body the registration's vehicle step launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        driverRegistrationRepository: DriverRegistrationRepository, vehicleApi: DriverRepository, vehicleId: String,
+        navigator: KeyboardController,
+        vehicleMakeState: androidx.compose.runtime.MutableState<String?>,
+        vehicleModelState: androidx.compose.runtime.MutableState<String?>,
+        licensePlateState: androidx.compose.runtime.MutableState<String?>,
+        vehicleColorState: androidx.compose.runtime.MutableState<String?>,
+        vehicleYearState: androidx.compose.runtime.MutableState<String>,
+        driverState: androidx.compose.runtime.MutableState<DriverRegistrationData?>,
+        loadingState: androidx.compose.runtime.MutableState<Boolean>,
+        errorState: androidx.compose.runtime.MutableState<String?>,
+        isSaving: androidx.compose.runtime.MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(driverRegistrationRepository, vehicleApi, vehicleId, navigator, vehicleMakeState, vehicleModelState,
+        licensePlateState, vehicleColorState, vehicleYearState, driverState, loadingState, errorState, isSaving)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }
