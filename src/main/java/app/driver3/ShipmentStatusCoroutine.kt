@@ -6,7 +6,7 @@ import com.seltetix.core.models.ShipmentStatus
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.ShipmentStatusCoroutine(
+internal suspend fun CoroutineScope.ShipmentStatusCoroutine(
     shipment: Shipment,
     loading: MutableState<Boolean>,
     repository: ShipmentRepository,
@@ -27,3 +27,10 @@ private suspend fun CoroutineScope.ShipmentStatusCoroutine(
     }
     loading.value = false
 }
+
+/** The shipment's next status step as a block to launch. */
+fun ShipmentStatusCoroutine(
+    shipment: Shipment,
+    loading: MutableState<Boolean>,
+    repository: ShipmentRepository,
+): suspend CoroutineScope.() -> Unit = { this.ShipmentStatusCoroutine(shipment, loading, repository) }
