@@ -1013,7 +1013,7 @@ private fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit)
 }
 
 @Composable
-private fun ProfileDivider() {
+fun ProfileDivider() {
     // The 55dp start inset is the row's 14dp padding plus the 30dp icon box plus the 11dp spacer
     // in SettingsItem, so dividers begin under the title text; change those sizes and this
     // together.
