@@ -17,4 +17,9 @@ object Color2 {
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = G0.r_2.c(alpha, color)
 
     operator fun invoke(color: Long): Color = Color(color.toULong())
+
+    /** The same two, for Kotlin callers that hold the colour unpacked. */
+    fun withAlpha(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
+
+    operator fun invoke(color: Color): Color = color
 }

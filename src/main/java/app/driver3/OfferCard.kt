@@ -39,7 +39,7 @@ class OfferCard(
     val offer: TierInfo,
     val bonusRate: Double,
     val tier: String,
-    val animatedWeight: ReadableState<Float>
+    val animatedWeight: State<Float>
 ) : Function3<CardScope, Composer, Int, Unit> {
     override operator fun invoke(
         `$this$Card`: CardScope,
@@ -146,7 +146,7 @@ class OfferCard(
             val colorsLocal = ThemeLocals.colors
             MaterialText.render(
                 name,
-                null, (composer.consume(colorsLocal) as ColorPalette).titleText, 0L,
+                null, (composer.consume(colorsLocal) as ColorPalette).titleText.value.toLong(), 0L,
                 null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, titleStyle, composer, 196608, 0, 65498
             )
@@ -171,7 +171,7 @@ class OfferCard(
                         7f,
                         2f
                     ),
-                    IncentiveScreens.trophyColor,
+                    IncentiveScreens.trophyColor.value.toLong(),
                     TextUnits.packDoubleAsFloat(8.5),
                     null,
                     FontWeight.badgeWeight,
@@ -194,7 +194,7 @@ class OfferCard(
                         8f,
                         2f
                     ),
-                    IncentiveScreens.trophyColor,
+                    IncentiveScreens.trophyColor.value.toLong(),
                     TextUnits.packDoubleAsFloat(8.5),
                     null,
                     FontWeight.badgeWeight,
@@ -212,7 +212,7 @@ class OfferCard(
                 MaterialText.render(
                     StringResources.load(hintRes, composer),
                     null,
-                    (composer.consume(colorsLocal) as ColorPalette).mutedText,
+                    (composer.consume(colorsLocal) as ColorPalette).mutedText.value.toLong(),
                     TextUnits.packIntAsFloat(9),
                     null,
                     FontWeight.captionWeight,

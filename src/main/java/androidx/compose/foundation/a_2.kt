@@ -12,4 +12,7 @@ object a_2 {
 
     @JvmStatic fun b(m: Modifier, color: Long, shape: Shape?): Modifier =
         m.background(Color(color.toULong()), shape ?: RectangleShape)
+
+    /** The same, for Kotlin callers that hold the colour unpacked. */
+    @JvmStatic fun b(m: Modifier, color: Color, shape: Shape?): Modifier = m.background(color, shape ?: RectangleShape)
 }

@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.dp
 object c_2 {
     @JvmField val c: Modifier = Modifier.fillMaxWidth()
 
+    /** fillMaxHeight() on the empty modifier. */
+    @JvmField val b: Modifier = Modifier.fillMaxHeight()
+
     @JvmStatic fun c(m: Modifier, fraction: Float): Modifier = m.fillMaxWidth(fraction)
 
     @JvmStatic fun e(m: Modifier, height: Number): Modifier = m.height(height.toFloat().dp)
