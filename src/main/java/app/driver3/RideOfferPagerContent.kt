@@ -7,13 +7,13 @@ import com.seltetix.core.models.RideOffer
 class RideOfferPagerContent(
     val availableOffers: List<RideOffer>,
     val userLocation: LatLng,
-    val pagerState: U.d_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val onAcceptOffer: Function1<RideOffer, Unit>,
     val onDeclineOffer: Function1<RideOffer, Unit>,
     val currentTime: MutableState<Long>,
-) : Function4<U.z_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.foundation.pager.PagerScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        pagerScope: U.z_2,
+        pagerScope: androidx.compose.foundation.pager.PagerScope,
         index: Int,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
@@ -23,7 +23,7 @@ class RideOfferPagerContent(
         if (offer != null) {
             val now = currentTime.value
             // Only the page equal to the pager's reported value is marked focused.
-            val isFocused = index == pagerState.j()
+            val isFocused = index == pagerState.currentPage
             // Accept callback, remembered until the handler or the offer changes.
             composer.startReplaceGroup(-2045995052)
             val acceptChanged = composer.changed(onAcceptOffer) or composer.changedInstance(offer)
@@ -57,7 +57,7 @@ class RideOfferPagerContent(
                 onAccept as Function0<Unit>,
                 onDecline as Function0<Unit>,
                 composer,
-                RideOffer.`$stable`
+                0
             )
         }
     }
