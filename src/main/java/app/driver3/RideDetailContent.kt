@@ -42,7 +42,7 @@ import app.theme.ThemeColors as AppColors
 internal class RideDetailContent(
     private val colors: AppColors,
     private val ride: Ride,
-    private val rideState: RideState,
+    private val rideState: RideSheetState,
     private val onAction: Function1<Boolean, Unit>,
     private val onNavigate: Function0<Unit>,
     private val onOpenMap: Function0<Unit>,
@@ -151,7 +151,7 @@ internal class RideDetailContent(
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = buttonColor,
-                    contentColor = Color.c,
+                    contentColor = Color.White,
                     disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
                     disabledContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 ),
