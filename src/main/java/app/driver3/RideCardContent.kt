@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.LabeledTextField
@@ -21,8 +22,8 @@ import com.seltetix.driver.R
  */
 class RideCardContent(
     val firstState: MutableState<String>,
-    val textColor: Long,
-    val containerColor: Long,
+    val textColor: Color,
+    val containerColor: Color,
     val secondState: MutableState<String>,
     val thirdState: MutableState<String>,
     val fourthState: MutableState<String>,
