@@ -13,7 +13,7 @@ internal class LazyRowItemsContent(
     private val location: LatLng,
     private val onItemClick: (Ride) -> Unit,
     private val selectedState: MutableState<String?>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val keySelector = O7.y(9)
         // The count, the key lambda and the content lambda all index the same items list, so each
