@@ -5,7 +5,7 @@ import androidx.compose.animation.core.KeyframesSpec
 /**
  * Shrunk lambda group (a kind-switch class) of the app's lambdas that return nothing; only the kinds
  * constructed by code in the build are here. Kind 23: the keyframes of the sheet sliding back to its
- * open place, a plain 300 ms slide.
+ * open place (guess: the caller does not show the keyframes; a plain 300 ms slide).
  */
 class A_2(private val kind: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
