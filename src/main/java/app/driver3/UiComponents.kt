@@ -41,7 +41,7 @@ val yellowColor = Color(0xFFF56A3D)
 
 /** Round icon button with a small label pill below it. */
 @Composable
-fun ActionButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun ActionButton(onClick: () -> Unit, modifier: Modifier) {
     val colors = LocalAppColors.current
     Column(
         modifier = modifier,
