@@ -5,8 +5,10 @@ import android.os.SystemClock
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
+import com.seltetix.core.models.User
 import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.driver2.LocationFix
@@ -29,14 +31,14 @@ internal class DriverLocationCallback2(
     private val locationRepo: DriverRegistrationRepository,
     private val rideRepo: DriverRepository,
     private val pricingRepo: RideRepository,
-    private val pickupState: MutableState<Any?>,
-    private val dropoffState: MutableState<Any?>,
-    private val fareState: MutableState<Any?>,
-    private val etaState: MutableState<Any?>,
-    private val routeState: MutableState<Any?>,
-    private val statusState: MutableState<Any?>,
-    private val driverState: MutableState<Any?>,
-    private val userState: MutableState<Any?>
+    private val pickupState: MutableState<List<DriverWorld>>,
+    private val dropoffState: MutableState<Boolean>,
+    private val fareState: MutableState<Boolean>,
+    private val etaState: MutableState<User?>,
+    private val routeState: MutableState<String?>,
+    private val statusState: MutableState<Set<String>>,
+    private val driverState: MutableState<Boolean>,
+    private val userState: MutableState<Boolean>
 ) : LocationCallback() {
     override fun onLocationResult(locResult: LocationResult) {
         // A result without a last fix changes nothing.
