@@ -96,7 +96,7 @@ public final class RideMapContent2 implements Function2 {
             long textColor = this.textColor;
             // The inner content gets every field except scaffoldState, topPadding, bottomPadding
             // and containerColor. Those four shape only the outer call below.
-            v0.b_2 cardContent = v0.h_2.d(-938494840, new PhoneInputContent(contentColor, borderColor, shadowColor,
+            kotlin.jvm.functions.Function2 cardContent = v0.h_2.d(-938494840, new PhoneInputContent(contentColor, borderColor, shadowColor,
                     enabled, context, content, expanded, iconTint, expandedState, textColor, this.inputState,
                     errorState, errorMessageState, rideState, accentColor), composer);
             j0.q2_2.a(modifier, shape, themeColors.getCardColor(), 0L, elevation, this.topPadding, border, cardContent,

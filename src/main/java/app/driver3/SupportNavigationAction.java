@@ -53,7 +53,7 @@ public final class SupportNavigationAction implements Function0 {
             case 9:
                 // Only this route passes a callback, NavigationCallbacks kind 3. The other two
                 // routes go through u_2.m with null and 6.
-                navigator.navigate("wallet", new NavigationCallbacks(3));
+                navigator.navigate("wallet", (kotlin.jvm.functions.Function1) new NavigationCallbacks(3));
                 return Unit.INSTANCE;
             case 10:
                 navigator.popBackStack();
