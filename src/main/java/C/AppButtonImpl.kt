@@ -15,6 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,8 +68,16 @@ fun appButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, 
     }
 }
 
-/** navigation-compose `composable(route) { content }`, content being a 4-ary composable lambda. */
+/**
+ * navigation-compose `composable(route) { content }`, content being a 4-ary composable lambda. A Kotlin composable
+ * lambda value (a ComposableLambda, e.g. SharedDefaults.loadingContent) reports arity 2 to a Kotlin cast, so it is
+ * invoked with the destination's scope and entry instead of cast.
+ */
 @Suppress("UNCHECKED_CAST")
 fun route(builder: NavGraphBuilder, route: String, content: Any) {
+    if (content is ComposableLambda) {
+        builder.composable(route) { entry -> content.invoke(this, entry, currentComposer, 0) }
+        return
+    }
     builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }

@@ -26,7 +26,7 @@ public final class ValueTextComposable implements Function4 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        H.k composableScope = (H.k) p1;
+        androidx.compose.animation.AnimatedContentScope composableScope = (androidx.compose.animation.AnimatedContentScope) p1;
         androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) p2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p3;
         androidx.car.app.i_2.x((Number) p4, composableScope, "$this$composable", backStackEntry, "it");

@@ -1,9 +1,7 @@
 package app.driver.service
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -14,7 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -28,6 +25,12 @@ import app.driver2.DriverRegistrationRepository
 import app.driver2.UserRepository
 import app.driver3.DriverFlowLambda
 import app.driver3.DriverFlowState
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.driver3.PhoneVerificationCallback
+import app.driver3.SharedDefaults
+import app.driver3.ValueTextComposable
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.User
@@ -35,7 +38,7 @@ import com.seltetix.driver.MainActivity
 
 /**
  * The app's root screen: follows the signed-in user, their users/{uid} document and their driver
- * registration, and shows the screen the auth-state routing (DriverFlowLambda case 2) picks.
+ * registration, and routes the root graph to the screen the auth-state routing (DriverFlowLambda case 2) picks.
  */
 @Composable
 fun Content(activity: MainActivity) {
@@ -66,18 +69,45 @@ fun Content(activity: MainActivity) {
             needsSignUp.value = it == null
         }
     }
+    val navController = rememberNavController()
+    // The sign-in step's state, shared by the phone and code routes: the code session id and the phone it went to.
+    val authState = remember { mutableStateOf<String?>(null) }
+    val authStatus = remember { mutableStateOf<String?>(null) }
     val state = DriverFlowLambda(loggedIn, user, needsSignUp, flowState, registration).invoke() as DriverFlowState
     flowState.value = state
-    when (state) {
-        DriverFlowState.main -> Column(Modifier.fillMaxSize()) { DriverHomeScreen() }
-        DriverFlowState.login -> Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) { PhoneEntry() }
-        else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    @Suppress("UNCHECKED_CAST")
+    val sessionState = flowState as MutableState<DriverFlowState>
+    // The root graph: the AppNavGraph routes whose screens are built so far. A state with no route yet shows loading.
+    NavHost(navController, startDestination = "loading") {
+        C.a_2.t(this, "loading", SharedDefaults.loadingContent)
+        composable("login") {
+            Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+                PhoneEntry(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) })
+            }
+        }
+        C.a_2.t(this, "otp", v0.b_2(ValueTextComposable(navController, authState, authStatus, sessionState), true, -294442638))
+        composable("main") { Column(Modifier.fillMaxSize()) { DriverHomeScreen() } }
+    }
+    LaunchedEffect(state) {
+        val route = if (state in routed) state.name else "loading"
+        if (navController.currentDestination?.route != route) {
+            navController.navigate(route) {
+                popUpTo(navController.graph.id) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
     }
 }
 
-/** The signed-out start: the phone row, whose keyboard "done" sends the sign-in code to the number. */
+/** The flow states that have their route in the root graph. */
+private val routed = setOf(DriverFlowState.loading, DriverFlowState.login, DriverFlowState.otp, DriverFlowState.main)
+
+/**
+ * The signed-out start: the phone row, whose keyboard "done" sends the sign-in code to the number; once it is sent,
+ * [onCodeSent] gets the code session and the number (and opens the code step).
+ */
 @Composable
-private fun PhoneEntry() {
+private fun PhoneEntry(onCodeSent: (String, String, Boolean) -> Unit) {
     val phone = remember { mutableStateOf<Any?>("") }
     val error = remember { mutableStateOf<Any?>(null) }
     val loading = remember { mutableStateOf<Any?>(false) }
@@ -85,7 +115,7 @@ private fun PhoneEntry() {
     val focused = remember { mutableStateOf<Any?>(false) }
     val colors = MaterialTheme.colorScheme
     val send: (Any?, Any?, Any?) -> Any? = { _, activity, number ->
-        ActionState.sendOtp(ActionState(), activity as Activity, number as String, { loading.value = false }, { loading.value = false },
+        ActionState.sendOtp(ActionState(), activity as Activity, number as String, { id -> loading.value = false; onCodeSent(id, number, true) }, { loading.value = false },
             { e -> loading.value = false; error.value = (e as? Exception)?.message }, AuthAction.SIGN_IN)
     }
     PhoneInputContent(colors.primary.value.toLong(), colors.outline.value.toLong(), colors.onSurface.value.toLong(), loading.value != true,

@@ -40,6 +40,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.input.KeyboardType
+import app.driver2.ActionState
+import kotlinx.coroutines.launch
 import com.seltetix.driver.R
 
 /** Ride screen pieces: placeholders, dividers, action cards, the choice sheet and the prompt dialog. */
@@ -124,5 +137,54 @@ object RideScreens {
             confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
         )
+    }
+
+    /**
+     * The sign-in code step: the code sent to [phoneNumber] is typed (digits only, at most six) and signed in with
+     * the gateway session [otpSessionId] (ActionState.login); [onVerified] follows a sign-in, [onBack] goes back to
+     * the phone step. A failed sign-in shows its message under the field.
+     */
+    @JvmStatic
+    @Composable
+    fun OtpVerificationScreen(otpSessionId: String?, phoneNumber: String?, onVerified: () -> Unit, onBack: () -> Unit) {
+        val code = remember { mutableStateOf("") }
+        val loading = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        val fallbackError = stringResource(2131886745)
+        Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(stringResource(R.string.code_sent), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            if (phoneNumber != null) Text(phoneNumber, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            OutlinedTextField(
+                value = code.value,
+                onValueChange = { typed -> code.value = typed.filter(Char::isDigit).take(6); error.value = null },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.card_field_placeholder)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                singleLine = true,
+                isError = error.value != null,
+            )
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            Button(
+                onClick = {
+                    loading.value = true
+                    scope.launch {
+                        try {
+                            ActionState().login(code.value, otpSessionId.orEmpty())
+                            onVerified()
+                        } catch (e: Exception) {
+                            error.value = e.localizedMessage ?: fallbackError
+                        } finally {
+                            loading.value = false
+                        }
+                    }
+                },
+                enabled = !loading.value && code.value.length == 6 && otpSessionId != null,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                if (loading.value) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(stringResource(R.string.verify_code))
+            }
+        }
     }
 }
