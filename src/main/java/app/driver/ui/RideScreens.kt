@@ -52,7 +52,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.KeyboardType
 import app.driver2.ActionState
-import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.LocalContext
+import app.driver3.SubmitAction2
 import com.seltetix.driver.R
 
 /** Ride screen pieces: placeholders, dividers, action cards, the choice sheet and the prompt dialog. */
@@ -140,18 +141,24 @@ object RideScreens {
     }
 
     /**
-     * The sign-in code step: the code sent to [phoneNumber] is typed (digits only, at most six) and signed in with
-     * the gateway session [otpSessionId] (ActionState.login); [onVerified] follows a sign-in, [onBack] goes back to
-     * the phone step. A failed sign-in shows its message under the field.
+     * The sign-in code step: the code sent to [phoneNumber] is typed (digits only, at most six); the verify button
+     * (SubmitAction2) signs in with it and the code request's session [otpSessionId], then [onVerified] runs; [onBack]
+     * goes back to the phone step. A refused code shows its message under the field.
      */
     @JvmStatic
     @Composable
     fun OtpVerificationScreen(otpSessionId: String?, phoneNumber: String?, onVerified: () -> Unit, onBack: () -> Unit) {
         val code = remember { mutableStateOf("") }
+        val sessionId = remember(otpSessionId) { mutableStateOf(otpSessionId.orEmpty()) }
         val loading = remember { mutableStateOf(false) }
+        val signingIn = remember { mutableStateOf(false) }
+        val handled = remember { mutableStateOf(false) }
         val error = remember { mutableStateOf<String?>(null) }
         val scope = rememberCoroutineScope()
-        val fallbackError = stringResource(2131886745)
+        val context = LocalContext.current
+        val verify = remember(sessionId, onVerified) {
+            SubmitAction2(context, scope, loading, handled, code, error, sessionId, ActionState(), signingIn, onVerified)
+        }
         Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
             Text(stringResource(R.string.code_sent), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
@@ -167,20 +174,8 @@ object RideScreens {
             )
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             Button(
-                onClick = {
-                    loading.value = true
-                    scope.launch {
-                        try {
-                            ActionState().login(code.value, otpSessionId.orEmpty())
-                            onVerified()
-                        } catch (e: Exception) {
-                            error.value = e.localizedMessage ?: fallbackError
-                        } finally {
-                            loading.value = false
-                        }
-                    }
-                },
-                enabled = !loading.value && code.value.length == 6 && otpSessionId != null,
+                onClick = { verify() },
+                enabled = !loading.value && !signingIn.value && code.value.length == 6,
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 if (loading.value) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(stringResource(R.string.verify_code))

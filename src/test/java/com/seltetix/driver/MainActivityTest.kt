@@ -1,13 +1,19 @@
 package com.seltetix.driver
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** J06: a launched MainActivity routes the seeded, approved, signed-in driver to the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +39,23 @@ class MainActivityTest {
             compose.waitForIdle()
             val phone = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.phone_number)
             compose.onNodeWithText(phone, useUnmergedTree = true).assertExists()
+        }
+    }
+
+    /** J10/J11: signed out, the phone entry sends the code and the code step signs the seeded driver in to home. */
+    @Test
+    fun phoneAndCodeSignTheDriverInToHome() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput("7701234567")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            compose.waitForIdle()
+            val code = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.takeLast(6)
+            compose.onNode(hasSetTextAction()).performTextInput(code)
+            compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
+            val welcome = context.getString(R.string.home_screen_welcome)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(welcome).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
