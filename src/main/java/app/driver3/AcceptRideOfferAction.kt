@@ -12,7 +12,7 @@ internal class AcceptRideOfferAction(
     private val rideOfferRepository: RideRepository,
     private val context: Context,
     private val acceptingOfferIdState: MutableState<String?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Marks this offer as in flight for the UI while the response is pending.
         acceptingOfferIdState.value = rideOffer.id
@@ -29,4 +29,8 @@ internal class AcceptRideOfferAction(
             }
         }
     }
+
+    constructor(rideOffer: RideOffer, rideOfferRepository: RideRepository, context: Context,
+        acceptingOfferIdState: MutableState<String?>, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(rideOffer, rideOfferRepository, context, acceptingOfferIdState)
 }

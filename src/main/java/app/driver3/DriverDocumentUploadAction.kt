@@ -25,14 +25,24 @@ internal class DriverDocumentUploadAction(
     private val busyState: MutableState<Boolean>,
     private val selectionState: MutableState<DriverDocumentType?>,
     private val uploadedState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the coroutine body the document picker launches; [completion] is the compiled lambda's and unused. */
+    constructor(
+        documentType: DriverDocumentType, documentUploadRepository: DriverDocumentUploader, context: Context,
+        driverId: String, photoUri: Uri, driverRegistrationRepository: DriverRegistrationRepository,
+        registrationState: MutableState<DriverRegistrationData?>, photoUrlState: MutableState<String?>,
+        errorState: MutableState<String?>, progressState: MutableState<Boolean>, busyState: MutableState<Boolean>,
+        selectionState: MutableState<DriverDocumentType?>, uploadedState: MutableState<Boolean>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(documentType, documentUploadRepository, context, driverId, photoUri, driverRegistrationRepository,
+        registrationState, photoUrlState, errorState, progressState, busyState, selectionState, uploadedState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Vehicle photos go to a fixed path under the resolved user id with an explicit MIME
             // type. Every other document type goes through uploadDriverDocument.
             val photoUrl = if (documentType == DriverDocumentType.vehicle_photo) {
-                DriverDocumentUploader.uploadWithMimeType(
-                    documentUploadRepository,
+                documentUploadRepository.uploadWithMimeType(
                     context,
                     photoUri,
                     "driver_registrations/${documentUploadRepository.requireUserId(driverId)}/vehicle_photo.jpg",
@@ -44,8 +54,8 @@ internal class DriverDocumentUploadAction(
             // failure. The document URL is stored under its per-type key, and lastStepIndex is set
             // to 4.
             driverRegistrationRepository.updateRegistration(
-                registrationId = registrationState.value!!.id,
-                updates = mapOf(
+                id = registrationState.value!!.id,
+                map = mapOf(
                     DriverUiHelpers.documentUrlKey(documentType) to photoUrl,
                     "lastStepIndex" to 4,
                 ),

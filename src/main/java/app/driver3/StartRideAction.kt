@@ -15,7 +15,7 @@ internal class StartRideAction(
     private val rideKey: String,
     private val successState: MutableState<Boolean>,
     private val failureState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         DriverUiHelpers2.setBooleanState(loadingState, true)
         val result = runCatching {
@@ -32,4 +32,9 @@ internal class StartRideAction(
             failureState.value = true
         }
     }
+
+    constructor(loadingState: MutableState<Boolean>, rideRepository: RideSelectionState, ride: Ride, coordinate: Coordinate,
+        rideKey: String, successState: MutableState<Boolean>, failureState: MutableState<Boolean>,
+        continuation: kotlin.coroutines.Continuation<*>?) :
+        this(loadingState, rideRepository, ride, coordinate, rideKey, successState, failureState)
 }
