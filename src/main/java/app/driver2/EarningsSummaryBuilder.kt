@@ -15,6 +15,9 @@ class EarningsSummaryBuilder(
 ) : suspend (CoroutineScope) -> DriverEarnings {
     override suspend fun invoke(scope: CoroutineScope): DriverEarnings = build(scope)
 
+    constructor(owner: EarningsRepository, driverId: String, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(owner, driverId)
+
     suspend fun build(scope: CoroutineScope): DriverEarnings {
         // The Monday is resolved within the current week as the default locale defines it, then
         // set to midnight.

@@ -27,9 +27,9 @@ class EarningsLoader2(
         }.onSuccess { summary ->
             earningsState.value =
                 DriverEarningsSummary(
-                    todayEarnings = summary.todayEarnings,
-                    todayTrips = summary.todayTrips,
-                    todayOnlineHours = summary.todayOnlineHours,
+                    summary.todayEarnings,
+                    summary.todayTrips,
+                    summary.todayOnlineHours,
                 )
         }.onFailure {
             earningsState.value = null
