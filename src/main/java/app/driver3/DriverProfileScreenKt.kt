@@ -95,7 +95,7 @@ import com.seltetix.core.models.Ad
 import com.seltetix.core.models.DriverStats
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.User
-import dialogs.ConfirmationDialog
+import app.driver.ui.DriverUiHelpers.ConfirmDialog as ConfirmationDialog
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -255,11 +255,11 @@ fun DriverProfileContent(
     var showReferralSheet by remember { mutableStateOf(false) }
 
     val ads by adsRepository.ads.collectAsState(initial = emptyList())
-    val cachedState by DriverProfileCache.state.collectAsState()
+    val cachedState by AppStateHolder.sessionFlow.collectAsState()
     // The cached profile is used only when its uid equals the signed-in uid; otherwise an empty
     // DriverProfileState is used, so a profile cached for one account is not shown after switching
     // to another.
-    val cached = if (cachedState.uid == uid) cachedState else DriverProfileState()
+    val cached = if (cachedState.userId == uid) cachedState else DriverProfilePreloadState()
 
     // Highest media priority wins, then exact "Profile" placement, then the newest ad.
     val topAd = remember(ads) {
@@ -295,7 +295,7 @@ fun DriverProfileContent(
                 photoError = null
                 try {
                     photoRepository.uploadProfileImage(context, uid, uri)
-                    user = userRepository.fetchUser(uid)
+                    user = userRepository.getUser(uid)
                 } catch (e: Exception) {
                     // A failure with a null message leaves photoError null, so no error text
                     // appears.
@@ -349,7 +349,7 @@ fun DriverProfileContent(
             Spacer(modifier = Modifier.height(verticalSpacing + 10.dp))
             // The spinner appears only before any user is available. Reloads after a user is shown
             // do not bring it back.
-            if (user == null && cached.isLoading) {
+            if (user == null && cached.loading) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp),
                     horizontalArrangement = Arrangement.Center,
