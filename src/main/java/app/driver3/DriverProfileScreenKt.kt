@@ -120,7 +120,7 @@ private val verticalSpacing: Dp = 38.dp
  * The whole card is the click target. percent is shown as given, with no clamping.
  */
 @Composable
-private fun ProfileCompletionCard(percent: Int, onClick: () -> Unit) {
+fun ProfileCompletionCard(percent: Int, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -566,7 +566,7 @@ fun DriverProfileContent(
 }
 
 @Composable
-private fun ProfileSectionCard(content: @Composable () -> Unit) {
+fun ProfileSectionCard(content: @Composable () -> Unit) {
     val colors = AppThemeColors.current
     Surface(
         modifier = Modifier
@@ -1025,7 +1025,7 @@ fun ProfileDivider() {
 }
 
 @Composable
-private fun StatsRow(content: @Composable RowScope.() -> Unit) {
+fun StatsRow(content: @Composable RowScope.() -> Unit) {
     val colors = AppThemeColors.current
     // The 999dp corner radius is larger than any pill height, so the ends are always fully
     // rounded.
