@@ -91,7 +91,7 @@ public final class StyledSlotLambda implements Function2 {
                     // Spacing is the integer 12 run through packIntAsFloat, not a raw long 12.
                     // Passing 12L directly would mean something else to MaterialText.render.
                     long spacing = DriverScreens.packIntAsFloat(12);
-                    FontWeight fontWeight = FontWeight.bodyWeight;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bodyWeight;
                     MaterialText.render(label, androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 12, 5), color, spacing, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 199728, 0, 131024);
                 }
                 return Unit.INSTANCE;
