@@ -1,6 +1,7 @@
 package app.driver3;
 
 import app.ui.details.DetailRow;
+import rating.RideRatingScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

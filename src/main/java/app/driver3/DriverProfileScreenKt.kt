@@ -703,7 +703,7 @@ private fun ProfileHeader(
 }
 
 @Composable
-private fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
+fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
     val colors = AppThemeColors.current
     val isPending = user?.profileImageStatus == "pending"
     // While a photo is pending, the pending URL is shown if it is non-blank; otherwise the current
@@ -936,7 +936,7 @@ private fun SettingsItem(
 }
 
 @Composable
-private fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit) {
+fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit) {
     val haptic = LocalHapticFeedback.current
     // The code is trimmed before both the blank check and the copy, so the copied text matches the
     // badge.

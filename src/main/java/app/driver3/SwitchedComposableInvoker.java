@@ -1,6 +1,7 @@
 package app.driver3;
 
 import app.driver.ui.DriverUiHelpers;
+import rating.RideRatingScreen;
 import com.seltetix.core.models.DriverWorld;
 import com.seltetix.core.models.User;
 
