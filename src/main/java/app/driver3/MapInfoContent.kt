@@ -251,7 +251,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         firstRemembered = MapAction(location, onDismiss, context, 0)
                         composer.updateRememberedValue(firstRemembered)
                     }
-                    val firstAction = firstRemembered as Function0<*>
+                    val firstAction = firstRemembered as () -> Unit
                     composer.endReplaceGroup()
                     val firstModifier = androidx.compose.foundation.d_2.c(modifier, false, null, firstAction, 7)
                     j0.B0_2.a(MapSheetSingletons.firstHeadline, firstModifier, null, null, MapSheetSingletons.firstLeading,
@@ -266,7 +266,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         secondRemembered = MapAction(location, onDismiss, context, 1)
                         composer.updateRememberedValue(secondRemembered)
                     }
-                    val secondAction = secondRemembered as Function0<*>
+                    val secondAction = secondRemembered as () -> Unit
                     composer.endReplaceGroup()
                     val secondModifier = androidx.compose.foundation.d_2.c(modifier, false, null, secondAction, 7)
                     j0.B0_2.a(MapSheetSingletons.secondHeadline, secondModifier, null, null,
@@ -279,7 +279,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         thirdRemembered = MapAction(location, onDismiss, context, 2)
                         composer.updateRememberedValue(thirdRemembered)
                     }
-                    val thirdAction = thirdRemembered as Function0<*>
+                    val thirdAction = thirdRemembered as () -> Unit
                     composer.endReplaceGroup()
                     val thirdModifier = androidx.compose.foundation.d_2.c(modifier, false, null, thirdAction, 7)
                     j0.B0_2.a(MapSheetSingletons.thirdHeadline, thirdModifier, null, null, MapSheetSingletons.thirdLeading,
@@ -298,7 +298,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         fourthRemembered = ContextAction(context, onDismiss, subtitle, 1)
                         composer.updateRememberedValue(fourthRemembered)
                     }
-                    val fourthAction = fourthRemembered as Function0<*>
+                    val fourthAction = fourthRemembered as () -> Unit
                     composer.endReplaceGroup()
                     val fourthModifier = androidx.compose.foundation.d_2.c(modifier, false, null, fourthAction, 7)
                     j0.B0_2.a(MapSheetSingletons.fourthHeadline, fourthModifier, null, null,
