@@ -1,0 +1,25 @@
+package app.driver3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** The settings rows as their callers reach them with an explicit composer (SettingsItemViews). */
+public final class SettingsItems {
+    private SettingsItems() {}
+
+    public static void item(ImageVector icon, String title, String subtitle, boolean highlighted, boolean destructive,
+            boolean showDot, Function0 onClick, Function2 trailing, Composer composer, int changed, int defaults) {
+        SettingsItemViews.settingsItem(icon, title, subtitle, highlighted, destructive, showDot, onClick, trailing,
+                composer, changed, defaults);
+    }
+
+    public static void spacer(int changed, Composer composer) {
+        SettingsItemViews.settingsSpacer(composer, changed);
+    }
+
+    public static void divider(int changed, Composer composer) {
+        SettingsItemViews.settingsDivider(composer, changed);
+    }
+}
