@@ -10,6 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Inbox
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
@@ -33,6 +37,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -40,12 +45,35 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.input.KeyboardType
+import app.driver2.ActionState
+import androidx.compose.ui.platform.LocalContext
+import app.driver3.SubmitAction2
 import com.seltetix.driver.R
 
 /** Ride screen pieces: placeholders, dividers, action cards, the choice sheet and the prompt dialog. */
 object RideScreens {
     @JvmStatic
     fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /** The filled action button of the ride screens, its label drawn by content in the button's row. */
+    @JvmStatic
+    @Composable
+    fun actionButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+        shape: Shape = ButtonDefaults.shape, colors: ButtonColors = ButtonDefaults.buttonColors(),
+        content: @Composable RowScope.() -> Unit) {
+        Button(onClick = onClick, modifier = modifier, enabled = enabled, shape = shape, colors = colors, content = content)
+    }
 
     /** The empty-list picture: a tray in a tinted circle. */
     @JvmStatic
@@ -124,5 +152,48 @@ object RideScreens {
             confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
         )
+    }
+
+    /**
+     * The sign-in code step: the code sent to [phoneNumber] is typed (digits only, at most six); the verify button
+     * (SubmitAction2) signs in with it and the code request's session [otpSessionId], then [onVerified] runs; [onBack]
+     * goes back to the phone step. A refused code shows its message under the field.
+     */
+    @JvmStatic
+    @Composable
+    fun OtpVerificationScreen(otpSessionId: String?, phoneNumber: String?, onVerified: () -> Unit, onBack: () -> Unit) {
+        val code = remember { mutableStateOf("") }
+        val sessionId = remember(otpSessionId) { mutableStateOf(otpSessionId.orEmpty()) }
+        val loading = remember { mutableStateOf(false) }
+        val signingIn = remember { mutableStateOf(false) }
+        val handled = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val verify = remember(sessionId, onVerified) {
+            SubmitAction2(context, scope, loading, handled, code, error, sessionId, ActionState(), signingIn, onVerified)
+        }
+        Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(stringResource(R.string.code_sent), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+            if (phoneNumber != null) Text(phoneNumber, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            OutlinedTextField(
+                value = code.value,
+                onValueChange = { typed -> code.value = typed.filter(Char::isDigit).take(6); error.value = null },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.card_field_placeholder)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                singleLine = true,
+                isError = error.value != null,
+            )
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            Button(
+                onClick = { verify() },
+                enabled = !loading.value && !signingIn.value && code.value.length == 6,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                if (loading.value) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(stringResource(R.string.verify_code))
+            }
+        }
     }
 }
