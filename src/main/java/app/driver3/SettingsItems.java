@@ -5,14 +5,18 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** The settings rows as their callers reach them with an explicit composer (SettingsItemViews). */
+/**
+ * The settings rows as their callers reach them with an explicit composer: the profile screen's
+ * SettingsItem and ProfileDivider, and the gap between rows.
+ */
 public final class SettingsItems {
     private SettingsItems() {}
 
-    public static void item(ImageVector icon, String title, String subtitle, boolean highlighted, boolean destructive,
-            boolean showDot, Function0 onClick, Function2 trailing, Composer composer, int changed, int defaults) {
-        SettingsItemViews.settingsItem(icon, title, subtitle, highlighted, destructive, showDot, onClick, trailing,
-                composer, changed, defaults);
+    public static void item(ImageVector icon, String title, String subtitle, boolean highlightSubtitle,
+            boolean destructive, boolean showChevron, Function0 onClick, Function2 trailing, Composer composer,
+            int changed, int defaults) {
+        DriverProfileScreenKt.SettingsItem(icon, title, subtitle, highlightSubtitle, destructive, showChevron, onClick,
+                trailing, composer, changed, defaults);
     }
 
     public static void spacer(int changed, Composer composer) {
@@ -20,6 +24,6 @@ public final class SettingsItems {
     }
 
     public static void divider(int changed, Composer composer) {
-        SettingsItemViews.settingsDivider(composer, changed);
+        DriverProfileScreenKt.ProfileDivider(composer, changed);
     }
 }
