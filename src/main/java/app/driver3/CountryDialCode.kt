@@ -12,4 +12,10 @@ data class CountryDialCode(
     fun getCountryName(
         locale: Locale,
     ): String = PhoneCountryCodes.getCountryName(iso, locale)
+
+    /** The dial code, as the settings' country card shows it next to the name. */
+    val code: String get() = dialCode
+
+    /** The country's name in [locale], as the settings' country card shows it. */
+    fun localizedName(locale: Locale): String = getCountryName(locale)
 }
