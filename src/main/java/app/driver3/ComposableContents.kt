@@ -926,35 +926,65 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
      * Content29, like any index above 28, reaches the else branch.
      */
     companion object {
+        @JvmField
         val Content0 = ComposableContents(0)
+        @JvmField
         val Content1 = ComposableContents(1)
+        @JvmField
         val Content2 = ComposableContents(2)
+        @JvmField
         val Content3 = ComposableContents(3)
+        @JvmField
         val Content4 = ComposableContents(4)
+        @JvmField
         val Content5 = ComposableContents(5)
+        @JvmField
         val Content6 = ComposableContents(6)
+        @JvmField
         val Content7 = ComposableContents(7)
+        @JvmField
         val Content8 = ComposableContents(8)
+        @JvmField
         val Content9 = ComposableContents(9)
+        @JvmField
         val Content10 = ComposableContents(10)
+        @JvmField
         val Content11 = ComposableContents(11)
+        @JvmField
         val Content12 = ComposableContents(12)
+        @JvmField
         val Content13 = ComposableContents(13)
+        @JvmField
         val Content14 = ComposableContents(14)
+        @JvmField
         val Content15 = ComposableContents(15)
+        @JvmField
         val Content16 = ComposableContents(16)
+        @JvmField
         val Content17 = ComposableContents(17)
+        @JvmField
         val Content18 = ComposableContents(18)
+        @JvmField
         val Content19 = ComposableContents(19)
+        @JvmField
         val Content20 = ComposableContents(20)
+        @JvmField
         val Content21 = ComposableContents(21)
+        @JvmField
         val Content22 = ComposableContents(22)
+        @JvmField
         val Content23 = ComposableContents(23)
+        @JvmField
         val Content24 = ComposableContents(24)
+        @JvmField
         val Content25 = ComposableContents(25)
+        @JvmField
         val Content26 = ComposableContents(26)
+        @JvmField
         val Content27 = ComposableContents(27)
+        @JvmField
         val Content28 = ComposableContents(28)
+        @JvmField
         val Content29 = ComposableContents(29)
     }
 }
