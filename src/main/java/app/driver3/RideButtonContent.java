@@ -52,7 +52,7 @@ public final class RideButtonContent implements Function2 {
                         }
                         Function0 function02 = (Function0) objRememberedValue;
                         composer.endReplaceGroup();
-                        j0.W1_2.h(function02, null, false, null, null, null, null, null, null, ComposableLambdaHolderTwo.lambda2, composer, 805306368, 510);
+                        j0.W1_2.h(function02, null, false, null, null, null, null, null, null, ComposableLambdaHolderTwo.lambdaB, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -63,7 +63,7 @@ public final class RideButtonContent implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        j0.x_2.c(ComposableLambdaHolderTwo.lambda1, null, v0.h_2.d(-138404754, new RideButtonContent(this.$content, this.$onAction, this.$fareEstimates$delegate, 0), composer), null, 0.0F, null,
+                        j0.x_2.c(ComposableLambdaHolderTwo.lambdaA, null, v0.h_2.d(-138404754, new RideButtonContent(this.$content, this.$onAction, this.$fareEstimates$delegate, 0), composer), null, 0.0F, null,
                                 null, composer, 390, 250);
                     }
                     return Unit.INSTANCE;
