@@ -2,6 +2,8 @@ package app.driver3
 
 import app.auth.AuthViewModel
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.driver.ui.resolveLanguageTag
 import app.ui.common.AppUiUtils.setBooleanState
 
@@ -11,7 +13,14 @@ class DriverTopUpTask(
     private val currency: String,
     private val loading: MutableState<Boolean>,
     private val success: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As a launched block (LaunchSetupTask's form); the completion slot is the compiled lambda's and unused. */
+    constructor(service: AuthViewModel, amount: Double, currency: String, loading: MutableState<Boolean>,
+        success: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(service, amount, currency, loading, success)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Earlier payment state is cleared before a new payment starts.
         service.clearPaymentState()
