@@ -857,7 +857,7 @@ private fun ProfileAdBanner(ad: Ad?) {
 }
 
 @Composable
-private fun SettingsItem(
+fun SettingsItem(
     icon: ImageVector,
     title: String,
     subtitle: String? = null,

@@ -10,8 +10,8 @@ public final class SettingsItems {
     private SettingsItems() {}
 
     public static void item(ImageVector icon, String title, String subtitle, boolean highlighted, boolean destructive,
-            boolean showDot, Function0 onClick, Function2 trailing, Composer composer, int changed, int defaults) {
-        SettingsItemViews.settingsItem(icon, title, subtitle, highlighted, destructive, showDot, onClick, trailing,
+            boolean showChevron, Function0 onClick, Function2 trailing, Composer composer, int changed, int defaults) {
+        DriverProfileScreenKt.SettingsItem(icon, title, subtitle, highlighted, destructive, showChevron, onClick, trailing,
                 composer, changed, defaults);
     }
 
