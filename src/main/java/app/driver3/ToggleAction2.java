@@ -107,7 +107,6 @@ public final class ToggleAction2 implements Function0 {
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 27: {
-                float f = DriverProfileScreenKt.headerHeight;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
