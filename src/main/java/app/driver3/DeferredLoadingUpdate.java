@@ -23,7 +23,7 @@ public final class DeferredLoadingUpdate implements Function0 {
         switch (this.$tag) {
             case 0:
                 this.$isLoading.setValue(null);
-                kotlin.jvm.functions.Function1 navigateOptions = new NavigationCallbacks(5);
+                NavigateOptions navigateOptions = new NavigateOptions(5);
                 this.$navController.navigate("loading", navigateOptions);
                 return Unit.INSTANCE;
             default:
