@@ -14,8 +14,9 @@ import com.seltetix.driver.R
  *
  * Entries with a body are the ones whose use the app shows: the "got it" label of ActionButtonContent's
  * text button (chipStylesKeyN), the cancel labels of ActionButtonContent2's dismiss buttons, which answer
- * false to their selection callback (chipStylesKeyH, A, C and E), and the incentive leaderboard's
- * loading (PRIMARY) and empty (SECONDARY) items. The other entries are keyed by holders that nothing
+ * false to their selection callback (chipStylesKeyH, A, C and E), the close label of the card top bar's
+ * text button in RideButtonContent, which refreshes, closes and goes back (LambdaHolderTwoSecondContent),
+ * and the incentive leaderboard's loading (PRIMARY) and empty (SECONDARY) items. The other entries are keyed by holders that nothing
  * shows, and the recovered code keeps no trace of what they drew: invoking one fails and names it.
  */
 class ButtonKind(val index: Int) : Function3<Any?, Composer, Int, Unit> {
@@ -36,6 +37,8 @@ class ButtonKind(val index: Int) : Function3<Any?, Composer, Int, Unit> {
             2 -> label(R.string.action_got_it, null, composer, changed)
 
             3 -> label(R.string.action_cancel, null, composer, changed)
+
+            12 -> label(R.string.action_close, null, composer, changed)
 
             else -> throw IllegalStateException("ButtonKind $index has no content")
         }
