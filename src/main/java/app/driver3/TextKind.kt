@@ -4,12 +4,17 @@ import androidx.compose.runtime.Composer
 
 /**
  * Shared plain contents keyed by ChipStyles2 and StyleKeysA to D, one instance per entry, picked by index.
- * No caller of the app shows these holders, and the recovered code keeps no trace of what their
- * contents drew, so no entry has a body: invoking one fails and names it.
+ * chipStylesKeyM, P and R are the inside of the sheet drag handles StyledSlotLambda draws (kinds 0 to 2):
+ * the pill-shaped surface carries the handle's size, shape and colour, so its content draws nothing, as
+ * SurfaceContent does for ComposableContents. No caller shows the other holders' entries, and the
+ * recovered code keeps no trace of what they drew: invoking one fails and names it.
  */
 class TextKind(val index: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        throw IllegalStateException("TextKind $index has no content")
+        when (index) {
+            7, 8, 10 -> if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
+            else -> throw IllegalStateException("TextKind $index has no content")
+        }
     }
 
     companion object {
