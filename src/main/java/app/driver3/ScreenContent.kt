@@ -33,6 +33,9 @@ internal class ScreenContent(
     private val index: Int,
     private val captured: Any?,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    /** The nav graph's form (AppNavGraph): what the destination captures, then its index. */
+    constructor(captured: Any?, index: Int) : this(index, captured)
+
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,
