@@ -80,7 +80,7 @@ public final class ScreenHost implements Function4 {
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                H.k composable = (H.k) scopeArg;
+                androidx.compose.animation.AnimatedContentScope composable = (androidx.compose.animation.AnimatedContentScope) scopeArg;
                 androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
@@ -190,7 +190,7 @@ public final class ScreenHost implements Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                H.k composable = (H.k) scopeArg;
+                androidx.compose.animation.AnimatedContentScope composable = (androidx.compose.animation.AnimatedContentScope) scopeArg;
                 androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 androidx.car.app.i_2.x((Number) changedArg, composable, "$this$composable", entry, "it");
