@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import app.amount.AmountAction
 import app.driver.ui.BackNavigationScreen
 import app.driver.ui.IntercityRidesScreen
