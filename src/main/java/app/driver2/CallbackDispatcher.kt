@@ -37,7 +37,7 @@ class CallbackDispatcher(val first: Any, val second: Any, val third: Any, val ki
         val it = p0 as Exception
         Log.e("AuthRepository", "checkPhoneExists failed: ${it.message}", it)
         Log.e("OTP_PARITY", "otp_request_check_phone_failed flow=${(first as AuthAction).wireValue} message=${it.message}")
-        (second as MultiCallbackLambda).invoke((third as OfferService).mapRequestError(it))
+        (second as OtpRequestCallback).invoke((third as OfferService).mapRequestError(it))
         Unit
       }
       1 -> {
@@ -132,7 +132,7 @@ class CallbackDispatcher(val first: Any, val second: Any, val third: Any, val ki
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.domStorageEnabled = true
-        webView.webViewClient = (PaymentWebViewClient(onPaymentFailed = (second as Function3<Int?, String?, String?, Unit>), onPaymentSuccess = (third as Function2<String, String?, Unit>), webView = webView, context = ctx))
+        webView.webViewClient = (PaymentWebViewClient(onFinish = (second as (Boolean, String?, String?) -> Unit), onSuccess = (third as (String, android.net.Uri) -> Unit), view = webView, context = ctx))
         webView.loadUrl(first as String)
         webView
       }

@@ -8,7 +8,7 @@ class OtpRequestFailureListener(
     private val provider: AuthAction,
     private val phone: String,
     private val onSuccess: FieldUpdater,
-    private val fallbackCallback: MultiCallbackLambda
+    private val fallbackCallback: OtpRequestCallback
 ) : OnFailureListener {
     override fun onFailure(throwable: Exception) {
         val exception = throwable
