@@ -51,4 +51,23 @@ class DriverRidesCollector(
         subscribe()
         scope.awaitClose { registration[0]?.remove() }
     }
+
+    companion object {
+        /**
+         * Subscribes to the shipments of [driverId] with its state in references, the snapshots going to a
+         * [ShipmentListener]: ordered and capped while [retryFlag] holds, the plain query after its fallback.
+         */
+        fun subscribeDriverRides(
+            scope: ProducerScope<Any>,
+            repository: ShipmentRepository,
+            driverId: String,
+            retryFlag: kotlin.jvm.internal.Ref.BooleanRef,
+            registration: kotlin.jvm.internal.Ref.ObjectRef<Any>,
+        ) {
+            (registration.element as? ListenerRegistration)?.remove()
+            var query: Query = repository.shipments.whereEqualTo("driverId", driverId)
+            if (retryFlag.element) query = query.orderBy("createdAt", Query.Direction.DESCENDING).limit(100)
+            registration.element = query.addSnapshotListener(ShipmentListener(scope, repository, driverId, retryFlag, registration))
+        }
+    }
 }

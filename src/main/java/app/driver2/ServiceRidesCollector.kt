@@ -64,5 +64,26 @@ class ServiceRidesCollector(
                 scope.trySend(list)
             }
         }
+
+        /**
+         * The same subscription with its state in references, the snapshots going to a [ShipmentListener]
+         * (compatible services, newest 30 minutes, sorted); its fallback on FAILED_PRECONDITION comes back here.
+         */
+        fun subscribeServiceRides(
+            scope: ProducerScope<Any>,
+            repository: ShipmentRepository,
+            serviceType: LogisticsServiceType,
+            retryFlag: kotlin.jvm.internal.Ref.BooleanRef,
+            registration: kotlin.jvm.internal.Ref.ObjectRef<Any>,
+        ) {
+            (registration.element as? ListenerRegistration)?.remove()
+            var query = repository.shipments.whereIn("status", listOf("pending", "searching"))
+            if (retryFlag.element) {
+                query = query.whereGreaterThan("createdAt", Date(System.currentTimeMillis() - 30 * 60 * 1000L))
+                    .orderBy("createdAt")
+                    .limit(100)
+            }
+            registration.element = query.addSnapshotListener(ShipmentListener(scope, repository, serviceType, retryFlag, registration))
+        }
     }
 }

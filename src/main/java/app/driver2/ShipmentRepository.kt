@@ -117,7 +117,7 @@ class ShipmentRepository : SnapshotMapper {
     }
 
     // Strict decoding first; documents that fail it go through the lenient map parser.
-    private fun toShipment(snapshot: DocumentSnapshot): Shipment? {
+    internal fun toShipment(snapshot: DocumentSnapshot): Shipment? {
         // If toObject succeeds but returns null, null is returned as-is and the fallback parser is
         // not tried.
         val strict = runCatching { snapshot.toObject(Shipment::class.java) }
