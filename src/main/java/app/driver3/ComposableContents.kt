@@ -938,9 +938,13 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
         val Content4 = ComposableContents(4)
         @JvmField
         val Content5 = ComposableContents(5)
+        @JvmField
         val Content6 = ComposableContents(6)
+        @JvmField
         val Content7 = ComposableContents(7)
+        @JvmField
         val Content8 = ComposableContents(8)
+        @JvmField
         val Content9 = ComposableContents(9)
         @JvmField
         val Content10 = ComposableContents(10)
@@ -972,10 +976,15 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
         val Content23 = ComposableContents(23)
         @JvmField
         val Content24 = ComposableContents(24)
+        @JvmField
         val Content25 = ComposableContents(25)
+        @JvmField
         val Content26 = ComposableContents(26)
+        @JvmField
         val Content27 = ComposableContents(27)
+        @JvmField
         val Content28 = ComposableContents(28)
+        @JvmField
         val Content29 = ComposableContents(29)
     }
 }
