@@ -60,3 +60,21 @@ internal suspend fun setFromCityCoroutine(
         setVisibleState(loading, false)
     }
 }
+
+/** [setFromCityCoroutine] as the coroutine body the from-city save button launches; [completion] is the compiled lambda's and unused. */
+internal class SetFromCityCoroutine(
+    private val repo: DriverRepository,
+    private val driverId: String,
+    private val context: Context,
+    private val resetTarget: O0.a_2,
+    private val onSuccess: () -> Unit,
+    private val user: MutableState<User?>,
+    private val fromCity: MutableState<String>,
+    private val selectedCities: MutableState<Set<String>>,
+    private val error: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        setFromCityCoroutine(repo, driverId, context, resetTarget, onSuccess, user, fromCity, selectedCities, error, loading)
+}
