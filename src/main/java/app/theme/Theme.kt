@@ -65,6 +65,7 @@ class ThemeColors(
     val gradientTop get() = gradientStart
     val gradientMiddle get() = lerp(gradientStart, gradientEnd, 0.5f)
     val gradientBottom get() = gradientEnd
+    val buttonGradientEnd get() = gradientEnd
     val titleText get() = textPrimary
     val trackBackground get() = surfaceMuted
 

@@ -9,6 +9,8 @@
 // - createPayment / createZainCashPayment {amount, ...}: the payment gateway is not reachable here:
 //   the payment is recorded as "unpaid" and no checkout link is given; getPaymentStatus /
 //   verifyZainCashPayment {reference | transactionId} answer its stored status, so it never turns paid.
+// - resendVerificationEmail {email} -> {ok} (the code goes to the log); verifyEmailCode {email, code}
+//   -> {ok}: a right code marks users/{uid} {email, emailVerified: true}.
 package com.google.firebase.functions
 
 import com.google.firebase.auth.FirebaseAuth
@@ -24,6 +26,9 @@ import java.util.concurrent.ConcurrentHashMap
 internal object LocalCallables {
     /** OTP sessions: id to (phone, code). */
     private val otpSessions = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** Email codes sent: uid to (email, code). */
+    private val emailCodes = ConcurrentHashMap<String, Pair<String, String>>()
 
     private fun error(code: Code, message: String): Nothing = throw FirebaseFunctionsException(message, code, null)
 
@@ -64,6 +69,21 @@ internal object LocalCallables {
             val id = (data["reference"] ?: data["transactionId"]) as? String
             val stored = id?.let { FirebaseFirestore.getInstance().document("payments/$it").get().result.data }
             mapOf("status" to (stored?.get("status") ?: "unpaid"))
+        }
+        "resendVerificationEmail" -> {
+            val email = data.string("email")
+            val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+            emailCodes[uid()] = email to code
+            android.util.Log.i("FirebaseFunctions", "Email verification code for $email: $code")
+            mapOf("ok" to true)
+        }
+        "verifyEmailCode" -> {
+            val uid = uid()
+            val sent = emailCodes[uid] ?: error(Code.NOT_FOUND, "No code was sent to this email")
+            if (sent.second != data.string("code")) error(Code.INVALID_ARGUMENT, "Invalid verification code")
+            emailCodes.remove(uid)
+            FirebaseFirestore.getInstance().document("users/$uid").set(mapOf("email" to sent.first, "emailVerified" to true), SetOptions.merge())
+            mapOf("ok" to true)
         }
         else -> error(Code.NOT_FOUND, "Function $name is not deployed")
     }
