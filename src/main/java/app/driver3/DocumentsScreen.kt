@@ -38,7 +38,7 @@ import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.ui.common.AppUiUtils
 import app.theme.ThemeColors as KeyboardController
-import C.appButton as PrimaryButton
+import androidx.compose.material3.Button as PrimaryButton
 import app.ui.widgets.documentUploadState
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.CoroutineScope
