@@ -120,7 +120,7 @@ private val verticalSpacing: Dp = 38.dp
  * The whole card is the click target. percent is shown as given, with no clamping.
  */
 @Composable
-private fun ProfileCompletionCard(percent: Int, onClick: () -> Unit) {
+fun ProfileCompletionCard(percent: Int, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -566,7 +566,7 @@ fun DriverProfileContent(
 }
 
 @Composable
-private fun ProfileSectionCard(content: @Composable () -> Unit) {
+fun ProfileSectionCard(content: @Composable () -> Unit) {
     val colors = AppThemeColors.current
     Surface(
         modifier = Modifier
@@ -703,7 +703,7 @@ private fun ProfileHeader(
 }
 
 @Composable
-private fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
+fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
     val colors = AppThemeColors.current
     val isPending = user?.profileImageStatus == "pending"
     // While a photo is pending, the pending URL is shown if it is non-blank; otherwise the current
@@ -857,7 +857,7 @@ private fun ProfileAdBanner(ad: Ad?) {
 }
 
 @Composable
-private fun SettingsItem(
+fun SettingsItem(
     icon: ImageVector,
     title: String,
     subtitle: String? = null,
@@ -936,7 +936,7 @@ private fun SettingsItem(
 }
 
 @Composable
-private fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit) {
+fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit) {
     val haptic = LocalHapticFeedback.current
     // The code is trimmed before both the blank check and the copy, so the copied text matches the
     // badge.
@@ -1013,7 +1013,7 @@ private fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit)
 }
 
 @Composable
-private fun ProfileDivider() {
+fun ProfileDivider() {
     // The 55dp start inset is the row's 14dp padding plus the 30dp icon box plus the 11dp spacer
     // in SettingsItem, so dividers begin under the title text; change those sizes and this
     // together.
@@ -1025,7 +1025,7 @@ private fun ProfileDivider() {
 }
 
 @Composable
-private fun StatsRow(content: @Composable RowScope.() -> Unit) {
+fun StatsRow(content: @Composable RowScope.() -> Unit) {
     val colors = AppThemeColors.current
     // The 999dp corner radius is larger than any pill height, so the ends are always fully
     // rounded.
