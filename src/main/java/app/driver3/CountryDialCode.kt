@@ -16,6 +16,9 @@ data class CountryDialCode(
     /** The dial code, as the settings' country card shows it next to the name. */
     val code: String get() = dialCode
 
+    /** The dial code, as the country picker shows it below the name. */
+    val subtitle: String get() = dialCode
+
     /** The country's name in [locale], as the settings' country card shows it. */
     fun localizedName(locale: Locale): String = getCountryName(locale)
 }
