@@ -79,8 +79,8 @@ internal fun toggleRowContent(
                 } else {
                     // The accessibility description reuses the visible label's text resource.
                     Icon(
-                        imageVector = if (labelResId) title.selectedIcon else title.icon,
-                        contentDescription = stringResource(title.textRes),
+                        imageVector = if (labelResId) title.selectedIcon else title.unselectedIcon,
+                        contentDescription = stringResource(title.labelRes),
                         modifier = Modifier.size(22.dp),
                         tint = titleRes.value,
                     )
@@ -90,7 +90,7 @@ internal fun toggleRowContent(
             // Label text is 8sp on 9sp lines with softWrap off and overflow visible. A long label
             // stays on one line and draws past its bounds instead of being cut.
             Text(
-                text = stringResource(title.textRes),
+                text = stringResource(title.labelRes),
                 color = element.value,
                 fontSize = 8.sp,
                 fontWeight = if (labelResId) FontWeight.SemiBold else FontWeight.Medium,
