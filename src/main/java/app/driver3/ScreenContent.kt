@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import app.amount.AmountAction
 import app.driver.ui.BackNavigationScreen
 import app.driver.ui.IntercityRidesScreen
@@ -33,6 +33,9 @@ internal class ScreenContent(
     private val index: Int,
     private val captured: Any?,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    /** The nav graph's form (AppNavGraph): what the destination captures, then its index. */
+    constructor(captured: Any?, index: Int) : this(index, captured)
+
     @Composable
     override fun invoke(
         animatedContentScope: AnimatedContentScope,
