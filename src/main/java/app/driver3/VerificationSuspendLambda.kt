@@ -14,15 +14,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * This is a two-argument suspend lambda. create copies every captured value into a new instance,
  * so each run starts at the first step.
  */
-class VerificationSuspendLambda(
+internal class VerificationSuspendLambda(
   val viewModel: AuthViewModel,
   val verificationId: String,
   val code: String,
   val verificationState: MutableState<PaymentReceiptData?>,
   val busyFlag: MutableState<Boolean>,
   val pendingFlag: MutableState<Boolean>,
-  val onSuccess: Function1<*, Unit>,
-  val codeState: MutableState<String?>,
+  val onSuccess: (PaymentReceiptData) -> Unit,
+  val codeState: MutableState<PaymentReceiptData?>,
   val showErrorFlag: MutableState<Boolean>,
   val verificationKey: String,
   val scope: CoroutineScope,
@@ -52,7 +52,7 @@ class VerificationSuspendLambda(
     }
     val success = value.isSuccess
     if (success) {
-      PaymentUiKt.invokeOnce(onSuccess, busyFlag, codeState, showErrorFlag, value)
+      onPaymentVerified(onSuccess, busyFlag, codeState, showErrorFlag, value)
     } else {
 val status = value.rstatus
       val pending = PaymentUiKt.isPendingStatus(status)
@@ -60,7 +60,7 @@ val status = value.rstatus
         val msg = value.message
         // Falls back to the view model's default message when the result carries none.
         val message = msg ?: viewModel.defaultMessage
-        PaymentUiKt.startVerification(viewModel, verificationKey, scope, codeState, resultState, onSuccess, busyFlag, showErrorFlag, message)
+        startVerification(viewModel, verificationKey, scope, codeState, resultState, onSuccess, busyFlag, showErrorFlag, message)
       } else {
         // Neither success nor pending: reset and show an error unless one is already shown
         codeState.value = null
