@@ -20,7 +20,7 @@ public final class DocumentFormContent implements Function3 {
 
     public final String subtitle;
 
-    public final I_2 scope;
+    public final CoroutineScope scope;
 
     public final MutableState nameState;
 
@@ -36,7 +36,7 @@ public final class DocumentFormContent implements Function3 {
 
     public final String source;
 
-    public DocumentFormContent(AuthViewModel authViewModel, String str, String str2, I_2 coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function1 function1, String str3) {
+    public DocumentFormContent(AuthViewModel authViewModel, String str, String str2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function1 function1, String str3) {
         this.viewModel = authViewModel;
         this.title = str;
         this.subtitle = str2;
