@@ -19,9 +19,9 @@ class EarningsSummaryBuilder(
         this(owner, driverId)
 
     suspend fun build(scope: CoroutineScope): DriverEarnings {
-        // The Monday is resolved within the current week as the default locale defines it, then
-        // set to midnight.
+        // This week's Monday (the week starts on Monday whatever the locale), set to midnight.
         val weeklyStart = java.util.Calendar.getInstance().apply {
+            firstDayOfWeek = java.util.Calendar.MONDAY
             set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY)
             set(java.util.Calendar.HOUR_OF_DAY, 0)
             set(java.util.Calendar.MINUTE, 0)

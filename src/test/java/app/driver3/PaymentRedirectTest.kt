@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J67: the ZainCash checkout page hands the gateway's return to the app, as its WebView client sees it. */
+/** J67/J68: the checkout pages hand the gateway's return to the app, as their WebView clients see it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentRedirectTest {
@@ -36,5 +36,17 @@ class PaymentRedirectTest {
         assertTrue(client.shouldOverrideUrlLoading(view, request("rideapp://zaincash-callback?Status=success&token=t1&transactionId=x9")))
         assertTrue(client.shouldOverrideUrlLoading(view, request("rideapp://zaincash-cancel")))
         assertEquals(listOf(Triple(true, "t1", "x9"), Triple(false, null, null)), outcomes)
+    }
+
+    /** J68: the QiCard 3-DS page's return gives the order and its outcome once; later loads stay in the app. */
+    @Test
+    fun qiCardReturnReportsTheOrderAndOutcomeOnce() {
+        val view = WebView(ApplicationProvider.getApplicationContext<Application>())
+        val outcomes = mutableListOf<Pair<String?, String?>>()
+        val client = QiCardWebViewClient { order, status -> outcomes += order to status }
+        assertFalse(client.shouldOverrideUrlLoading(view, request("https://gateway.example/acs?session=1")))
+        assertTrue(client.shouldOverrideUrlLoading(view, request("rideapp://qicard-callback?orderId=o7&status=APPROVED")))
+        assertTrue(client.shouldOverrideUrlLoading(view, request("rideapp://qicard-cancel?orderId=o7")))
+        assertEquals(listOf<Pair<String?, String?>>("o7" to "success"), outcomes)
     }
 }

@@ -3,6 +3,7 @@ package com.seltetix.driver
 import android.app.Application
 import android.app.NotificationManager
 import android.media.AudioAttributes
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,5 +24,15 @@ class DriverAppTest {
         assertEquals("android.resource://${app.packageName}/raw/driver_speed_limit",
             nm.getNotificationChannel("seltetix_driver_updates_driver_speed_limit_v4").sound.toString())
         assertEquals("ar", getSavedLanguage(app, ""))
+    }
+
+    /** J01: the start publishes the launcher shortcuts, each opening MainActivity at its route. */
+    @Test
+    fun startPublishesTheLauncherShortcutsToTheirRoutes() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val routes = ShortcutManagerCompat.getDynamicShortcuts(app).associate { it.id to it.intent }
+        assertEquals(mapOf("driver_home" to "main", "driver_wallet" to "wallet", "driver_notifications" to "notifications",
+            "driver_help" to "help"), routes.mapValues { it.value.getStringExtra("extra_open_route") })
+        assertEquals(MainActivity::class.java.name, routes.getValue("driver_wallet").component?.className)
     }
 }

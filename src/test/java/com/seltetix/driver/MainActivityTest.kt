@@ -9,6 +9,11 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import android.content.Intent
+import android.net.Uri
+import app.auth.AuthViewModel
+import app.driver3.VerificationStatus
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +61,18 @@ class MainActivityTest {
             compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
             val welcome = context.getString(R.string.home_screen_welcome)
             compose.waitUntil(5000) { compose.onAllNodesWithText(welcome).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J67: the gateway's cancel link, opened in MainActivity, ends the open top-up as cancelled. */
+    @Test
+    fun zainCashCancelLinkCancelsTheOpenCheckout() {
+        AuthViewModel.instance.clearPaymentState()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rideapp://zaincash-cancel"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            compose.waitForIdle()
+            assertEquals(VerificationStatus.CANCELLED, AuthViewModel.instance.verificationStatus.value)
         }
     }
 }

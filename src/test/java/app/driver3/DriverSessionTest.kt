@@ -1,0 +1,94 @@
+package app.driver3
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.driver2.EarningsRepository
+import com.seltetix.core.models.DriverEarnings
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.core.models.Ride
+import firebase.local.LocalBackend
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The process-wide session of the seeded, signed-in driver: its preloads, the horn, the sign-out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DriverSessionTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db get() = FirebaseFirestore.getInstance()
+    private val uid = "seedDriver0001"
+
+    @Before
+    fun seed() = LocalBackend.reset()
+
+    /** Polls while the session's coroutines (main and IO) run. */
+    private fun <T : Any> waitFor(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    /** J08: signing out empties the FCM token on the user and the driver and ends the auth session. */
+    @Test
+    fun signOutClearsTheTokensAndTheSignIn() {
+        db.document("users/$uid").update("fcmToken", "tok").result
+        db.document("drivers/$uid").update("fcmToken", "tok").result
+        DriverSession.signOut(app)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        waitFor { true.takeIf { db.document("users/$uid").get().result.getString("fcmToken") == "" } }
+        assertEquals("", db.document("drivers/$uid").get().result.getString("fcmToken"))
+    }
+
+    /** J65: the wallet preload brings the balance and the driver's transactions, newest first. */
+    @Test
+    fun walletPreloadBringsBalanceAndNewestTransactionsFirst() {
+        db.document("transactions/t1").set(mapOf("userId" to uid, "type" to "walletTopUp", "amount" to 5000.0, "createdAt" to Date(1_000))).result
+        db.document("transactions/t2").set(mapOf("userId" to uid, "type" to "rideEarning", "amount" to 8075.0, "createdAt" to Date(2_000))).result
+        db.document("transactions/t3").set(mapOf("userId" to "someoneElse", "amount" to 1.0)).result
+        AppStateHolder.setSortOrder(uid, true)
+        val wallet = waitFor { AppStateHolder.filterFlow.value.takeIf { it.user != null } }
+        assertEquals(25000.0, wallet.user!!.walletBalance, 0.0)
+        assertEquals(listOf("t2", "t1"), wallet.transactions.map { it.id })
+    }
+
+    /** J53: the ride sheet's horn records the horn on the ride and arms the echo guard. */
+    @Test
+    fun hornIsRecordedOnTheRide() {
+        runBlocking { DeferredAction(this, app, DriverSession.current, Ride(id = "seedRide1")).invoke() }
+        assertTrue(db.document("rides/seedRide1").get().result.get("lastDriverHornAt") != null)
+        assertTrue(app.getSharedPreferences("horn_echo_guard", 0).getLong("last_driver_horn_at", 0) > 0)
+    }
+
+    /** J61: the earnings summary counts today's completed ride at its payout, with the acceptance rate and rating. */
+    @Test
+    fun earningsSummaryCountsTodaysCompletedRide() {
+        db.document("users/d9").set(mapOf("rating" to 4.5, "acceptanceStats" to mapOf("offers" to 10, "accepts" to 8))).result
+        db.document("rides/e1").set(mapOf("driverId" to "d9", "status" to "completed", "estimatedFare" to 9000.0,
+            "finalFare" to 9500.0, "commissionAmount" to 1425.0, "createdAt" to Date(), "completedAt" to Date())).result
+        db.document("rides/e2").set(mapOf("driverId" to "d9", "status" to "cancelled", "estimatedFare" to 5000.0,
+            "createdAt" to Date(), "completedAt" to Date())).result
+        val earnings = mutableStateOf<DriverEarnings?>(null)
+        val error = mutableStateOf<String?>(null)
+        runBlocking { EarningsLoader("d9", EarningsRepository(), earnings, error).load() }
+        assertNull(error.value)
+        assertEquals(8075.0, earnings.value!!.todayEarnings, 0.0)
+        assertEquals(1, earnings.value!!.todayTrips)
+        assertEquals(0.8, earnings.value!!.acceptanceRate, 1e-9)
+        assertEquals(4.5, earnings.value!!.rating, 0.0)
+    }
+}

@@ -1,0 +1,50 @@
+package app.driver3
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.seltetix.driver.R
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J90: the profile tab of the seeded driver, fed by the session's profile preload. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule(order = 0) val host = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            LocalBackend.reset()
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    @Test
+    fun profileShowsTheDriverAndOpensSettings() {
+        var settings = 0
+        compose.setContent {
+            DriverProfileContent({}, null, null, null, {}, {}, {}, { settings++ }, {}, {}, null, null, null, null, null)
+        }
+        AppStateHolder.setSearchQuery("seedDriver0001", true)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Ali Kareem").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Baghdad").assertExists()
+        compose.onNodeWithText(app.getString(R.string.driver_profile_settings)).performScrollTo().performClick()
+        assertEquals(1, settings)
+    }
+}
