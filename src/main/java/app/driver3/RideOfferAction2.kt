@@ -37,7 +37,7 @@ class RideOfferAction2(
                     ),
                 )
             } else if (!offer.id.startsWith("open_", false)) {
-                repository.acceptOffer(offer.id)
+                repository.declineRideOffer(offer.id)
             }
         } catch (exception: Exception) {
             // A failure from either call ends as a short toast and is not rethrown.

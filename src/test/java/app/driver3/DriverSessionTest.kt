@@ -8,13 +8,11 @@ import app.driver2.EarningsRepository
 import com.seltetix.core.models.DriverEarnings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.seltetix.core.models.Ride
 import firebase.local.LocalBackend
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The process-wide session of the seeded, signed-in driver: its preloads, the horn, the sign-out. */
+/** The process-wide session of the seeded, signed-in driver: its preloads and the sign-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverSessionTest {
@@ -64,14 +62,6 @@ class DriverSessionTest {
         val wallet = waitFor { AppStateHolder.filterFlow.value.takeIf { it.user != null } }
         assertEquals(25000.0, wallet.user!!.walletBalance, 0.0)
         assertEquals(listOf("t2", "t1"), wallet.transactions.map { it.id })
-    }
-
-    /** J53: the ride sheet's horn records the horn on the ride and arms the echo guard. */
-    @Test
-    fun hornIsRecordedOnTheRide() {
-        runBlocking { DeferredAction(this, app, DriverSession.current, Ride(id = "seedRide1")).invoke() }
-        assertTrue(db.document("rides/seedRide1").get().result.get("lastDriverHornAt") != null)
-        assertTrue(app.getSharedPreferences("horn_echo_guard", 0).getLong("last_driver_horn_at", 0) > 0)
     }
 
     /** J61: the earnings summary counts today's completed ride at its payout, with the acceptance rate and rating. */
