@@ -59,6 +59,16 @@ class DriverComponentsTest {
         assertEquals(posted.extras.getString(Notification.EXTRA_TEXT), saved)
     }
 
+    /** J99: a support message push opens the support chat. */
+    @Test
+    fun supportMessagePushOpensTheSupportChat() {
+        Robolectric.buildService(DriverMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "support_message"); putString("title", "Support"); putString("body", "We have refunded the fare")
+        }))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("support/chat", shadowOf(posted.contentIntent).savedIntent.getStringExtra("extra_open_route"))
+    }
+
     @Test
     fun hornPushEchoingTheDevicesOwnHornIsDropped() {
         app.getSharedPreferences("horn_echo_guard", 0).edit().putLong("last_passenger_horn_at", System.currentTimeMillis() - 2_000).commit()
