@@ -217,6 +217,15 @@ fun DriverMapComposable(
     androidx.compose.foundation.layout.Box(modifier.withAlpha(if (mapReady.value) 1f else 0f)) {
         AndroidView(
             factory = { mapView },
+            // Each recomposition hands the current render state to the map's holder (kept as the
+            // view's tag, as the map's touch binders keep it); applyState skips an unchanged state.
+            update = { view ->
+                view.getMapAsync { map ->
+                    val holder = view.tag as? DriverMapHolder ?: DriverMapHolder(map).also { view.tag = it }
+                    holder.onStyleReadyChange = onMapStateApplied
+                    holder.applyState(context, renderState)
+                }
+            },
         )
     }
 }
