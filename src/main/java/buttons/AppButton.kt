@@ -1,3 +1,5 @@
+@file:JvmName("AppButtons")
+
 package buttons
 
 import androidx.compose.runtime.Composable
