@@ -1,6 +1,7 @@
 package app.driver3
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,25 +40,25 @@ class EditFormLambda(
     private val focusRequesterFifth: FocusRequester,
     private val phoneNumber: String,
     private val formState: FocusManager,
-    private val validator: SoftwareKeyboardController,
+    private val validator: SoftwareKeyboardController?,
     private val navigator: CoroutineScope,
     private val dataSource: DriverDocumentUploader,
     private val appContext: Context,
     private val callback: UserRepository,
     private val onDismiss: () -> Unit,
-    private val firstValue: MutableState<String>,
-    private val secondValue: MutableState<String>,
-    private val thirdValue: MutableState<String>,
-    private val fourthValue: MutableState<String>,
-    private val fifthValue: MutableState<String>,
-    private val sixthValue: MutableState<String>,
+    private val firstValue: MutableState<String?>,
+    private val secondValue: MutableState<String?>,
+    private val thirdValue: MutableState<String?>,
+    private val fourthValue: MutableState<String?>,
+    private val fifthValue: MutableState<String?>,
+    private val sixthValue: MutableState<String?>,
     private val seventhState: MutableState<Boolean>,
     private val eighthState: MutableState<Boolean>,
-    private val ninthState: MutableState<Boolean>,
-    private val tenthState: MutableState<Boolean>,
-    private val eleventhState: MutableState<Boolean>,
-    private val twelfthState: MutableState<Boolean>,
-    private val thirteenthState: MutableState<Boolean>,
+    private val ninthState: MutableState<String?>,
+    private val tenthState: MutableState<String?>,
+    private val eleventhState: MutableState<Uri?>,
+    private val twelfthState: MutableState<String?>,
+    private val thirteenthState: MutableState<String?>,
 ) {
 
     /**
@@ -70,7 +71,7 @@ class EditFormLambda(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            val value = firstValue.value
+            val value = firstValue.value.orEmpty()
             val label = stringResource(2131887423)
             val hint = stringResource(2131887424)
             val modifier = Modifier.focusRequester(focusRequesterFirst)
@@ -94,7 +95,7 @@ class EditFormLambda(
                 hintColor = secondaryTextColor
             )
 
-            val value1 = secondValue.value
+            val value1 = secondValue.value.orEmpty()
             val label1 = stringResource(2131887427)
             val hint1 = stringResource(2131887428)
             val modifier1 = Modifier.focusRequester(focusRequesterSecond)
@@ -114,7 +115,7 @@ class EditFormLambda(
                 hintColor = secondaryTextColor
             )
 
-            val value2 = thirdValue.value
+            val value2 = thirdValue.value.orEmpty()
             val label2 = stringResource(2131887425)
             val hint2 = stringResource(2131887426)
             val modifier2 = Modifier.focusRequester(focusRequesterThird)
@@ -136,7 +137,7 @@ class EditFormLambda(
 
             // This field is disabled and masked, with no requester or IME action. The Next chain
             // skips it, and user edits never reach fourthValue.
-            val value3 = fourthValue.value
+            val value3 = fourthValue.value.orEmpty()
             val onValueChange3 = remember { { input: String -> fourthValue.value = input } }
             LabeledTextField(
                 value = value3,
@@ -148,7 +149,7 @@ class EditFormLambda(
                 hintColor = secondaryTextColor
             )
 
-            val value4 = fifthValue.value
+            val value4 = fifthValue.value.orEmpty()
             val label3 = stringResource(2131887421)
             val hint3 = stringResource(2131887422)
             // focusRequesterFourth belongs to the fifthValue field. That is why the third field's
@@ -170,7 +171,7 @@ class EditFormLambda(
                 hintColor = secondaryTextColor
             )
 
-            val value5 = sixthValue.value
+            val value5 = sixthValue.value.orEmpty()
             val label4 = stringResource(2131887419)
             val modifier4 = Modifier.focusRequester(focusRequesterFifth)
             // The last field uses Done instead of Next, which ends the chain and submits.

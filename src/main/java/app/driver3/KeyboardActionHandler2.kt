@@ -1,6 +1,7 @@
 package app.driver3
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import app.driver2.DriverDocumentUploader
@@ -19,22 +20,22 @@ class KeyboardActionHandler2(
     val focusManager: FocusManager,
     val keyboardController: SoftwareKeyboardController?,
     val scope: CoroutineScope,
-    val text: MutableState<String>,
-    val validationState: MutableState<Any?>,
-    val formState: MutableState<Any?>,
+    val saving: MutableState<Boolean>,
+    val submitted: MutableState<Boolean>,
+    val error: MutableState<String?>,
     val submitAction: UserRepository,
     val onDone: () -> Unit,
-    val loadingState: MutableState<Boolean>,
-    val errorState: MutableState<String?>,
+    val photoPath: MutableState<String?>,
+    val photoUri: MutableState<Uri?>,
     val uploader: DriverDocumentUploader,
     val context: Context,
-    val dialState: MutableState<Any?>,
-    val countryState: MutableState<Any?>,
-    val phoneState: MutableState<Any?>,
-    val nameState: MutableState<Any?>,
-    val extra1: MutableState<Any?>,
-    val extra2: MutableState<Any?>,
-    val extra3: MutableState<Any?>
+    val firstName: MutableState<String?>,
+    val middleName: MutableState<String?>,
+    val city: MutableState<String?>,
+    val lastName: MutableState<String?>,
+    val email: MutableState<String?>,
+    val status: MutableState<String?>,
+    val note: MutableState<String?>
 ) : (KeyboardActionScope) -> Unit {
 
     /**
@@ -43,29 +44,29 @@ class KeyboardActionHandler2(
      */
     override fun invoke(scope: KeyboardActionScope) {
 
-        // Arguments are positional and several share the type MutableState<Any?>, so a swapped
-        // order still compiles. It must follow submitReport's parameter order exactly.
-        RideUiUtils.submitReport(
+        // Arguments are positional and several share the type MutableState<String?>, so a swapped
+        // order still compiles. It must follow saveRideDetails's parameter order exactly.
+        saveRideDetails(
             navigator,
             focusManager,
             keyboardController,
             this.scope,
-            this.text,
-            validationState,
-            formState,
+            this.saving,
+            submitted,
+            error,
             submitAction,
             onDone,
-            loadingState,
-            errorState,
+            photoPath,
+            photoUri,
             uploader,
             context,
-            dialState,
-            countryState,
-            phoneState,
-            nameState,
-            extra1,
-            extra2,
-            extra3
+            firstName,
+            middleName,
+            city,
+            lastName,
+            email,
+            status,
+            note
         )
 
     }

@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.CircularProgressIndicator
@@ -24,16 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.driver2.DriverDocumentUploader
 import app.driver2.UserRepository
-import app.ui.LabeledTextField
 import com.seltetix.driver.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,11 +64,7 @@ fun saveRideDetails(
     }
 }
 
-/**
- * The six fields of the edit-profile form, as EditFormLambda lays them out: first name, middle name, city,
- * the phone (shown, not editable), last name and email; Next walks [first] → [second] → [third] → [fourth]
- * → [fifth], and Done on the last field saves as the save button does.
- */
+/** The six fields of the edit-profile form: EditFormLambda's, whose Done saves as the save button does. */
 @Composable
 fun RideDetailsFields(
     first: FocusRequester, textColor: Color, hintColor: Color, second: FocusRequester, third: FocusRequester,
@@ -84,33 +75,9 @@ fun RideDetailsFields(
     email: MutableState<String?>, saving: MutableState<Boolean>, submitted: MutableState<Boolean>,
     error: MutableState<String?>, photoPath: MutableState<String?>, photoUri: MutableState<Uri?>,
     status: MutableState<String?>, note: MutableState<String?>,
-) {
-    @Composable
-    fun field(state: MutableState<String?>, label: Int, hint: Int, requester: FocusRequester, next: FocusRequester) =
-        LabeledTextField(
-            value = state.value.orEmpty(), onValueChange = { state.value = it }, label = stringResource(label),
-            modifier = Modifier.focusRequester(requester), placeholder = stringResource(hint),
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            keyboardActions = KeyboardActions(onNext = { next.requestFocus() }), textColor = textColor, hintColor = hintColor,
-        )
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        field(firstName, R.string.edit_profile_first_name, R.string.edit_profile_first_name_hint, first, second)
-        field(middleName, R.string.edit_profile_middle_name, R.string.edit_profile_middle_name_hint, second, third)
-        field(city, R.string.edit_profile_city, R.string.edit_profile_city_hint, third, fourth)
-        LabeledTextField(value = phone.value.orEmpty(), onValueChange = { phone.value = it },
-            label = stringResource(R.string.edit_profile_phone), enabled = false, textColor = textColor, hintColor = hintColor)
-        field(lastName, R.string.edit_profile_last_name, R.string.edit_profile_last_name_hint, fourth, fifth)
-        LabeledTextField(
-            value = email.value.orEmpty(), onValueChange = { email.value = it }, label = stringResource(R.string.edit_profile_email),
-            modifier = Modifier.focusRequester(fifth), keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = {
-                saveRideDetails(uid, focusManager, keyboard, scope, saving, submitted, error, users, onSaved, photoPath,
-                    photoUri, uploader, context, firstName, middleName, city, lastName, email, status, note)
-            }),
-            textColor = textColor, hintColor = hintColor,
-        )
-    }
-}
+) = EditFormLambda(first, textColor, hintColor, second, third, fourth, fifth, uid, focusManager, keyboard, scope, uploader,
+    context, users, onSaved, firstName, middleName, city, phone, lastName, email, saving, submitted, error, photoPath,
+    photoUri, status, note)()
 
 /** A notice over the form: [title] in bold, [subtitle] under it. */
 @Composable
