@@ -30,7 +30,7 @@ internal fun paymentScreenContent(
         // bound to the old value.
         PayAmountAction(coroutineScope, context, navController, amount)
     }
-    val onBack = remember(navController) { NavigationAction(navController, 8) }
+    val onBack = remember(navController) { RouteNavigator(navController, 8) }
     PaymentScreen(amount, orderId, onPay, onBack)
 }
 
@@ -51,4 +51,14 @@ internal fun accountSuspendedScreenContent(
     val onContextAction = remember(context) { ContextActionLambda(context, 5) }
     val onCallback = remember(callback) { InvokeCallbackLambda(9, callback) }
     AccountSuspendedScreen(reason, suspendedUntil, onContextAction, onCallback)
+}
+
+/** The nav graph's suspended and payment destinations (AppNavGraph): their bodies are the two contents above. */
+class ScreenContentLambda5(private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, callback: Function1<*, *>, user: MutableState<*>) : this(accountSuspendedScreenContent(context, callback, user as MutableState<User?>))
+    constructor(scope: CoroutineScope, navController: NavHostController, context: Context) : this(paymentScreenContent(scope, navController, context))
+
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = content(scope, entry)
 }

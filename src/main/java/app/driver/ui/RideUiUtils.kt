@@ -143,14 +143,14 @@ object RideUiUtils {
     /** The settings screen: back, and the profile, the app settings and the about entries. */
     @JvmStatic
     @Composable
-    fun SettingsScreen(onProfile: () -> Unit, onSettings: () -> Unit, onAbout: () -> Unit) {
+    fun SettingsScreen(onProfile: () -> Any?, onSettings: () -> Any?, onAbout: () -> Any?) {
         Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
             val tint = MaterialTheme.colorScheme.primary
-            ActionRow(Icons.Filled.Person, stringResource(R.string.driver_profile_edit), null, onProfile, tint)
+            ActionRow(Icons.Filled.Person, stringResource(R.string.driver_profile_edit), null, { onProfile() }, tint)
             HorizontalDivider()
-            ActionRow(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), null, onSettings, tint)
+            ActionRow(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), null, { onSettings() }, tint)
             HorizontalDivider()
-            ActionRow(Icons.Filled.Info, stringResource(R.string.driver_settings_about), null, onAbout, tint)
+            ActionRow(Icons.Filled.Info, stringResource(R.string.driver_settings_about), null, { onAbout() }, tint)
         }
     }
 

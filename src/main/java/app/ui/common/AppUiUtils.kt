@@ -160,9 +160,9 @@ object AppUiUtils {
     /** The account screen's head: back and the account settings title. */
     @JvmStatic
     @Composable
-    fun AccountScreen(onBack: () -> Unit) {
+    fun AccountScreen(onBack: () -> Any?) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_desc_back)) }
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_desc_back)) }
             Text(stringResource(R.string.driver_account_settings_title), fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge)
         }
