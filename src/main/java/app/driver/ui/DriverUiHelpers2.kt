@@ -17,6 +17,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -70,6 +73,22 @@ object DriverUiHelpers2 {
             Image(painterResource(R.mipmap.app_logo), null, Modifier.size(40.dp).clip(CircleShape))
             Text(stringResource(R.string.home_screen_welcome), Modifier.padding(start = 12.dp), fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge)
+        }
+    }
+
+    /**
+     * The main screen: the welcome, then the entries to the graph's routes it opens through [onNavigate]
+     * (notifications, wallet, chats, help).
+     */
+    @JvmStatic
+    @Composable
+    fun DriverMainScreen(onAction: () -> Any?, onNavigate: (Any?) -> Unit, onOpenChat: (Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth()) {
+            DriverHomeScreen()
+            LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigate("notifications") }
+            LabelWithValue(Icons.Filled.AccountBalanceWallet, stringResource(R.string.driver_profile_wallet)) { onNavigate("wallet") }
+            LabelWithValue(Icons.AutoMirrored.Filled.Chat, stringResource(R.string.tab_chats)) { onNavigate("chats") }
+            LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help)) { onNavigate("help") }
         }
     }
 
