@@ -15,6 +15,8 @@ class PaymentResultHandler(
     val walletViewModel: RouteController,
     val amount: Double
 ) : Function1<PaymentReceiptData, Unit> {
+    /** The card checkout's form (RouteContentRenderer, kind 1): the controller's context shows the failure. */
+    constructor(scope: TaskScope, amount: Double, navController: RouteController, kind: Int) : this(scope, navController.context, navController, amount)
 
     /**
      * A successful result logs the receipt in a coroutine on scope. Any other result, including a

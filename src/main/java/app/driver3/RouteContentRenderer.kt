@@ -22,9 +22,13 @@ class RouteContentRenderer(
     private val kind: Int,
     private val navController: NavHostController,
     private val payload: Any?
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    /** The nav graph's forms (AppNavGraph): the registration resume (its draft's state), and the card checkout. */
+    constructor(navController: NavHostController, registrationState: MutableState<*>) : this(4, navController, registrationState)
+    constructor(scope: CoroutineScope, navController: NavHostController, kind: Int) : this(kind, navController, scope)
+
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // A missing shipmentId argument falls back to an empty id rather than failing.

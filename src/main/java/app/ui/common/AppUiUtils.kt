@@ -204,10 +204,10 @@ object AppUiUtils {
     /** A ride's details: back, its route, when it was made, its status and fares. */
     @JvmStatic
     @Composable
-    fun RideDetailScreen(ride: Ride, onBack: () -> Unit) {
+    fun RideDetailScreen(ride: Ride, onBack: () -> Any?) {
         Column(Modifier.fillMaxWidth()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_desc_back)) }
+                IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_desc_back)) }
                 Text(stringResource(R.string.ride_details_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
             }
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

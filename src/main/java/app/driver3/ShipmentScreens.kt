@@ -1,0 +1,84 @@
+package app.driver3
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.driver2.ShipmentRepository
+import app.ui.common.BackTitleRow
+import app.ui.common.DateScreens
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.Shipment
+import com.seltetix.driver.R
+import kotlinx.coroutines.tasks.await
+
+/** The logistics screens the graph opens: a shipment's details, the list of pending shipments. */
+object ShipmentScreens {
+    /** A shipment by its id (loaded from the shipments): pickup, drop-off, status, price, and how far its pickup is. */
+    @JvmStatic
+    @Composable
+    fun ShipmentDetailScreen(shipmentId: String, myLocation: LatLng, onBack: () -> Any?) {
+        val shipment = remember(shipmentId) { mutableStateOf<Shipment?>(null) }
+        LaunchedEffect(shipmentId) {
+            if (shipmentId.isNotEmpty()) shipment.value = runCatching {
+                val repository = ShipmentRepository()
+                repository.toShipment(repository.shipments.document(shipmentId).get().await())
+            }.getOrNull()
+        }
+        Column(Modifier.fillMaxSize()) {
+            BackTitleRow(stringResource(R.string.ride_details_title), onBack)
+            val loaded = shipment.value ?: return@Column
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                DateScreens.LabelValue(stringResource(R.string.pickup), loaded.pickupLocation.address)
+                DateScreens.LabelValue(stringResource(R.string.dropoff), loaded.dropLocation.address)
+                DateScreens.LabelValue(stringResource(R.string.ride_status), loaded.status.name)
+                DateScreens.LabelValue(stringResource(R.string.payment_amount_label), stringResource(R.string.amount_with_currency, "%,.0f".format(loaded.price.total)))
+                val distance = FloatArray(1)
+                val pickup = loaded.pickupLocation.coordinate
+                android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
+                Text("%.1f km".format(distance[0] / 1000))
+            }
+        }
+    }
+
+    /** The pending shipments: each row opens its details through [onOpenShipment] (with its id). */
+    @JvmStatic
+    @Composable
+    fun ShipmentListScreen(shipments: List<Shipment>, onOpenShipment: (String) -> Unit, onBack: () -> Any?) {
+        Column(Modifier.fillMaxSize()) {
+            BackTitleRow(stringResource(R.string.ride_pill_pending), onBack)
+            LazyColumn {
+                items(shipments) { shipment ->
+                    Column(Modifier.fillMaxWidth().clickable { onOpenShipment(shipment.id) }.padding(16.dp)) {
+                        Text(shipment.pickupLocation.address)
+                        Text(shipment.dropLocation.address)
+                    }
+                    HorizontalDivider()
+                }
+            }
+        }
+    }
+}
+
+/** The logistics state the shipment list reads: the shipments still waiting for a driver. */
+data class ShipmentsUiState(val pendingShipments: List<Shipment> = emptyList())
+
+/** A navigator taking the route's argument: kind 1 opens a shipment's details by its id. */
+class RouteArgumentNavigator(private val navController: androidx.navigation.NavHostController, private val kind: Int) : (String) -> Unit {
+    override fun invoke(argument: String) {
+        navController.navigate("logistics/detail/$argument")
+    }
+}
