@@ -49,6 +49,25 @@ class RideSheetActionsTest {
         assertEquals(listOf("cancelled", "driver", "changed_plans", 2000.0), listOf("status", "cancelledBy", "cancellationReason", "finalFare").map(::stored))
     }
 
+    /** J46: ending the trip at the driver's position asks the passenger to pay the ride's fare. */
+    @Test
+    fun endTripRequestsPaymentOfTheFare() {
+        db.document("rides/r5").update("status", "inProgress").result
+        var sheetOpen = true
+        runBlocking { RideActions("33.3", "44.4", this, { it: Boolean -> sheetOpen = it }, RideRepository(), ride.copy(status = RideStatus.inProgress, estimatedFare = 9000.0)).invoke() }
+        assertEquals(listOf("paymentRequested", 9000.0), listOf(stored("status"), stored("finalFare")))
+        assertEquals(false, sheetOpen)
+    }
+
+    /** J47: waiting for the payment hands back the ride once the passenger's payment is confirmed. */
+    @Test
+    fun paymentWaitEndsWhenThePaymentIsConfirmed() {
+        db.document("rides/r5").update("status", "paymentConfirmed").result
+        val confirmed = mutableStateOf<Ride?>(null)
+        runBlocking { RidePaymentPoller(RideRepository(), ride.copy(status = RideStatus.paymentRequested), confirmed) }
+        assertEquals(RideStatus.paymentConfirmed, confirmed.value!!.status)
+    }
+
     /** J51: the rating prompt stores the passenger's rating and note and clears the completed ride here. */
     @Test
     fun passengerRatingIsStoredAndTheRideCleared() {
