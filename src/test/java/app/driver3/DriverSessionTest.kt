@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.driver2.EarningsRepository
+import app.driver2.QuestRepository
+import com.seltetix.core.models.Quest
+import com.seltetix.core.models.QuestProgress
 import com.seltetix.core.models.DriverEarnings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The process-wide session of the seeded, signed-in driver: its preloads and the sign-out. */
+/** The seeded, signed-in driver's session: its loads (wallet, rides, earnings, quests) and the sign-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverSessionTest {
@@ -80,5 +83,23 @@ class DriverSessionTest {
         assertEquals(1, earnings.value!!.todayTrips)
         assertEquals(0.8, earnings.value!!.acceptanceRate, 1e-9)
         assertEquals(4.5, earnings.value!!.rating, 0.0)
+    }
+
+    /** J62: the ride history preload brings the driver's own rides. */
+    @Test
+    fun ridesPreloadBringsTheDriversRides() {
+        AppStateHolder.setFilterTags(uid, true)
+        val rides = waitFor { AppStateHolder.shipmentFlow.value.rides.takeIf { it.isNotEmpty() } }
+        assertEquals(setOf("seedRide1", "seedRide2"), rides.map { it.id }.toSet())
+    }
+
+    /** J59: the bonus tab's quests come with the driver's progress on each. */
+    @Test
+    fun activeQuestsComeWithTheDriversProgress() {
+        val quests = mutableStateOf<List<Quest>>(emptyList())
+        val progress = mutableStateOf<Map<String, QuestProgress>>(emptyMap())
+        runBlocking { QuestProgressCollector(uid, quests, progress, mutableStateOf(null), QuestRepository()).collect(this) }
+        assertEquals(listOf("Weekly 20 rides"), quests.value.map { it.title })
+        assertEquals(2, progress.value.getValue("seedQuest1").progress)
     }
 }
