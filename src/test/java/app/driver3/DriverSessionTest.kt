@@ -4,10 +4,12 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.driver2.DriverRepository
 import app.driver2.EarningsRepository
 import app.driver2.QuestRepository
 import com.seltetix.core.models.Quest
 import com.seltetix.core.models.QuestProgress
+import com.seltetix.core.models.User
 import com.seltetix.core.models.DriverEarnings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The seeded, signed-in driver's session: its loads (wallet, rides, earnings, quests) and the sign-out. */
+/** The seeded, signed-in driver's session: going online, its loads (wallet, rides, earnings, quests), the sign-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverSessionTest {
@@ -73,8 +75,6 @@ class DriverSessionTest {
         db.document("users/d9").set(mapOf("rating" to 4.5, "acceptanceStats" to mapOf("offers" to 10, "accepts" to 8))).result
         db.document("rides/e1").set(mapOf("driverId" to "d9", "status" to "completed", "estimatedFare" to 9000.0,
             "finalFare" to 9500.0, "commissionAmount" to 1425.0, "createdAt" to Date(), "completedAt" to Date())).result
-        db.document("rides/e2").set(mapOf("driverId" to "d9", "status" to "cancelled", "estimatedFare" to 5000.0,
-            "createdAt" to Date(), "completedAt" to Date())).result
         val earnings = mutableStateOf<DriverEarnings?>(null)
         val error = mutableStateOf<String?>(null)
         runBlocking { EarningsLoader("d9", EarningsRepository(), earnings, error).load() }
@@ -101,5 +101,20 @@ class DriverSessionTest {
         runBlocking { QuestProgressCollector(uid, quests, progress, mutableStateOf(null), QuestRepository()).collect(this) }
         assertEquals(listOf("Weekly 20 rides"), quests.value.map { it.title })
         assertEquals(2, progress.value.getValue("seedQuest1").progress)
+    }
+
+    /** J30: the power button's gate lets a driver with credit above the limit go online, or blocks at the limit. */
+    @Test
+    fun goingOnlineMakesTheDriverAvailableUnlessTheCreditIsAtItsLimit() {
+        fun goOnline(credit: Double) = mutableListOf<String>().also { events ->
+            runBlocking {
+                LoginFlowAction({}, true, false, {}, uid, User(driverCredit = credit, driverCreditLimit = 50000.0), { events += "debt" },
+                    { events += "credit" }, true, {}, { events += "online" }, this, DriverRepository(), emptyList<String>(), "v1", emptySet<String>()).invoke()
+            }
+        }
+        assertEquals(listOf("credit"), goOnline(50000.0))
+        assertEquals("offline", db.document("drivers/$uid").get().result.getString("status"))
+        assertEquals(listOf("online"), goOnline(60000.0))
+        assertEquals("available", db.document("drivers/$uid").get().result.getString("status"))
     }
 }

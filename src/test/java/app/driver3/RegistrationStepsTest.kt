@@ -39,8 +39,7 @@ class RegistrationStepsTest {
     /** J18: the vehicle step saves on its second tap, onto the registration and the driver's vehicle. */
     @Test
     fun vehicleStepSavesOnTheRegistrationAndTheDriver() {
-        val haptics = mutableListOf<HapticFeedbackType>()
-        val keyboard = object : HapticFeedback { override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) { haptics += hapticFeedbackType } }
+        val keyboard = object : HapticFeedback { override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {} }
         val confirmationShown = mutableStateOf(false)
         val error = mutableStateOf<String?>(null)
         runBlocking {
