@@ -2,11 +2,16 @@ package app.driver3
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.driver2.RideRepository
 import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.core.models.CancellationSource
+import com.seltetix.driver.R
 import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Driver
 import com.seltetix.core.models.Location
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The active ride sheet's actions for the seeded, signed-in driver, as the sheet's buttons run them. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +74,18 @@ class RideSheetActionsTest {
         assertEquals(RideStatus.paymentConfirmed, confirmed.value!!.status)
     }
 
+    /** J50: a ride the passenger cancelled alerts the driver once, with the passenger's reason. */
+    @Test
+    fun passengerCancellationAlertsOnceWithItsReason() {
+        val notified = mutableStateOf<String?>(null)
+        val cancelled = ride.copy(status = RideStatus.cancelled, cancelledBy = CancellationSource.passenger, cancellationReason = "other:Found a bus")
+        repeat(2) {
+            runBlocking { RideCancellationNotifier(cancelled, activity, mutableStateOf(null), mutableStateOf(false), mutableStateOf(emptyList()), notified)(this) }
+        }
+        assertEquals(activity.getString(R.string.ride_cancelled_by_passenger, "Found a bus"), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     /** J51: the rating prompt stores the passenger's rating and note and clears the completed ride here. */
     @Test
     fun passengerRatingIsStoredAndTheRideCleared() {
@@ -105,5 +123,16 @@ class RideSheetActionsTest {
         val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains("Karrada") && text.contains("Mansour") && text.contains("r5"))
         assertTrue(done)
+    }
+
+    /** J54: speeding past the limit on a trip warns the driver and records the speeding on the ride. */
+    @Test
+    fun speedingWarnsTheDriverAndIsRecordedOnTheRide() {
+        val onTrip = ride.copy(status = RideStatus.inProgress, driver = Driver(currentLocation = Coordinate(33.3, 44.4)))
+        SpeedAlertTask(activity, mutableStateOf(80f), mutableStateOf(onTrip), mutableStateOf(SafetySettingsUiState(60.0, true))).run()
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(activity.getString(R.string.safety_overspeed_title), posted.extras.getString("android.title"))
+        repeat(200) { if (stored("speedingCount") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(1L, (stored("speedingCount") as Number).toLong())
     }
 }
