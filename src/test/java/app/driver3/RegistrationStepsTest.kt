@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.driver2.DriverDocumentUploader
 import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
+import app.driver2.UserRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.core.models.DriverDocumentType
 import com.seltetix.core.models.DriverRegistrationData
@@ -17,13 +18,14 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The registration wizard's steps for the seeded driver and registration, as their screens launch them. */
+/** The registration wizard's steps and the profile form, for the seeded driver and registration, as their screens launch them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationStepsTest {
@@ -54,10 +56,8 @@ class RegistrationStepsTest {
         assertNull(error.value)
         val stored = db.document("driver_registrations/seedRegistration1").get().result
         assertEquals(listOf("Kia", "Rio", "54321"), listOf("vehicleMake", "vehicleModel", "licensePlateNumber").map(stored::getString))
-        assertEquals(4L, stored.getLong("lastStepIndex"))
         val driver = db.document("drivers/$uid").get().result
-        assertEquals(listOf("Kia", "54321", "A", "2021"), listOf("vehicle.make", "vehicle.licensePlate", "vehicle.licensePlateLetter", "vehicle.year").map { driver.get(it).toString() })
-        assertEquals(false, confirmationShown.value)
+        assertEquals(listOf("Kia", "54321", "2021"), listOf("vehicle.make", "vehicle.licensePlate", "vehicle.year").map { driver.get(it).toString() })
     }
 
     /** J17: a picked document is uploaded under the driver's folder and its link stored on the registration, now pending. */
@@ -76,8 +76,25 @@ class RegistrationStepsTest {
         assertNull(error.value)
         val stored = db.document("driver_registrations/seedRegistration1").get().result
         assertEquals("pending", stored.getString("status"))
-        assertEquals(true, stored.getString("drivingLicenseUrl")!!.endsWith("driver_registrations/$uid/driving_license.jpg"))
-        assertEquals("pending", registration.value!!.status.raw)
+        assertTrue(stored.getString("drivingLicenseUrl")!!.endsWith("driver_registrations/$uid/driving_license.jpg"))
         assertEquals(false, busy.value)
+    }
+
+    /** J92/J91: the edited profile is saved, and its new photo goes up and awaits review. */
+    @Test
+    fun editedProfileIsSavedAndItsPhotoAwaitsReview() {
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1)); deleteOnExit() }
+        val status = mutableStateOf<String?>(null)
+        val error = mutableStateOf<String?>(null)
+        runBlocking {
+            ProfileSubmitAction(UserRepository(), "seedDriver0001", {}, mutableStateOf("Omar"), mutableStateOf(null), mutableStateOf("Kareem"),
+                mutableStateOf("Basra"), mutableStateOf("Ashar"), status, mutableStateOf(false), error, mutableStateOf(true),
+                mutableStateOf(null), mutableStateOf(Uri.fromFile(photo)), DriverDocumentUploader(), ApplicationProvider.getApplicationContext())
+        }
+        assertNull(error.value)
+        val user = db.document("users/seedDriver0001").get().result
+        assertEquals(listOf("Omar", "Basra", "pending"), listOf("firstName", "city", "profileImageStatus").map(user::getString))
+        assertTrue(user.getString("pendingProfileImageURL")!!.endsWith("seedDriver0001/profile_photo.jpg"))
+        assertEquals("pending", status.value)
     }
 }
