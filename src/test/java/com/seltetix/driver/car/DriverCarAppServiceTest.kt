@@ -48,15 +48,29 @@ class DriverCarAppServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun hazardTappedOnTheCarIsStored() {
-        val carContext = TestCarContext.createCarContext(ApplicationProvider.getApplicationContext())
+    private val carContext by lazy { TestCarContext.createCarContext(ApplicationProvider.getApplicationContext()) }
+    private val screens get() = carContext.getCarService(TestScreenManager::class.java)
+
+    /** The car home of the app's own session, once the signed-in driver is known. */
+    private fun home(): androidx.car.app.Screen {
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         SessionController(DriverCarAppService().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
-        val screens = carContext.getCarService(TestScreenManager::class.java)
         runBlocking { withTimeout(5_000) { AppGlobals.currentDriver.first { it != null } } }
+        return screens.screensPushed.single()
+    }
 
-        val home = screens.screensPushed.single()
+    /** J100: the car home's online toggle makes the driver available. */
+    @Test
+    fun onlineToggleOnTheCarMakesTheDriverAvailable() {
+        click((home().onGetTemplate() as ListTemplate).actionStrip!!.actions.single().onClickDelegate)
+        val driver = FirebaseFirestore.getInstance().document("drivers/seedDriver0001")
+        repeat(100) { if (driver.get().result.getString("status") != "available") Thread.sleep(20) }
+        assertEquals("available", driver.get().result.getString("status"))
+    }
+
+    @Test
+    fun hazardTappedOnTheCarIsStored() {
+        val home = home()
         val rows = (home.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
         assertEquals("Ali Kareem", rows[0].texts.single().toString())
         click(rows[2].onClickDelegate)
