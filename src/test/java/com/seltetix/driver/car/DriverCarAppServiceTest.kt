@@ -7,6 +7,7 @@ import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestAppManager
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J103: from the car home of the app's own session, a hazard tapped in the grid is stored at the driver's place. */
+/** The car app's own session: its home (online toggle), ride pane and hazard grid (J100, J102, J103). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverCarAppServiceTest {
@@ -68,6 +69,21 @@ class DriverCarAppServiceTest {
         assertEquals("available", driver.get().result.getString("status"))
     }
 
+    /** J102: on the car's ride pane, the action of an assigned ride marks the driver arrived. */
+    @Test
+    fun arrivedOnTheCarRidePaneMarksTheArrival() {
+        val ride = FirebaseFirestore.getInstance().document("rides/r5")
+        ride.set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+        click(((home().onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).onClickDelegate)
+        val pane = screens.screensPushed.last()
+        fun action() = (pane.onGetTemplate() as PaneTemplate).pane.actions.firstOrNull()
+        repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        click(action()!!.onClickDelegate)
+        repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") Thread.sleep(20) }
+        assertEquals("driverArrived", ride.get().result.getString("status"))
+    }
+
+    /** J103: a hazard tapped in the car's grid is stored at the driver's place. */
     @Test
     fun hazardTappedOnTheCarIsStored() {
         val home = home()
