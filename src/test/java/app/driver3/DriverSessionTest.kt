@@ -64,12 +64,12 @@ class DriverSessionTest {
         db.document("transactions/t2").set(mapOf("userId" to uid, "type" to "rideEarning", "amount" to 8075.0, "createdAt" to Date(2_000))).result
         db.document("transactions/t3").set(mapOf("userId" to "someoneElse", "amount" to 1.0)).result
         AppStateHolder.setSortOrder(uid, true)
-        val wallet = waitFor { AppStateHolder.filterFlow.value.takeIf { it.user != null } }
+        val wallet = waitFor { AppStateHolder.filterFlow.value.takeIf { !it.loading && it.user != null } }
         assertEquals(25000.0, wallet.user!!.walletBalance, 0.0)
         assertEquals(listOf("t2", "t1"), wallet.transactions.map { it.id })
     }
 
-    /** J61: the earnings summary counts today's completed ride at its payout, with the acceptance rate and rating. */
+    /** J61: the earnings summary counts today's completed ride at its fare less the commission, with the acceptance rate and rating. */
     @Test
     fun earningsSummaryCountsTodaysCompletedRide() {
         db.document("users/d9").set(mapOf("rating" to 4.5, "acceptanceStats" to mapOf("offers" to 10, "accepts" to 8))).result
@@ -89,7 +89,7 @@ class DriverSessionTest {
     @Test
     fun ridesPreloadBringsTheDriversRides() {
         AppStateHolder.setFilterTags(uid, true)
-        val rides = waitFor { AppStateHolder.shipmentFlow.value.rides.takeIf { it.isNotEmpty() } }
+        val rides = waitFor { AppStateHolder.shipmentFlow.value.takeIf { !it.loading }?.rides?.takeIf { it.isNotEmpty() } }
         assertEquals(setOf("seedRide1", "seedRide2"), rides.map { it.id }.toSet())
     }
 
