@@ -84,12 +84,12 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import app.driver3.DriverCityLoader
-import app.driver2.DriverRegistrationMapper
+import app.driver2.DriverRepository as DriverCityLoader
+import app.driver2.DriverRepository as DriverRegistrationMapper
 import app.driver2.DriverRepository
-import app.driver3.IntercityRouteFilter
+import app.driver2.RideRepository as IntercityRouteFilter
 import app.driver2.IntercityRouteService
-import ui.compose.RegistrationViewModel
+import repository.ProfilePhotoRepository as RegistrationViewModel
 import app.driver3.DriverTab
 import app.driver3.InfoCardContent
 import app.driver3.IntercityBottomBar
@@ -129,13 +129,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.json.JSONArray
 
-var warningAmberIcon: ImageVector? = null
+private var warningAmberIcon: ImageVector? = null
 
 var roundedIconCache: ImageVector? = null
 
 var circleIconCache: ImageVector? = null
 
-var powerIcon: ImageVector? = null
+private var powerIcon: ImageVector? = null
 
 /**
  * The Double is narrowed to Float first, so precision beyond Float is lost before packing.
@@ -279,7 +279,7 @@ fun applyFontVariations(typeface: Typeface?, y1: FontVariation.Settings, context
     // Variation settings are cleared before the typeface is set, so nothing from an earlier call
     // is carried onto the new typeface.
     paint.fontVariationSettings = null; paint.typeface = typeface; UiHelpers2.buildDensity(context)
-    paint.fontVariationSettings = x1.a_2.a(a2, null, n1.J_2(1), 31)
+    paint.fontVariationSettings = x1.a_2.a(a2, null, n1.J_2(UiHelpers2.buildDensity(context)), 31)
     // Returns the typeface the Paint holds after the variations were applied, not the argument.
     return paint.typeface }
 /**
@@ -342,7 +342,7 @@ fun ProfileScreen(onBack: () -> Unit) {
     // Resolved here because stringResource is composable and cannot be called inside the
     // LaunchedEffect or the result handler.
     val s1 = stringResource(2131886463); val s2 = stringResource(2131886462)
-    val imagePicker = rememberLauncherForActivityResult(androidx.fragment.app.e0(1)) { result ->
+    val imagePicker = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { result ->
         handleProfileImageResult(result, uid, scope, uploadError, profile, isSaving, isUploading, isLoading,
             registrationViewModel, context, driverRegistrationMapper, haptic, errorMessage) }
     // Keyed on uid, so the profile reloads when the signed-in user changes. A null uid is still
