@@ -312,6 +312,8 @@ object RideOfferComponents {
     // ════════════════════════════════════════════════════════
     // InfoLabel
     // ════════════════════════════════════════════════════════
+    @JvmStatic
+    @JvmName("InfoLabel")
     @Composable
     fun InfoLabel(
         text: String,

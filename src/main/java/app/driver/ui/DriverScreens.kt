@@ -310,7 +310,7 @@ fun StatusToggleButton(s: String, z: Boolean, onClick: () -> Unit) {
 
 @Composable
 @JvmName("ProgressStatusCard")
-fun ProgressStatusCard(s: String, q1: StatusBadge, z: Boolean, onClick: () -> Unit, z1: Boolean = true, z2: Boolean, l1: Color) {
+fun ProgressStatusCard(s: String, q1: StatusBadge, z: Boolean, onClick: () -> Unit, z1: Boolean, z2: Boolean, l1: Color) {
     val haptic = LocalHapticFeedback.current
     // Clicks are allowed only when z is false and z2 is true.
     val enabled = if (z) false else z2
