@@ -77,7 +77,7 @@ class RideOfferItem(
             }
             val acceptAction = onAccept as Function0<Unit>
             composer.endReplaceGroup()
-            f0.b_2.j(offer, isSelected, noneSelected, clickAction, acceptAction, composer, RideOffer.`$stable`)
+            f0.b_2.j(offer, isSelected, noneSelected, clickAction, acceptAction, composer, 0)
             composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()

@@ -445,7 +445,7 @@ fun RideOfferItem(offer: RideOffer, z: Boolean, z1: Boolean, function: () -> Uni
     val colors = LocalExtraColors.current
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = colors.cardColor), border = BorderStroke(1.dp, colors.borderColor)) {
-        OfferCardContent(offer, function1, z1, function, z) }
+        OfferCardContent(offer, function1, z1, function, z)(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
 @Composable
