@@ -1,0 +1,63 @@
+package app.driver.ui
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J78: the intercity screen shows the matching offer and saves the chosen cities for the driver. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IntercityRidesScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule(order = 0) val host = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            LocalBackend.reset()
+            FirebaseAuth.getInstance().signOut()
+            FirebaseAuth.tokens["intercity-test"] = "seedDriver0001"
+            FirebaseAuth.getInstance().signInWithCustomToken("intercity-test")
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    @Test
+    fun showsTheOfferFromTheDriversCityAndSavesTheDestinations() {
+        val db = FirebaseFirestore.getInstance()
+        db.document("ride_offers/io1").set(mapOf("driverId" to "seedDriver0001", "status" to "offered", "rideId" to "r9",
+            "isIntercity" to true, "intercityFromCity" to "Baghdad", "intercityToCity" to "Basra",
+            "pickupLocation" to mapOf("address" to "Karrada"), "estimatedFare" to 15000.0)).result
+        var back = 0
+        compose.setContent { IntercityRidesScreen { back++ } }
+        // With no configured routes every other city is offered and the first, Basra, is chosen.
+        compose.waitUntil(5_000) {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("15000 IQD")) }.isSuccess
+        }
+        compose.onNodeWithText("Mosul").performScrollTo().performClick()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(5_000) { back == 1 }
+        val driver = db.document("drivers/seedDriver0001").get().result
+        assertEquals("Baghdad", driver.getString("currentCity"))
+        assertEquals(listOf("Basra", "Mosul"), driver.get("intercityCities"))
+    }
+}
