@@ -81,9 +81,9 @@ fun Content(activity: MainActivity) {
     NavHost(navController, startDestination = "loading") {
         C.a_2.t(this, "loading", SharedDefaults.loadingContent)
         composable("login") {
-            Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-                PhoneEntry(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) })
-            }
+            val context = LocalContext.current
+            app.driver.ui.PaymentUiKt.renderOtpVerificationScreen(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) },
+                { navController.navigate("loading") }, remember(context) { app.ui.content.ContextActionLambda(context, 4) })
         }
         C.a_2.t(this, "otp", v0.b_2(ValueTextComposable(navController, authState, authStatus, sessionState), true, -294442638))
         composable("main") { Column(Modifier.fillMaxSize()) { DriverHomeScreen() } }
@@ -101,24 +101,3 @@ fun Content(activity: MainActivity) {
 
 /** The flow states that have their route in the root graph. */
 private val routed = setOf(DriverFlowState.loading, DriverFlowState.login, DriverFlowState.otp, DriverFlowState.main)
-
-/**
- * The signed-out start: the phone row, whose keyboard "done" sends the sign-in code to the number; once it is sent,
- * [onCodeSent] gets the code session and the number (and opens the code step).
- */
-@Composable
-private fun PhoneEntry(onCodeSent: (String, String, Boolean) -> Unit) {
-    val phone = remember { mutableStateOf<Any?>("") }
-    val error = remember { mutableStateOf<Any?>(null) }
-    val loading = remember { mutableStateOf<Any?>(false) }
-    val picker = remember { mutableStateOf<Any?>(false) }
-    val focused = remember { mutableStateOf<Any?>(false) }
-    val colors = MaterialTheme.colorScheme
-    val send: (Any?, Any?, Any?) -> Any? = { _, activity, number ->
-        ActionState.sendOtp(ActionState(), activity as Activity, number as String, { id -> loading.value = false; onCodeSent(id, number, true) }, { loading.value = false },
-            { e -> loading.value = false; error.value = (e as? Exception)?.message }, AuthAction.SIGN_IN)
-    }
-    PhoneInputContent(colors.primary.value.toLong(), colors.outline.value.toLong(), colors.onSurface.value.toLong(), loading.value != true,
-        LocalContext.current, send, false, colors.error.value.toLong(), picker, colors.primary.value.toLong(), loading, phone, error, focused,
-        colors.onSurfaceVariant.value.toLong()).invoke(currentComposer, 0)
-}

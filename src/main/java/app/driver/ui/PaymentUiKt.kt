@@ -51,6 +51,12 @@ object PaymentUiKt {
         "awaiting_confirmation", "awaiting", "inprogress", "in_progress", "pending", "initiated", "processing", "created", "waiting",
     )
 
+    /** The graph's login route: the phone entry (see [PhoneEntryScreen]). */
+    @JvmStatic
+    @Composable
+    fun renderOtpVerificationScreen(onCodeSent: (String, String, Boolean) -> Unit, onSignedIn: (Any?) -> Unit, onSupport: () -> Unit) =
+        PhoneEntryScreen(onCodeSent, onSignedIn, onSupport)
+
     @JvmStatic
     fun isPendingStatus(status: String?): Boolean = status?.trim()?.lowercase(Locale.US) in pendingStatuses
 
