@@ -1,0 +1,210 @@
+package app.driver3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.driver.ui.DriverUiHelpers2
+import app.driver.ui.RideUiUtils
+import app.driver2.ComplaintRepository
+import app.driver2.DriverDocumentUploader
+import app.driver2.EarningsRepository
+import app.driver2.SupportInbox
+import app.driver2.SupportMessagesSource
+import app.driver2.UserRepository
+import app.ui.DriverPanels
+import app.ui.common.AppUiUtils
+import app.ui.common.BackTitleRow
+import app.ui.common.HelpSupportScreen
+import app.ui.common.SupportContent
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.Complaint
+import com.seltetix.core.models.Driver
+import com.seltetix.core.models.DriverEarnings
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.SupportMessage
+import com.seltetix.core.models.User
+import com.seltetix.driver.R
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import screens.DriverEditProfileScreenKt
+
+// The main shell's routes (AppNavGraphBuilder), each handing on to the app's screen for it.
+
+/** The logistics rides the shell holds: the shipments still waiting (what the logistics history lists). */
+typealias DriverState = ShipmentsUiState
+
+/** Home: the welcome and the menu (settings and help open in the shell). */
+@Composable
+fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit, location: LatLng, zoom: Float, user: User,
+              driver: Driver, userId: String, selectedIds: Set<String>, onOpenRide: (String) -> Unit, onOpenProfile: () -> Unit,
+              onOpenSettings: (String) -> Unit, navController: NavHostController) {
+    Column(Modifier.fillMaxSize()) {
+        DriverUiHelpers2.DriverHomeScreen()
+        DriverUiHelpers2.SideMenuContent({ navController.navigate("settings") }, { navController.navigate("help") })
+    }
+}
+
+@Composable
+fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRidesScreen { navController.popBackStack() }
+
+@Composable
+fun HistoryRoute() = AppUiUtils.RideHistoryScreen()
+
+@Composable
+fun BonusRoute() = IncentiveScreens.IncentivesScreen()
+
+/** The wallet: back, the amounts to add (handed to [onNavigateBack]), and the payout request. */
+@Composable
+fun WalletRoute(navController: NavHostController, onNavigateBack: (String) -> Unit) {
+    val back: () -> Unit = { navController.popBackStack() }
+    val payout: () -> Unit = { onNavigateBack("payoutRequest") }
+    WalletScreen(back, onNavigateBack, payout)
+}
+
+/** A shipment's details: the id comes from the route's argument. */
+@Composable
+fun ShipmentDetailRoute(location: LatLng, navController: NavHostController) {
+    val shipmentId = navController.currentBackStackEntry?.arguments?.getString("shipmentId") ?: ""
+    ShipmentScreens.ShipmentDetailScreen(shipmentId, location) { navController.popBackStack() }
+}
+
+@Composable
+fun LogisticsHistoryRoute(logisticsRides: DriverState, navController: NavHostController) =
+    ShipmentScreens.ShipmentListScreen(logisticsRides.pendingShipments, RouteArgumentNavigator(navController, 1)) { navController.popBackStack() }
+
+/** The chats: a chat opens through [onOpen] (chat/{rideId}), support in the shell. */
+@Composable
+fun ChatsRoute(onOpen: (String) -> Unit, navController: NavHostController) =
+    SupportContent({ onOpen("chat/$it") }, { navController.navigate("support/chat") })
+
+/** The support chat: its messages and the field to write one. */
+@Composable
+fun SupportChatRoute(navController: NavHostController) {
+    val inbox = remember { SupportInbox() }
+    val messages = remember { flow<List<SupportMessage>> { SupportMessagesSource(inbox).invoke(this) } }.collectAsState(emptyList())
+    val scope = rememberCoroutineScope()
+    val input = remember { mutableStateOf("") }
+    val listState = rememberLazyListState()
+    Scaffold(topBar = { SupportChatTopBar { navController.popBackStack() } }) { padding ->
+        SupportChatBody(padding, listState, messages, scope, inbox, input)
+    }
+}
+
+/** A complaint about [ride]: the reason typed, sent to the complaints. */
+@Composable
+fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
+    val reason = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize()) {
+        BackTitleRow(stringResource(R.string.driver_profile_complaints)) { navController.popBackStack() }
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.complaint_comment_label)) })
+            Button(onClick = {
+                val text = reason.value.trim()
+                scope.launch {
+                    ComplaintRepository().submitComplaint(Complaint(rideId = ride.id, driverId = FirebaseAuth.getInstance().currentUser?.uid.orEmpty(),
+                        passengerId = ride.userId, reason = text))
+                    navController.popBackStack()
+                }
+            }, enabled = reason.value.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
+        }
+    }
+}
+
+/** The profile: its entries open the shell's routes; the worlds follow [onOpenRide]; notifications go to [onNavigateBack]. */
+@Composable
+fun ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenRide: (String) -> Unit, onOpenDrawer: () -> Unit,
+                 onNavigateBack: (String) -> Unit) {
+    fun go(route: String): () -> Unit = { navController.navigate(route) }
+    DriverProfileContent({ navController.popBackStack() }, emptyList<Any>(), null, { onOpenRide(it.toString()) }, go("profile/edit"),
+        go("profile/vehicle"), go("profile/documents"), go("settings"), go("help"), go("complaints"), go("profile/applyNewAccount"),
+        onOpenDrawer, go("wallet"), go("history"), { onNavigateBack("notifications") })
+}
+
+/** The profile's edit form: name, email, phone and city, saved to the user's documents. */
+@Composable
+fun EditProfileRoute(navController: NavHostController) {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
+    val focus = LocalFocusManager.current
+    val keyboard = LocalSoftwareKeyboardController.current
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val users = remember { UserRepository() }
+    val fields = remember { List(8) { mutableStateOf("") } }
+    val (name, email, phone, city) = fields
+    val errors = remember { List(2) { mutableStateOf(false) } }
+    val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(uid) {
+        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city }
+    }
+    Column(Modifier.fillMaxSize()) {
+        BackTitleRow(stringResource(R.string.driver_profile_edit)) { navController.popBackStack() }
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            listOf(R.string.edit_profile_first_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
+                R.string.edit_profile_city to city).forEach { (label, state) ->
+                OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
+            }
+            Button(onClick = {
+                DriverEditProfileScreenKt.saveProfile(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
+                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[7])
+            }, enabled = !saving.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_save)) }
+        }
+    }
+}
+
+@Composable
+fun VehicleRoute(navController: NavHostController) = AppUiUtils.AccountScreen { navController.popBackStack() }
+
+@Composable
+fun DocumentsRoute(navController: NavHostController) = app.driver.ui.ProfileScreen { navController.popBackStack() }
+
+/** Applying for another account: back, and support on WhatsApp, which opens it. */
+@Composable
+fun ApplyNewAccountRoute(navController: NavHostController) = HelpSupportScreen { navController.popBackStack() }
+
+/** The earnings: the week's and today's, of the signed-in driver. */
+@Composable
+fun EarningsRoute() {
+    val earnings = remember { mutableStateOf<DriverEarnings?>(null) }
+    LaunchedEffect(Unit) {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return@LaunchedEffect
+        earnings.value = runCatching { EarningsRepository().fetchEarnings(uid) }.getOrNull()
+    }
+    Column(Modifier.fillMaxSize()) {
+        earnings.value?.let { DriverPanels.EarningsCard(it, true); DriverPanels.EarningsCard(it, false) }
+    }
+}
+
+@Composable
+fun SettingsRoute(navController: NavHostController) =
+    RideUiUtils.SettingsScreen({ navController.popBackStack() }, { navController.navigate("settings/terms") }, { navController.navigate("settings/privacy") })
+
+@Composable
+fun TermsRoute(navController: NavHostController) = BackTitleRow(stringResource(R.string.settings_terms)) { navController.popBackStack() }
+
+@Composable
+fun PrivacyRoute(navController: NavHostController) = BackTitleRow(stringResource(R.string.settings_privacy)) { navController.popBackStack() }
+
+@Composable
+fun HelpRoute(navController: NavHostController) = HelpSupportScreen { navController.popBackStack() }
