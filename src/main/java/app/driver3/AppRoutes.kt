@@ -10,6 +10,14 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Route
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -54,13 +62,20 @@ import screens.DriverEditProfileScreenKt
 /** The logistics rides the shell holds: the shipments still waiting (what the logistics history lists). */
 typealias DriverState = ShipmentsUiState
 
-/** Home: the welcome and the menu (settings and help open in the shell). */
+/** Home: the welcome and the entries to the shell's routes (notifications, outside it, through [onNavigateBack]). */
 @Composable
 fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit, location: LatLng, zoom: Float, user: User,
               driver: Driver, userId: String, selectedIds: Set<String>, onOpenRide: (String) -> Unit, onOpenProfile: () -> Unit,
               onOpenSettings: (String) -> Unit, navController: NavHostController) {
     Column(Modifier.fillMaxSize()) {
         DriverUiHelpers2.DriverHomeScreen()
+        DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
+        DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }
+        listOf(Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),
+            Triple(Icons.Filled.History, R.string.driver_activity_title, "history"), Triple(Icons.Filled.EmojiEvents, R.string.offer_tier_bonus_badge, "bonus"),
+            Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
+            DriverUiHelpers2.LabelWithValue(icon, stringResource(label)) { navController.navigate(route) }
+        }
         DriverUiHelpers2.SideMenuContent({ navController.navigate("settings") }, { navController.navigate("help") })
     }
 }

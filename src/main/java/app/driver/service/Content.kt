@@ -1,26 +1,19 @@
 package app.driver.service
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.rememberCoroutineScope
+import app.driver3.DriverRegistrationScreen
+import app.driver3.RouteContentRenderer
+import app.driver3.ScreenContent
+import app.driver3.ScreenContentLambda5
+import app.driver3.ScreenContentRenderer
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
-import android.app.Activity
-import app.driver2.ActionState
-import app.driver2.AuthAction
-import app.driver3.PhoneInputContent
 import app.driver.ui.DriverUiHelpers
-import app.driver.ui.DriverUiHelpers2.DriverHomeScreen
 import app.driver2.DriverRegistrationRepository
 import app.driver2.UserRepository
 import app.driver3.DriverFlowLambda
@@ -77,19 +70,47 @@ fun Content(activity: MainActivity) {
     flowState.value = state
     @Suppress("UNCHECKED_CAST")
     val sessionState = flowState as MutableState<DriverFlowState>
-    // The root graph: the AppNavGraph routes whose screens are built so far. A state with no route yet shows loading.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val userRepository = remember { UserRepository() }
+    val pendingState = remember { mutableStateOf<Any?>(null) }
+    // The root's action: the routes the screens hand it (main, notifications, ...) open in the root graph.
+    val onAction: (Any?) -> Unit = remember(navController) { { route -> navController.navigate(route as String) } }
+    @Suppress("UNCHECKED_CAST")
+    val registrationState = registration as MutableState<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val approvalState = user as MutableState<Any?>
+    // The root graph: AppNavGraph's table, but its login route (ScreenHost waits on ActionCallback). Once ScreenHost
+    // is in, this block is NavHost(navController, "loading", builder = AppNavGraph(...)).
     NavHost(navController, startDestination = "loading") {
         C.a_2.t(this, "loading", SharedDefaults.loadingContent)
         composable("login") {
-            val context = LocalContext.current
             app.driver.ui.PaymentUiKt.renderOtpVerificationScreen(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) },
                 { navController.navigate("loading") }, remember(context) { app.ui.content.ContextActionLambda(context, 4) })
         }
         C.a_2.t(this, "otp", v0.b_2(ValueTextComposable(navController, authState, authStatus, sessionState), true, -294442638))
-        composable("main") { Column(Modifier.fillMaxSize()) { DriverHomeScreen() } }
+        C.a_2.t(this, "whatsappSignUp", v0.b_2(ScreenContent(onAction, 22), true, -531060463))
+        C.a_2.t(this, "resumeRegistration", v0.b_2(RouteContentRenderer(navController, registrationState), true, -767678288))
+        C.a_2.t(this, "pendingApproval", v0.b_2(DriverRegistrationScreen(scope, userRepository, registrationState, navController, onAction, approvalState, pendingState, flowState as MutableState<Any?>), true, -1004296113))
+        C.a_2.t(this, "suspended", v0.b_2(ScreenContentLambda5(context, onAction, approvalState), true, -1240913938))
+        C.a_2.t(this, "main", v0.b_2(ScreenContentRenderer(onAction, navController, 2), true, -1477531763))
+        C.a_2.t(this, "intercity", v0.b_2(ScreenContent(navController, 20), true, -1714149588))
+        C.a_2.t(this, "notifications", v0.b_2(ScreenContent(navController, 21), true, -1950767413))
+        C.a_2.t(this, "help", v0.b_2(ScreenContent(navController, 10), true, -717681057))
+        C.a_2.t(this, "chat/{rideId}", v0.b_2(ScreenContent(navController, 11), true, -954298882))
+        C.a_2.t(this, "support/chat", v0.b_2(ScreenContent(navController, 12), true, -1190916707))
+        C.a_2.t(this, "chats", v0.b_2(ScreenContent(navController, 13), true, -1427534532))
+        C.a_2.t(this, "wallet", v0.b_2(ScreenContent(navController, 14), true, -1664152357))
+        C.a_2.t(this, "addMoney/{amount}", v0.b_2(ScreenContent(navController, 15), true, -1900770182))
+        C.a_2.t(this, "qiCardPayment/{amount}/{orderId}", v0.b_2(RouteContentRenderer(scope, navController, 3), true, -2137388007))
+        C.a_2.t(this, "payoutRequest", v0.b_2(ScreenContent(navController, 16), true, 1920961464))
+        C.a_2.t(this, "zainCashPayment/{amount}/{orderId}", v0.b_2(ScreenContentLambda5(scope, navController, context), true, 1684343639))
+        C.a_2.t(this, "paymentReceipt", v0.b_2(ScreenContent(navController, 17), true, 1447725814))
+        C.a_2.t(this, "profile/vehicle", v0.b_2(ScreenContent(navController, 18), true, 537100960))
+        C.a_2.t(this, "profile/documents", v0.b_2(ScreenContent(navController, 19), true, 300483135))
     }
     LaunchedEffect(state) {
-        val route = if (state in routed) state.name else "loading"
+        val route = state.name
         if (navController.currentDestination?.route != route) {
             navController.navigate(route) {
                 popUpTo(navController.graph.id) { inclusive = true }
@@ -98,6 +119,3 @@ fun Content(activity: MainActivity) {
         }
     }
 }
-
-/** The flow states that have their route in the root graph. */
-private val routed = setOf(DriverFlowState.loading, DriverFlowState.login, DriverFlowState.otp, DriverFlowState.main)

@@ -17,9 +17,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.AccountBalanceWallet
-import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -29,6 +26,20 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.driver2.DriverRepository
+import app.driver2.UserRepository
+import app.driver3.AppNavGraphBuilder
+import app.driver3.RideState
+import app.driver3.ShipmentsUiState
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.auth.FirebaseAuth
+import com.seltetix.core.models.Driver
+import com.seltetix.core.models.User
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -77,19 +88,22 @@ object DriverUiHelpers2 {
     }
 
     /**
-     * The main screen: the welcome, then the entries to the graph's routes it opens through [onNavigate]
-     * (notifications, wallet, chats, help).
+     * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver;
+     * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]. The position is the map's origin until
+     * the shell has the driver's.
      */
     @JvmStatic
     @Composable
     fun DriverMainScreen(onAction: () -> Any?, onNavigate: (Any?) -> Unit, onOpenChat: (Any?) -> Unit) {
-        Column(Modifier.fillMaxWidth()) {
-            DriverHomeScreen()
-            LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigate("notifications") }
-            LabelWithValue(Icons.Filled.AccountBalanceWallet, stringResource(R.string.driver_profile_wallet)) { onNavigate("wallet") }
-            LabelWithValue(Icons.AutoMirrored.Filled.Chat, stringResource(R.string.tab_chats)) { onNavigate("chats") }
-            LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help)) { onNavigate("help") }
+        val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+        val user by remember(uid) { UserRepository().observeUser(uid) }.collectAsState(null)
+        val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
+        val shell = rememberNavController()
+        val graph = remember(user, driver) {
+            AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
+                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, ShipmentsUiState(), Ride())
         }
+        NavHost(shell, "home", builder = graph)
     }
 
     /** The side menu's entries: settings and help. */
