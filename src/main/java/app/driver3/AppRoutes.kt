@@ -1,6 +1,8 @@
 package app.driver3
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -67,7 +69,7 @@ typealias DriverState = ShipmentsUiState
 fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit, location: LatLng, zoom: Float, user: User,
               driver: Driver, userId: String, selectedIds: Set<String>, onOpenRide: (String) -> Unit, onOpenProfile: () -> Unit,
               onOpenSettings: (String) -> Unit, navController: NavHostController) {
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         DriverUiHelpers2.DriverHomeScreen()
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }

@@ -40,10 +40,10 @@ class DriverRegistrationScreen(
     private val approvalState: MutableState<Any?>,
     private val pendingState: MutableState<Any?>,
     private val sessionState: MutableState<Any?>,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val registration = registrationState.value as DriverRegistrationData?
         val status = ((approvalState.value as User?)?.approvalStatus ?: registration?.status?.raw ?: "pending").trim().lowercase()
         val context = LocalContext.current
@@ -64,4 +64,7 @@ class DriverRegistrationScreen(
             OutlinedButton(onClick = { openDriverSupportWhatsApp(context) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.driver_support_title)) }
         }
     }
+
+    /** The destination's Function4 (scope, entry, composer, changed): hands on to the composable invoke above. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = composeBody(p3) { invoke(p1 as AnimatedContentScope, p2 as NavBackStackEntry) }
 }

@@ -22,13 +22,13 @@ class RouteContentRenderer(
     private val kind: Int,
     private val navController: NavHostController,
     private val payload: Any?
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
     /** The nav graph's forms (AppNavGraph): the registration resume (its draft's state), and the card checkout. */
     constructor(navController: NavHostController, registrationState: MutableState<*>) : this(4, navController, registrationState)
     constructor(scope: CoroutineScope, navController: NavHostController, kind: Int) : this(kind, navController, scope)
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 // A missing shipmentId argument falls back to an empty id rather than failing.
@@ -99,4 +99,7 @@ class RouteContentRenderer(
             }
         }
     }
+
+    /** The destination's Function4 (scope, entry, composer, changed): hands on to the composable invoke above. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = composeBody(p3) { invoke(p1 as AnimatedContentScope, p2 as NavBackStackEntry) }
 }

@@ -32,12 +32,12 @@ import java.util.Date
 internal class ScreenContent(
     private val index: Int,
     private val captured: Any?,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
     /** The nav graph's form (AppNavGraph): what the destination captures, then its index. */
     constructor(captured: Any?, index: Int) : this(index, captured)
 
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -198,4 +198,7 @@ internal class ScreenContent(
             }
         }
     }
+
+    /** The destination's Function4 (scope, entry, composer, changed): hands on to the composable invoke above. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = composeBody(p3) { invoke(p1 as AnimatedContentScope, p2 as NavBackStackEntry) }
 }

@@ -54,11 +54,14 @@ internal fun accountSuspendedScreenContent(
 }
 
 /** The nav graph's suspended and payment destinations (AppNavGraph): their bodies are the two contents above. */
-class ScreenContentLambda5(private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class ScreenContentLambda5(private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) : Function4<Any?, Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     constructor(context: Context, callback: Function1<*, *>, user: MutableState<*>) : this(accountSuspendedScreenContent(context, callback, user as MutableState<User?>))
     constructor(scope: CoroutineScope, navController: NavHostController, context: Context) : this(paymentScreenContent(scope, navController, context))
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = content(scope, entry)
+    fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = content(scope, entry)
+
+    /** The destination's Function4 (scope, entry, composer, changed): hands on to the composable invoke above. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) = composeBody(p3) { invoke(p1 as AnimatedContentScope, p2 as NavBackStackEntry) }
 }

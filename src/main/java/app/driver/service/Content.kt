@@ -18,6 +18,7 @@ import app.driver2.DriverRegistrationRepository
 import app.driver2.UserRepository
 import app.driver3.DriverFlowLambda
 import app.driver3.DriverFlowState
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -81,8 +82,8 @@ fun Content(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     val approvalState = user as MutableState<Any?>
     // The root graph: AppNavGraph's table, but its login route (ScreenHost waits on ActionCallback). Once ScreenHost
-    // is in, this block is NavHost(navController, "loading", builder = AppNavGraph(...)).
-    NavHost(navController, startDestination = "loading") {
+    // is in, this block is remember(navController) { AppNavGraph(...) }.
+    val graph: NavGraphBuilder.() -> Unit = remember(navController) { {
         C.a_2.t(this, "loading", SharedDefaults.loadingContent)
         composable("login") {
             app.driver.ui.PaymentUiKt.renderOtpVerificationScreen(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) },
@@ -108,7 +109,8 @@ fun Content(activity: MainActivity) {
         C.a_2.t(this, "paymentReceipt", v0.b_2(ScreenContent(navController, 17), true, 1447725814))
         C.a_2.t(this, "profile/vehicle", v0.b_2(ScreenContent(navController, 18), true, 537100960))
         C.a_2.t(this, "profile/documents", v0.b_2(ScreenContent(navController, 19), true, 300483135))
-    }
+    } }
+    NavHost(navController, startDestination = "loading", builder = graph)
     LaunchedEffect(state) {
         val route = state.name
         if (navController.currentDestination?.route != route) {
