@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.DriverRegistrationScreen
 import app.driver3.RouteContentRenderer
+import app.driver3.RouteResolver
 import app.driver3.ScreenContent
 import app.driver3.ScreenContentLambda5
 import app.driver3.ScreenContentRenderer
@@ -119,5 +120,17 @@ fun Content(activity: MainActivity) {
                 launchSingleTop = true
             }
         }
+    }
+
+    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
+    val requested = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(activity.routeVersion.intValue) {
+        RouteResolver(activity.pendingRoute.value as String?, { activity.pendingRoute.value = null }, requested).resolve()
+    }
+    LaunchedEffect(requested.value, state) {
+        val route = requested.value ?: return@LaunchedEffect
+        if (state != DriverFlowState.main) return@LaunchedEffect
+        requested.value = null
+        if (route != "main") runCatching { navController.navigate(route) }
     }
 }
