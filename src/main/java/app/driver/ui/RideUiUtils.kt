@@ -140,17 +140,16 @@ object RideUiUtils {
         }
     }
 
-    /** The settings screen: back, and the profile, the app settings and the about entries. */
+    /** The settings screen (the graph's settings route): back, and the terms of use and privacy policy entries. */
     @JvmStatic
     @Composable
-    fun SettingsScreen(onProfile: () -> Any?, onSettings: () -> Any?, onAbout: () -> Any?) {
-        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+    fun SettingsScreen(onBack: () -> Any?, onTerms: () -> Any?, onPrivacy: () -> Any?) {
+        Column(Modifier.fillMaxWidth()) {
             val tint = MaterialTheme.colorScheme.primary
-            ActionRow(Icons.Filled.Person, stringResource(R.string.driver_profile_edit), null, { onProfile() }, tint)
+            app.ui.common.BackTitleRow(stringResource(R.string.driver_profile_settings), onBack)
+            ActionRow(Icons.Filled.Info, stringResource(R.string.settings_terms), null, { onTerms() }, tint)
             HorizontalDivider()
-            ActionRow(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), null, { onSettings() }, tint)
-            HorizontalDivider()
-            ActionRow(Icons.Filled.Info, stringResource(R.string.driver_settings_about), null, { onAbout() }, tint)
+            ActionRow(Icons.Filled.Info, stringResource(R.string.settings_privacy), null, { onPrivacy() }, tint)
         }
     }
 
