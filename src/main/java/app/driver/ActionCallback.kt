@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -28,7 +29,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
-import app.call.CallResult
+import androidx.navigation.NavOptionsBuilder
+import com.google.firebase.functions.HttpsCallableResult as CallResult
 import app.common.ItemKeySelector
 import app.driver.service.DriverPushHelper
 import app.driver.service.SendSystemNotificationJob
@@ -41,12 +43,10 @@ import app.driver3.NavigationCallbacks
 import app.driver3.QiCardWebChromeClient
 import app.driver3.QiCardWebViewClient
 import app.otp.PhoneCheckCallback
-import app.pending.PendingHolder
-import app.pending.PendingReceiver
 import app.registration.DriverRegistrationMapper
 import app.text.NumberTextFormatter
 import app.ui.content.LayoutChangeListener
-import app.ui.lists.ItemBuilder
+import app.common.ItemBuilder
 import app.ui.sheet.SheetBuilderLambda
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.DriverRegistrationData
@@ -72,21 +72,9 @@ class ActionCallback(
 ) : Function1<Any?, Any> {
 
     override fun invoke(value: Any?): Any = when (kind) {
-        0 -> {
-            val holder = first as ContextHolder
-            // Removes every pending post of this exact Runnable instance from the holder's
-            // handler.
-            holder.handler.removeCallbacks(second as Runnable)
-        }
-        1 -> {
-            val receiver = first as PendingReceiver
-            val pending = (second as PendingHolder).value
-            receiver.accept(pending)
-            Unit
-        }
         2 -> {
             val result = value as CallResult
-            val payload = result.value
+            val payload = result.data
             // A payload that is not a map, has no "exists" entry, or holds a non-Boolean there
             // reads as false.
             val existsValue = (payload as? Map<*, *>)?.get("exists") as? kotlin.Boolean
@@ -158,7 +146,7 @@ class ActionCallback(
                             val message = texts.second
                             // The send runs in its own IO scope, independent of the caller.
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = SendSystemNotificationJob(second as String, title, message),
+                                block = { SendSystemNotificationJob(second as String, title, message).run() },
                             )
                             DriverPushHelper.showRequestNotification(context, title, message)
                             val raw = status.raw
@@ -209,7 +197,7 @@ class ActionCallback(
         8 -> {
             val scope = value as LazyListScope
             // Rows are framed by a fixed item before and after them.
-            scope.item(content = ComposableSingletons.lambda1)
+            scope.item { ComposableSingletons.lambda1(currentComposer, 0) }
             val items = first as List<*>
             val keyBlock = ItemBuilder(12, ItemKeySelector(24), items)
             scope.items(
@@ -219,7 +207,7 @@ class ActionCallback(
                 composableLambdaInstance(-632812321, true, SheetBuilderLambda(3, items, second as Function1<*, *>))
                     as (@Composable LazyItemScope.(Int) -> Unit),
             )
-            scope.item(content = ComposableSingletons.lambda2)
+            scope.item { ComposableSingletons.lambda2(currentComposer, 0) }
         }
         9 -> {
             val density = first as Density
@@ -268,7 +256,7 @@ class ActionCallback(
                             val lengthSquared = deltaLng * deltaLng + deltaLat * deltaLat
                             val pointLng = point.longitude
                             val pointLat = point.latitude
-                            val fraction = fraction@ run {
+                            val fraction = run fraction@{
                                 // A zero-length segment projects onto its start, avoiding a
                                 // division by zero.
                                 if (lengthSquared <= 0.0) return@fraction 0.0
@@ -353,7 +341,7 @@ class ActionCallback(
             // The selection is cleared before navigating to the loading route.
             selection.value = null
             val navOptions = NavigationCallbacks(0)
-            (first as NavController).navigate("loading", navOptions)
+            (first as NavController).navigate("loading", navOptions as NavOptionsBuilder.() -> Unit)
         }
         else -> {
             (value as Boolean)

@@ -1,0 +1,4 @@
+package app.otp
+
+/** Receives whether the checked phone number already belongs to an account. */
+typealias PhoneCheckCallback = (Boolean) -> Unit
