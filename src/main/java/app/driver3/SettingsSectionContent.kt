@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.driver.ActionCallback
 import app.driver.ui.RideUiUtils
 import flags.FlagIcons
-import keyboard.KeyboardController
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import language.DeviceInfo
 import navigation.AddressFormatter
 import theme.RideMapper
@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
  */
 class SettingsSectionContent(
     private val width: Color,
-    private val controller: KeyboardController?,
+    private val controller: HapticFeedback?,
     private val context: Context?,
     private val navigationApp: MutableState<String>,
     private val onGoogleMaps: MutableState<Boolean>,

@@ -100,8 +100,8 @@ object RideUiUtils {
     @JvmStatic
     @JvmName("ActionRow")
     @Composable
-    fun ActionRow(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Unit, tint: Color) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+    fun ActionRow(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?, tint: Color) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically) {
             IconBadge(icon, tint)
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
@@ -117,12 +117,12 @@ object RideUiUtils {
     @JvmStatic
     @JvmName("SwitchRow")
     @Composable
-    fun SwitchRow(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, tint: Color, highlighted: Boolean) {
+    fun SwitchRow(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?, tint: Color, highlighted: Boolean) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconBadge(icon, tint)
             Text(title, Modifier.weight(1f).padding(horizontal = 12.dp),
                 fontWeight = if (highlighted) FontWeight.Bold else FontWeight.SemiBold)
-            Switch(checked = checked, onCheckedChange = onCheckedChange)
+            Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
         }
     }
 
