@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J90: the profile tab of the seeded driver, fed by the session's profile preload. */
+/** J90: the seeded driver's profile tab, fed by the session's profile preload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileScreenTest {

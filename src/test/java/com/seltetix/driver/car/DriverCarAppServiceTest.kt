@@ -7,6 +7,7 @@ import androidx.car.app.OnDoneCallback
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestAppManager
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J103: from the car home of the app's own session, a hazard tapped in the grid is stored at the driver's place. */
+/** The car app's own session: its home (online toggle), ride pane and hazard grid (J100, J102, J103). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverCarAppServiceTest {
@@ -48,15 +49,44 @@ class DriverCarAppServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun hazardTappedOnTheCarIsStored() {
-        val carContext = TestCarContext.createCarContext(ApplicationProvider.getApplicationContext())
+    private val carContext by lazy { TestCarContext.createCarContext(ApplicationProvider.getApplicationContext()) }
+    private val screens get() = carContext.getCarService(TestScreenManager::class.java)
+
+    /** The car home of the app's own session, once the signed-in driver is known. */
+    private fun home(): androidx.car.app.Screen {
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         SessionController(DriverCarAppService().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
-        val screens = carContext.getCarService(TestScreenManager::class.java)
         runBlocking { withTimeout(5_000) { AppGlobals.currentDriver.first { it != null } } }
+        return screens.screensPushed.single()
+    }
 
-        val home = screens.screensPushed.single()
+    /** J100: the car home's online toggle makes the driver available. */
+    @Test
+    fun onlineToggleOnTheCarMakesTheDriverAvailable() {
+        click((home().onGetTemplate() as ListTemplate).actionStrip!!.actions.single().onClickDelegate)
+        val driver = FirebaseFirestore.getInstance().document("drivers/seedDriver0001")
+        repeat(100) { if (driver.get().result.getString("status") != "available") Thread.sleep(20) }
+        assertEquals("available", driver.get().result.getString("status"))
+    }
+
+    /** J102: on the car's ride pane, the action of an assigned ride marks the driver arrived. */
+    @Test
+    fun arrivedOnTheCarRidePaneMarksTheArrival() {
+        val ride = FirebaseFirestore.getInstance().document("rides/r5")
+        ride.set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+        click(((home().onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).onClickDelegate)
+        val pane = screens.screensPushed.last()
+        fun action() = (pane.onGetTemplate() as PaneTemplate).pane.actions.firstOrNull()
+        repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        click(action()!!.onClickDelegate)
+        repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") Thread.sleep(20) }
+        assertEquals("driverArrived", ride.get().result.getString("status"))
+    }
+
+    /** J103: a hazard tapped in the car's grid is stored at the driver's place. */
+    @Test
+    fun hazardTappedOnTheCarIsStored() {
+        val home = home()
         val rows = (home.onGetTemplate() as ListTemplate).singleList!!.items.map { it as Row }
         assertEquals("Ali Kareem", rows[0].texts.single().toString())
         click(rows[2].onClickDelegate)
