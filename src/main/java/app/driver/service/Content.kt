@@ -7,25 +7,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.driver3.DriverRegistrationScreen
-import app.driver3.RouteContentRenderer
+import app.driver3.AppNavGraph
 import app.driver3.RouteResolver
-import app.driver3.ScreenContent
-import app.driver3.ScreenContentLambda5
-import app.driver3.ScreenContentRenderer
 import androidx.compose.ui.platform.LocalContext
 import app.driver.ui.DriverUiHelpers
 import app.driver2.DriverRegistrationRepository
 import app.driver2.UserRepository
 import app.driver3.DriverFlowLambda
 import app.driver3.DriverFlowState
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.driver3.PhoneVerificationCallback
-import app.driver3.SharedDefaults
-import app.driver3.ValueTextComposable
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.User
@@ -70,8 +61,6 @@ fun Content(activity: MainActivity) {
     val authStatus = remember { mutableStateOf<String?>(null) }
     val state = DriverFlowLambda(loggedIn, user, needsSignUp, flowState, registration).invoke() as DriverFlowState
     flowState.value = state
-    @Suppress("UNCHECKED_CAST")
-    val sessionState = flowState as MutableState<DriverFlowState>
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val userRepository = remember { UserRepository() }
@@ -82,35 +71,12 @@ fun Content(activity: MainActivity) {
     val registrationState = registration as MutableState<Any?>
     @Suppress("UNCHECKED_CAST")
     val approvalState = user as MutableState<Any?>
-    // The root graph: AppNavGraph's table, but its login route (ScreenHost waits on ActionCallback). Once ScreenHost
-    // is in, this block is remember(navController) { AppNavGraph(...) }.
-    val graph: NavGraphBuilder.() -> Unit = remember(navController) { {
-        C.a_2.t(this, "loading", SharedDefaults.loadingContent)
-        composable("login") {
-            app.driver.ui.PaymentUiKt.renderOtpVerificationScreen(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) },
-                { navController.navigate("loading") }, remember(context) { app.ui.content.ContextActionLambda(context, 4) })
-        }
-        C.a_2.t(this, "otp", v0.b_2(ValueTextComposable(navController, authState, authStatus, sessionState), true, -294442638))
-        C.a_2.t(this, "whatsappSignUp", v0.b_2(ScreenContent(onAction, 22), true, -531060463))
-        C.a_2.t(this, "resumeRegistration", v0.b_2(RouteContentRenderer(navController, registrationState), true, -767678288))
-        C.a_2.t(this, "pendingApproval", v0.b_2(DriverRegistrationScreen(scope, userRepository, registrationState, navController, onAction, approvalState, pendingState, flowState as MutableState<Any?>), true, -1004296113))
-        C.a_2.t(this, "suspended", v0.b_2(ScreenContentLambda5(context, onAction, approvalState), true, -1240913938))
-        C.a_2.t(this, "main", v0.b_2(ScreenContentRenderer(onAction, navController, 2), true, -1477531763))
-        C.a_2.t(this, "intercity", v0.b_2(ScreenContent(navController, 20), true, -1714149588))
-        C.a_2.t(this, "notifications", v0.b_2(ScreenContent(navController, 21), true, -1950767413))
-        C.a_2.t(this, "help", v0.b_2(ScreenContent(navController, 10), true, -717681057))
-        C.a_2.t(this, "chat/{rideId}", v0.b_2(ScreenContent(navController, 11), true, -954298882))
-        C.a_2.t(this, "support/chat", v0.b_2(ScreenContent(navController, 12), true, -1190916707))
-        C.a_2.t(this, "chats", v0.b_2(ScreenContent(navController, 13), true, -1427534532))
-        C.a_2.t(this, "wallet", v0.b_2(ScreenContent(navController, 14), true, -1664152357))
-        C.a_2.t(this, "addMoney/{amount}", v0.b_2(ScreenContent(navController, 15), true, -1900770182))
-        C.a_2.t(this, "qiCardPayment/{amount}/{orderId}", v0.b_2(RouteContentRenderer(scope, navController, 3), true, -2137388007))
-        C.a_2.t(this, "payoutRequest", v0.b_2(ScreenContent(navController, 16), true, 1920961464))
-        C.a_2.t(this, "zainCashPayment/{amount}/{orderId}", v0.b_2(ScreenContentLambda5(scope, navController, context), true, 1684343639))
-        C.a_2.t(this, "paymentReceipt", v0.b_2(ScreenContent(navController, 17), true, 1447725814))
-        C.a_2.t(this, "profile/vehicle", v0.b_2(ScreenContent(navController, 18), true, 537100960))
-        C.a_2.t(this, "profile/documents", v0.b_2(ScreenContent(navController, 19), true, 300483135))
-    } }
+    // The root graph: the app's route table (AppNavGraph), built once for this controller.
+    @Suppress("UNCHECKED_CAST")
+    val graph = remember(navController) {
+        AppNavGraph(authState as MutableState<Any?>, authStatus as MutableState<Any?>, navController, context, flowState as MutableState<Any?>, onAction,
+            registrationState, scope, userRepository, approvalState, pendingState)
+    }
     NavHost(navController, startDestination = "loading", builder = graph)
     LaunchedEffect(state) {
         val route = state.name
