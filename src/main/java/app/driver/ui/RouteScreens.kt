@@ -24,21 +24,27 @@ import com.seltetix.driver.R
 import kotlinx.coroutines.tasks.await
 
 // The nav graph's screens of this package (ScreenContent). The route navigators are Java Function0s, so the screens
-// take () -> Any?; ProfileScreen and IntercityRidesScreen of that form stand beside DriverScreens.kt's (JVM names apart).
+// take () -> Any?; ProfileScreen and IntercityRidesScreen of that form hand on to DriverScreens.kt's (JVM names apart).
 
 /** The profile's details: back and the profile title. */
 @Composable
 fun ProfileDetailsScreen(onBack: () -> Any?) = BackTitleRow(stringResource(R.string.driver_profile_edit), onBack)
 
-/** The personal data screen, reached with a route navigator. */
+/** The driver's profile screen, reached with a route navigator. */
 @JvmName("profileScreenRoute")
 @Composable
-fun ProfileScreen(onBack: () -> Any?) = RideUiUtils.ProfileScreen { onBack() }
+fun ProfileScreen(onBack: () -> Any?) {
+    val back: () -> Unit = { onBack() }
+    ProfileScreen(back)
+}
 
-/** The intercity rides screen's head, reached with a route navigator. */
+/** The intercity rides screen, reached with a route navigator. */
 @JvmName("intercityRidesScreenRoute")
 @Composable
-fun IntercityRidesScreen(onBack: () -> Any?) = BackTitleRow(stringResource(R.string.offer_label_intercity), onBack)
+fun IntercityRidesScreen(onBack: () -> Any?) {
+    val back: () -> Unit = { onBack() }
+    IntercityRidesScreen(back)
+}
 
 /** The notifications: back, then the signed-in driver's notifications (users/{uid}/notifications), newest first. */
 @Composable
