@@ -1,36 +1,22 @@
 package app.driver.service
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.rememberCoroutineScope
+import app.driver3.AppNavGraph
+import app.driver3.RouteResolver
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
-import android.app.Activity
-import app.driver2.ActionState
-import app.driver2.AuthAction
-import app.driver3.PhoneInputContent
 import app.driver.ui.DriverUiHelpers
-import app.driver.ui.DriverUiHelpers2.DriverHomeScreen
 import app.driver2.DriverRegistrationRepository
 import app.driver2.UserRepository
 import app.driver3.DriverFlowLambda
 import app.driver3.DriverFlowState
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.driver3.PhoneVerificationCallback
-import app.driver3.SharedDefaults
-import app.driver3.ValueTextComposable
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.User
@@ -75,21 +61,25 @@ fun Content(activity: MainActivity) {
     val authStatus = remember { mutableStateOf<String?>(null) }
     val state = DriverFlowLambda(loggedIn, user, needsSignUp, flowState, registration).invoke() as DriverFlowState
     flowState.value = state
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val userRepository = remember { UserRepository() }
+    val pendingState = remember { mutableStateOf<Any?>(null) }
+    // The root's action: the routes the screens hand it (main, notifications, ...) open in the root graph.
+    val onAction: (Any?) -> Unit = remember(navController) { { route -> navController.navigate(route as String) } }
     @Suppress("UNCHECKED_CAST")
-    val sessionState = flowState as MutableState<DriverFlowState>
-    // The root graph: the AppNavGraph routes whose screens are built so far. A state with no route yet shows loading.
-    NavHost(navController, startDestination = "loading") {
-        C.a_2.t(this, "loading", SharedDefaults.loadingContent)
-        composable("login") {
-            Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-                PhoneEntry(remember(navController) { PhoneVerificationCallback(navController, authState, authStatus, sessionState) })
-            }
-        }
-        C.a_2.t(this, "otp", v0.b_2(ValueTextComposable(navController, authState, authStatus, sessionState), true, -294442638))
-        composable("main") { Column(Modifier.fillMaxSize()) { DriverHomeScreen() } }
+    val registrationState = registration as MutableState<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val approvalState = user as MutableState<Any?>
+    // The root graph: the app's route table (AppNavGraph), built once for this controller.
+    @Suppress("UNCHECKED_CAST")
+    val graph = remember(navController) {
+        AppNavGraph(authState as MutableState<Any?>, authStatus as MutableState<Any?>, navController, context, flowState as MutableState<Any?>, onAction,
+            registrationState, scope, userRepository, approvalState, pendingState)
     }
+    NavHost(navController, startDestination = "loading", builder = graph)
     LaunchedEffect(state) {
-        val route = if (state in routed) state.name else "loading"
+        val route = state.name
         if (navController.currentDestination?.route != route) {
             navController.navigate(route) {
                 popUpTo(navController.graph.id) { inclusive = true }
@@ -97,28 +87,16 @@ fun Content(activity: MainActivity) {
             }
         }
     }
-}
 
-/** The flow states that have their route in the root graph. */
-private val routed = setOf(DriverFlowState.loading, DriverFlowState.login, DriverFlowState.otp, DriverFlowState.main)
-
-/**
- * The signed-out start: the phone row, whose keyboard "done" sends the sign-in code to the number; once it is sent,
- * [onCodeSent] gets the code session and the number (and opens the code step).
- */
-@Composable
-private fun PhoneEntry(onCodeSent: (String, String, Boolean) -> Unit) {
-    val phone = remember { mutableStateOf<Any?>("") }
-    val error = remember { mutableStateOf<Any?>(null) }
-    val loading = remember { mutableStateOf<Any?>(false) }
-    val picker = remember { mutableStateOf<Any?>(false) }
-    val focused = remember { mutableStateOf<Any?>(false) }
-    val colors = MaterialTheme.colorScheme
-    val send: (Any?, Any?, Any?) -> Any? = { _, activity, number ->
-        ActionState.sendOtp(ActionState(), activity as Activity, number as String, { id -> loading.value = false; onCodeSent(id, number, true) }, { loading.value = false },
-            { e -> loading.value = false; error.value = (e as? Exception)?.message }, AuthAction.SIGN_IN)
+    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
+    val requested = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(activity.routeVersion.intValue) {
+        RouteResolver(activity.pendingRoute.value as String?, { activity.pendingRoute.value = null }, requested).resolve()
     }
-    PhoneInputContent(colors.primary.value.toLong(), colors.outline.value.toLong(), colors.onSurface.value.toLong(), loading.value != true,
-        LocalContext.current, send, false, colors.error.value.toLong(), picker, colors.primary.value.toLong(), loading, phone, error, focused,
-        colors.onSurfaceVariant.value.toLong()).invoke(currentComposer, 0)
+    LaunchedEffect(requested.value, state) {
+        val route = requested.value ?: return@LaunchedEffect
+        if (state != DriverFlowState.main) return@LaunchedEffect
+        requested.value = null
+        if (route != "main") runCatching { navController.navigate(route) }
+    }
 }

@@ -100,8 +100,8 @@ object RideUiUtils {
     @JvmStatic
     @JvmName("ActionRow")
     @Composable
-    fun ActionRow(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Unit, tint: Color) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+    fun ActionRow(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?, tint: Color) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically) {
             IconBadge(icon, tint)
             Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
@@ -117,12 +117,12 @@ object RideUiUtils {
     @JvmStatic
     @JvmName("SwitchRow")
     @Composable
-    fun SwitchRow(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, tint: Color, highlighted: Boolean) {
+    fun SwitchRow(icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Any?, tint: Color, highlighted: Boolean) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconBadge(icon, tint)
             Text(title, Modifier.weight(1f).padding(horizontal = 12.dp),
                 fontWeight = if (highlighted) FontWeight.Bold else FontWeight.SemiBold)
-            Switch(checked = checked, onCheckedChange = onCheckedChange)
+            Switch(checked = checked, onCheckedChange = { onCheckedChange(it) })
         }
     }
 
@@ -140,17 +140,16 @@ object RideUiUtils {
         }
     }
 
-    /** The settings screen: back, and the profile, the app settings and the about entries. */
+    /** The settings screen (the graph's settings route): back, and the terms of use and privacy policy entries. */
     @JvmStatic
     @Composable
-    fun SettingsScreen(onProfile: () -> Any?, onSettings: () -> Any?, onAbout: () -> Any?) {
-        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+    fun SettingsScreen(onBack: () -> Any?, onTerms: () -> Any?, onPrivacy: () -> Any?) {
+        Column(Modifier.fillMaxWidth()) {
             val tint = MaterialTheme.colorScheme.primary
-            ActionRow(Icons.Filled.Person, stringResource(R.string.driver_profile_edit), null, { onProfile() }, tint)
+            app.ui.common.BackTitleRow(stringResource(R.string.driver_profile_settings), onBack)
+            ActionRow(Icons.Filled.Info, stringResource(R.string.settings_terms), null, { onTerms() }, tint)
             HorizontalDivider()
-            ActionRow(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), null, { onSettings() }, tint)
-            HorizontalDivider()
-            ActionRow(Icons.Filled.Info, stringResource(R.string.driver_settings_about), null, { onAbout() }, tint)
+            ActionRow(Icons.Filled.Info, stringResource(R.string.settings_privacy), null, { onPrivacy() }, tint)
         }
     }
 
