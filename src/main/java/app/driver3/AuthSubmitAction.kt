@@ -17,7 +17,16 @@ class AuthSubmitAction(
     private val codeState: MutableState<String>,
     private val tokenState: MutableState<String>,
     private val loadingState: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(context: Context, successMessage: String, failureMessage: String, onSuccess: Function0<Unit>,
+        authService: ChatReportStore?, countryCode: String, phoneNumber: String, deviceId: String,
+        codeState: MutableState<String>, tokenState: MutableState<String>, loadingState: MutableState<Boolean>,
+        continuation: kotlin.coroutines.Continuation<*>?) :
+        this(context, successMessage, failureMessage, onSuccess, authService, countryCode, phoneNumber, deviceId,
+            codeState, tokenState, loadingState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Sends the entered code and token, then reports the outcome in a toast.
      */

@@ -57,6 +57,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.input.KeyboardType
 import app.driver2.ActionState
+import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.LocalContext
 import app.driver3.SubmitAction2
 import com.seltetix.driver.R
@@ -65,6 +66,41 @@ import com.seltetix.driver.R
 object RideScreens {
     @JvmStatic
     fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    /**
+     * Sends the sign-in code to [phone] again (the code step's resend): [sending] is raised for the request, and
+     * [refused] (the old code's refusal) is cleared. A sent code stores its session in [sessionId], raises
+     * [codeSent] and starts the [cooldown] of 60 s counted down in [scope]; a number verified without a code signs
+     * in and runs [onSignedIn]; a failure raises [failed] and shows its message.
+     */
+    @JvmStatic
+    fun performAction(activity: android.app.Activity, context: android.content.Context, actions: ActionState, phone: String,
+        sending: MutableState<Boolean>, sessionId: MutableState<String>, cooldown: MutableState<Int>,
+        refused: MutableState<Boolean>, scope: kotlinx.coroutines.CoroutineScope, codeSent: MutableState<Boolean>,
+        failed: MutableState<Boolean>, onSignedIn: () -> Unit) {
+        if (sending.value || cooldown.value > 0) return
+        sending.value = true
+        refused.value = false
+        failed.value = false
+        ActionState.sendOtp(actions, activity, phone, { id ->
+            sending.value = false
+            sessionId.value = id
+            codeSent.value = true
+            android.widget.Toast.makeText(context, R.string.code_sent, android.widget.Toast.LENGTH_SHORT).show()
+            cooldown.value = 60
+            scope.launch { while (cooldown.value > 0) { kotlinx.coroutines.delay(1000L); cooldown.value -= 1 } }
+        }, { credential ->
+            sending.value = false
+            (credential as? com.google.firebase.auth.PhoneAuthCredential)?.let {
+                com.google.firebase.auth.FirebaseAuth.getInstance().signInWithCredential(it).addOnSuccessListener { onSignedIn() }
+            }
+        }, { e ->
+            sending.value = false
+            failed.value = true
+            android.widget.Toast.makeText(context, (e as? Exception)?.message ?: context.getString(R.string.send_failed),
+                android.widget.Toast.LENGTH_SHORT).show()
+        }, app.driver2.AuthAction.SIGN_IN)
+    }
 
     /** The filled action button of the ride screens, its label drawn by content in the button's row. */
     @JvmStatic
