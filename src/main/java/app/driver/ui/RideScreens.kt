@@ -68,14 +68,15 @@ object RideScreens {
     fun setBooleanValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 
     /**
-     * Sends the sign-in code to [phone] again (the code step's resend): [sending] is raised for the request, and
-     * [refused] (the old code's refusal) is cleared. A sent code stores its session in [sessionId], raises
-     * [codeSent] and starts the [cooldown] of 60 s counted down in [scope]; a number verified without a code signs
-     * in and runs [onSignedIn]; a failure raises [failed] and shows its message.
+     * Sends the sign-in code to [phone] again (the code step's resend), not while [sending] or during the
+     * [cooldown]: [sending] is raised for the request, and [refused] (the old code's refusal) is cleared. A sent code
+     * stores its session in [sessionId], raises [codeSent] and starts the [cooldown] of 60 s counted down in
+     * [scope]; a number verified without a code signs in and runs [onSignedIn]; a failure raises [failed] and shows
+     * its message.
      */
     @JvmStatic
     fun performAction(activity: android.app.Activity, context: android.content.Context, actions: ActionState, phone: String,
-        sending: MutableState<Boolean>, sessionId: MutableState<String>, cooldown: MutableState<Int>,
+        cooldown: MutableState<Int>, sending: MutableState<Boolean>, sessionId: MutableState<String>,
         refused: MutableState<Boolean>, scope: kotlinx.coroutines.CoroutineScope, codeSent: MutableState<Boolean>,
         failed: MutableState<Boolean>, onSignedIn: () -> Unit) {
         if (sending.value || cooldown.value > 0) return
