@@ -145,6 +145,15 @@ class UserRepository : UserMapper {
             .await()
     }
 
+    /**
+     * Reads the account's user document from the backend again, so the local copy and the listeners
+     * on it (observeUser) take its current state. A failed read is swallowed. (Guess from the name:
+     * the caller only shows a busy flag around it.)
+     */
+    suspend fun syncAccount(userId: String) {
+        runCatching { usersCollection.document(userId).get().await() }
+    }
+
     suspend fun getUserData(userId: String): Serializable? =
         try {
         // Yields whether the document exists, or null when the read fails.

@@ -1,6 +1,7 @@
 package app.driver3
 
-import app.driver2.SafetyConfigLambda
+import app.driver2.safetyConfigFlow
+import com.seltetix.core.models.SafetySettings
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +11,10 @@ class StartupCoroutine : suspend (CoroutineScope) -> Unit {
      * handed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val settingsFlow = R7.m_2.g(R7.m_2.d(SafetyConfigLambda(2, null)))
+        val settingsFlow = R7.m_2.g(safetyConfigFlow())
         // The flow operator takes the continuation directly, so hand it this coroutine's one.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            R7.m_2.f(settingsFlow, SafetySettingsSync(2, null), continuation)
+            R7.m_2.f(settingsFlow, { settings -> SafetySettingsSync(settings ?: SafetySettings.defaultSettings).run() }, continuation)
         }
     }
 }
