@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.driver2.ActionState as AuthRepository
-import app.driver2.DriverRepository
+import app.driver2.UserRepository as DriverRepository
 import app.driver2.DriverDocumentUploader as StorageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,18 +48,18 @@ class CallbackDispatcher private constructor(
     override fun invoke(token: Any?) {
         when (mode) {
             0 -> {
-                val tokenId = token as S5.s_2
+                val tokenId = token as com.google.firebase.auth.AuthCredential
                 scope.launch {
                     SignInCoroutine(
                         payload as AuthRepository,
                         tokenId,
                         context,
-                        resultState,
-                        onSignInResult,
-                        pendingSignInTokenB64,
+                        resultState as MutableState<Boolean>,
+                        onSignInResult as MutableState<Boolean>,
+                        pendingSignInTokenB64 as MutableState<Boolean>,
                         onMessage as () -> Unit,
-                        onBusyChange as MutableState<Any?>
-                    )()
+                        onBusyChange as MutableState<String?>
+                    )
                 }
             }
             else -> {
@@ -67,15 +67,15 @@ class CallbackDispatcher private constructor(
                 val targetId = payload as String? ?: return
                 if (uri == null) return
                 scope.launch {
-                    UriUploadCoroutine(
+                    UserSignInCoroutine(
                         onBusyChange as StorageRepository,
                         context,
                         targetId,
                         uri,
                         onMessage as DriverRepository,
-                        resultState,
-                        onSignInResult,
-                        pendingSignInTokenB64
+                        resultState as MutableState<Boolean>,
+                        onSignInResult as MutableState<String?>,
+                        pendingSignInTokenB64 as MutableState<com.seltetix.core.models.User?>
                     )()
                 }
             }
