@@ -58,6 +58,9 @@ object ManeuverUtils {
         )
     }
 
+    /** The car navigation's name for [buildManeuver]: the maneuver of the step the driver is on. */
+    fun findNextManeuver(steps: List<RouteStep>, lat: Double?, lng: Double?): NavManeuver? = buildManeuver(steps, lat, lng)
+
     /** Great-circle distance between two coordinates in meters. */
     private fun haversineMeters(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
         val dLat = Math.toRadians(lat2 - lat1)

@@ -9,6 +9,7 @@ class LocationUpdateCallback : LocationCallback() {
     override fun onLocationResult(result: LocationResult) {
         val location = result.lastLocation ?: return
         RideTracker.lastLocation = LatLng(location.latitude, location.longitude)
+        RideTracker.locationFlow.value = RideTracker.lastLocation
         RideTracker.lastUpdateTime = System.currentTimeMillis()
     }
 }

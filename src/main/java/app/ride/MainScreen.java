@@ -18,6 +18,8 @@ public final class MainScreen extends androidx.car.app.Session {
 
     @Override
     public androidx.car.app.Screen onCreateScreen(android.content.Intent intent) {
+        // The ride tracker's call and emergency actions start the dialer from this car context.
+        RideTracker.context = getCarContext();
         return (androidx.car.app.Screen) lazyState$delegate.getValue();
     }
 

@@ -405,21 +405,21 @@ class RideNavigationScreen(
         }
         renderer.tripInfo = if (offer != null) {
             OfferCard(
-                ratingText = offer.passengerRating?.let { "راكب ★ ${String.format("%.1f", it.toDouble())}" }
+                passengerName = offer.passengerRating?.let { "راكب ★ ${String.format("%.1f", it.toDouble())}" }
                     ?: carContext.getString(R.string.car_passenger_fallback),
                 fareText = NumberFormat.getIntegerInstance(Locale.US).format(offer.displayFare.toLong()),
-                pickupText = AddressFormatter.format(
+                pickupLabel = AddressFormatter.format(
                     carContext,
                     offer.pickupLocation,
                     offer.intercityFromCity
                 ),
-                dropText = AddressFormatter.format(
+                dropLabel = AddressFormatter.format(
                     carContext,
                     offer.dropLocation,
                     offer.intercityToCity
                 ),
                 expiresAtMs = offer.expiresAt.time,
-                expiresInMs = (offer.expiresAt.time - offer.createdAt.time).coerceAtLeast(5_000L)
+                windowMs = (offer.expiresAt.time - offer.createdAt.time).coerceAtLeast(5_000L)
             )
         } else {
             null

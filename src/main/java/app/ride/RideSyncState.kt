@@ -14,6 +14,7 @@ class MenuItemAction(val kind: Int, val captured: Any?, val arity: Int) : suspen
 class SyncState : FlowCollector<Pair<Driver?, Ride?>> {
     override suspend fun emit(value: Pair<Driver?, Ride?>) {
         CarSessionState.ride.value = value.second
+        RideTracker.activeRideFlow.value = value.second
         CarSessionState.availableState.value = value.first?.status == DriverStatus.available
     }
 }

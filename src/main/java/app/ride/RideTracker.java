@@ -29,6 +29,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.seltetix.core.models.DemandHotspotsConfig;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import androidx.car.app.CarContext;
+import app.directions.RouteResult;
+import app.driver2.AppGlobals;
+import com.seltetix.core.models.Driver;
+import com.seltetix.core.models.Ride;
+import com.seltetix.core.models.RideOffer;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
@@ -119,6 +127,7 @@ public abstract class RideTracker {
         cityFlow.setValue(null);
         label = null;
         lastLocation = null;
+        locationFlow.setValue(null);
         lastUpdateTime = 0L;
     }
 
@@ -154,5 +163,63 @@ public abstract class RideTracker {
         cityFlow = FlowBuilder.stateFlowOf(null);
         cityApi = FlowKt.asStateFlow(cityFlow);
         pendingJobs = new ArrayList();
+    }
+
+    // The names the car navigation screen reads: each one of the values above, or the car session's, under the
+    // screen's name. Its buttons' actions are RideTrackerActions.
+
+    /** The car context the call and emergency actions start the dialer from; the car session sets it. */
+    public static CarContext context;
+    /** The driver's availability as the tracker holds it. */
+    public static final StateFlow<Boolean> activeState = (StateFlow<Boolean>) availableApi;
+    /** The car's demand hotspots switch: the session's flag. */
+    public static final StateFlow<Boolean> hotspotsEnabledState = CarSessionState.INSTANCE.getFlagState();
+    public static final StateFlow<DemandHotspotsConfig> hotspotsConfigState = (StateFlow<DemandHotspotsConfig>) hotspotsConfigApi;
+    public static final StateFlow<DemandHotspotsConfig> hotspotsConfig = hotspotsConfigState;
+    /** The signed-in driver's document. */
+    public static final StateFlow<Driver> driverState = AppGlobals.INSTANCE.getCurrentDriver();
+    public static final StateFlow<Driver> currentDriver = driverState;
+    /** The last location fix, as lastLocation holds it. */
+    public static final MutableStateFlow<LatLng> locationFlow = (MutableStateFlow<LatLng>) (MutableStateFlow) FlowBuilder.stateFlowOf(null);
+    public static final StateFlow<LatLng> locationState = FlowKt.asStateFlow(locationFlow);
+    /** The route of the active ride, kept with its ETA. */
+    public static final StateFlow<RouteResult> routeResultState = (StateFlow<RouteResult>) etaApi;
+    public static final StateFlow<Ride> rideState = (StateFlow<Ride>) activeRideApi;
+    public static final StateFlow<List<RideOffer>> offersState = (StateFlow<List<RideOffer>>) offersApi;
+
+    public static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        return haversineKm(lat1, lon1, lat2, lon2);
+    }
+
+    public static void acceptOffer(String offerId) {
+        RideTrackerActions.INSTANCE.acceptOffer(offerId);
+    }
+
+    public static void rejectOffer(String offerId) {
+        RideTrackerActions.INSTANCE.rejectOffer(offerId);
+    }
+
+    public static void wheelActionPressed(String rideId) {
+        RideTrackerActions.INSTANCE.wheelActionPressed(rideId);
+    }
+
+    public static void callClientAction() {
+        RideTrackerActions.INSTANCE.callClientAction();
+    }
+
+    public static void emergencyAction() {
+        RideTrackerActions.INSTANCE.emergencyAction();
+    }
+
+    public static void toggleOnlineAction() {
+        RideTrackerActions.INSTANCE.toggleOnlineAction();
+    }
+
+    public static void toggleHotspotsAction() {
+        RideTrackerActions.INSTANCE.toggleHotspotsAction();
+    }
+
+    public static void toggleVisibilityAction() {
+        RideTrackerActions.INSTANCE.toggleVisibilityAction();
     }
 }
