@@ -153,6 +153,7 @@ class RideNavigationScreen(
                 // offer's id.
                 acceptRow.setTitle(carContext.getString(R.string.car_hours_accept))
                 acceptRow.setBackgroundColor(CarColor.GREEN)
+                acceptRow.setFlags(Action.FLAG_PRIMARY)
                 acceptRow.setOnClickListener { RideTracker.acceptOffer(offer?.id ?: "") }
                 panelBuilder.addAction(acceptRow.build())
 
@@ -180,6 +181,7 @@ class RideNavigationScreen(
                         val arrivedRow = Action.Builder()
                         arrivedRow.setTitle(carContext.getString(R.string.car_arrived_at_pickup))
                         arrivedRow.setBackgroundColor(CarColor.GREEN)
+                        arrivedRow.setFlags(Action.FLAG_PRIMARY)
                         arrivedRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         arrivedRow.build()
                     }
@@ -188,6 +190,7 @@ class RideNavigationScreen(
                         val completeRow = Action.Builder()
                         completeRow.setTitle(carContext.getString(R.string.car_complete_ride))
                         completeRow.setBackgroundColor(CarColor.GREEN)
+                        completeRow.setFlags(Action.FLAG_PRIMARY)
                         completeRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         completeRow.build()
                     }
@@ -196,6 +199,7 @@ class RideNavigationScreen(
                         val finishRow = Action.Builder()
                         finishRow.setTitle(carContext.getString(R.string.car_finish_ride))
                         finishRow.setBackgroundColor(CarColor.GREEN)
+                        finishRow.setFlags(Action.FLAG_PRIMARY)
                         finishRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         finishRow.build()
                     }

@@ -17,6 +17,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import app.driver2.AppGlobals
 import app.ride.HazardListScreen
+import app.ride.NavOverlayRenderer
+import app.ride.RideNavigationScreen
+import androidx.car.app.navigation.model.NavigationTemplate
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import firebase.local.LocalBackend
@@ -80,6 +83,20 @@ class DriverCarAppServiceTest {
         repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         click(action()!!.onClickDelegate)
         repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") Thread.sleep(20) }
+        assertEquals("driverArrived", ride.get().result.getString("status"))
+    }
+
+    /** J101: on the car navigation screen, the action of the synced assigned ride marks the arrival. */
+    @Test
+    fun arrivedOnTheCarNavigationScreenMarksTheArrival() {
+        val ride = FirebaseFirestore.getInstance().document("rides/r6")
+        ride.set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+        home()
+        val nav = RideNavigationScreen(carContext, NavOverlayRenderer()).also { screens.push(it) }
+        fun action() = (nav.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.first()
+        repeat(100) { if (action().title?.toString() != "Arrived at pickup") { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        click(action().onClickDelegate)
+        repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("driverArrived", ride.get().result.getString("status"))
     }
 
