@@ -10,9 +10,11 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.lifecycle.lifecycleScope
 import app.driver2.AppGlobals
+import app.driver2.DemandHotspotsProducer
 import com.seltetix.driver.R
 import com.seltetix.core.models.DemandHotspotsConfig
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,6 +31,11 @@ class HomeScreen(carContext: CarContext) : Screen(carContext) {
         CarSessionState.isAvailable.onEach(BooleanUpdateHandler(this)).launchIn(lifecycleScope)
         CarSessionState.flagState.onEach(FlagChangeHandler(this)).launchIn(lifecycleScope)
         (RideTracker.hotspotsConfigApi as StateFlow<DemandHotspotsConfig?>).onEach(HotspotsConfigHandler(this)).launchIn(lifecycleScope)
+        // The ride tracker's demand hotspots config follows the store's (app_config/demand_hotspots).
+        lifecycleScope.launch {
+            callbackFlow<DemandHotspotsConfig?> { with(DemandHotspotsProducer()) { produce() } }
+                .collect { config -> config?.let { RideTracker.hotspotsConfigFlow.value = it } }
+        }
     }
 
     fun refresh() = invalidate()
