@@ -25,7 +25,7 @@ object AppGlobals {
     val rideRepository = RideRepository()
 
     /** The signed-in uid, null while signed out; follows sign-in and sign-out. */
-    private val uidFlow: Flow<String?> = callbackFlow {
+    val uidFlow: Flow<String?> = callbackFlow {
         val auth = FirebaseProvider.auth()
         val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser?.uid) }
         auth.addAuthStateListener(listener)

@@ -36,6 +36,8 @@ class HomeScreen(carContext: CarContext) : Screen(carContext) {
             callbackFlow<DemandHotspotsConfig?> { with(DemandHotspotsProducer()) { produce() } }
                 .collect { config -> config?.let { RideTracker.hotspotsConfigFlow.value = it } }
         }
+        // The ride tracker's offers are the driver's open ride offers in the store.
+        lifecycleScope.launch { driverRideOffers().collect { RideTracker.offersFlow.value = it } }
     }
 
     fun refresh() = invalidate()

@@ -5,16 +5,45 @@ import android.net.Uri
 import androidx.car.app.CarToast
 import app.directions.RouteResult
 import app.directions.RouteStep
+import app.driver2.AppGlobals
 import app.driver3.ToggleAction
 import app.driver3.VisibilityState
 import app.driver3.reportSafetyEvent
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.RideOffer
 import com.seltetix.core.models.RideStatus
+import app.sorting.OfferComparator
+import java.util.Date
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import com.seltetix.driver.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+/**
+ * The signed-in driver's open ride offers (`ride_offers` made to the driver, still offered and not expired), newest
+ * first as the phone's offer list orders them; the ride tracker keeps them for the car.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+internal fun driverRideOffers(): Flow<List<RideOffer>> = AppGlobals.uidFlow.flatMapLatest { uid ->
+    if (uid == null) flowOf(emptyList()) else callbackFlow {
+        val registration = AppGlobals.rideRepository.rideOffersCollection.whereEqualTo("driverId", uid)
+            .whereEqualTo("status", "offered").addSnapshotListener { snapshot, error ->
+                if (error != null) return@addSnapshotListener
+                val now = Date()
+                trySend(snapshot?.documents.orEmpty()
+                    .mapNotNull { doc -> runCatching { doc.toObject(RideOffer::class.java)?.copy(id = doc.id) }.getOrNull() }
+                    .filter { it.expiresAt.after(now) }.sortedWith(OfferComparator(15)))
+            }
+        awaitClose { registration.remove() }
+    }
+}
 
 /** The car navigation's name for a route's steps: each step ends in one maneuver. */
 val RouteResult.maneuvers: List<RouteStep> get() = steps

@@ -86,18 +86,25 @@ class DriverCarAppServiceTest {
         assertEquals("driverArrived", ride.get().result.getString("status"))
     }
 
-    /** J101: on the car navigation screen, the action of the synced assigned ride marks the arrival. */
+    /** J101: on the car navigation screen, the driver's open offer is accepted, then the assigned ride's action marks the arrival. */
     @Test
-    fun arrivedOnTheCarNavigationScreenMarksTheArrival() {
-        val ride = FirebaseFirestore.getInstance().document("rides/r6")
-        ride.set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+    fun offerAcceptedAndArrivalMarkedOnTheCarNavigationScreen() {
+        val db = FirebaseFirestore.getInstance()
+        db.document("rides/r7").set(mapOf("status" to "searching", "createdAt" to java.util.Date())).result
+        db.document("ride_offers/o7").set(mapOf("rideId" to "r7", "driverId" to "seedDriver0001", "status" to "offered",
+            "createdAt" to java.util.Date(), "expiresAt" to java.util.Date(System.currentTimeMillis() + 60_000))).result
         home()
         val nav = RideNavigationScreen(carContext, NavOverlayRenderer()).also { screens.push(it) }
-        fun action() = (nav.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.first()
-        repeat(100) { if (action().title?.toString() != "Arrived at pickup") { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        click(action().onClickDelegate)
-        repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals("driverArrived", ride.get().result.getString("status"))
+        fun action(title: String) = (nav.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.first().also {
+            if (it.title?.toString() != title) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        }
+        repeat(100) { action("Accept") }
+        click(action("Accept").onClickDelegate)
+        repeat(100) { action("Arrived at pickup") }
+        assertEquals("driverAssigned", db.document("rides/r7").get().result.getString("status"))
+        click(action("Arrived at pickup").onClickDelegate)
+        repeat(100) { if (db.document("rides/r7").get().result.getString("status") == "driverAssigned") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("driverArrived", db.document("rides/r7").get().result.getString("status"))
     }
 
     /** J103: a hazard tapped in the car's grid is stored at the driver's place. */
