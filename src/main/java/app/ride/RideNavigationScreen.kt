@@ -153,6 +153,7 @@ class RideNavigationScreen(
                 // offer's id.
                 acceptRow.setTitle(carContext.getString(R.string.car_hours_accept))
                 acceptRow.setBackgroundColor(CarColor.GREEN)
+                acceptRow.setFlags(Action.FLAG_PRIMARY)
                 acceptRow.setOnClickListener { RideTracker.acceptOffer(offer?.id ?: "") }
                 panelBuilder.addAction(acceptRow.build())
 
@@ -180,6 +181,7 @@ class RideNavigationScreen(
                         val arrivedRow = Action.Builder()
                         arrivedRow.setTitle(carContext.getString(R.string.car_arrived_at_pickup))
                         arrivedRow.setBackgroundColor(CarColor.GREEN)
+                        arrivedRow.setFlags(Action.FLAG_PRIMARY)
                         arrivedRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         arrivedRow.build()
                     }
@@ -188,6 +190,7 @@ class RideNavigationScreen(
                         val completeRow = Action.Builder()
                         completeRow.setTitle(carContext.getString(R.string.car_complete_ride))
                         completeRow.setBackgroundColor(CarColor.GREEN)
+                        completeRow.setFlags(Action.FLAG_PRIMARY)
                         completeRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         completeRow.build()
                     }
@@ -196,6 +199,7 @@ class RideNavigationScreen(
                         val finishRow = Action.Builder()
                         finishRow.setTitle(carContext.getString(R.string.car_finish_ride))
                         finishRow.setBackgroundColor(CarColor.GREEN)
+                        finishRow.setFlags(Action.FLAG_PRIMARY)
                         finishRow.setOnClickListener { RideTracker.wheelActionPressed(ride?.id ?: "") }
                         finishRow.build()
                     }
@@ -405,21 +409,21 @@ class RideNavigationScreen(
         }
         renderer.tripInfo = if (offer != null) {
             OfferCard(
-                ratingText = offer.passengerRating?.let { "راكب ★ ${String.format("%.1f", it.toDouble())}" }
+                passengerName = offer.passengerRating?.let { "راكب ★ ${String.format("%.1f", it.toDouble())}" }
                     ?: carContext.getString(R.string.car_passenger_fallback),
                 fareText = NumberFormat.getIntegerInstance(Locale.US).format(offer.displayFare.toLong()),
-                pickupText = AddressFormatter.format(
+                pickupLabel = AddressFormatter.format(
                     carContext,
                     offer.pickupLocation,
                     offer.intercityFromCity
                 ),
-                dropText = AddressFormatter.format(
+                dropLabel = AddressFormatter.format(
                     carContext,
                     offer.dropLocation,
                     offer.intercityToCity
                 ),
                 expiresAtMs = offer.expiresAt.time,
-                expiresInMs = (offer.expiresAt.time - offer.createdAt.time).coerceAtLeast(5_000L)
+                windowMs = (offer.expiresAt.time - offer.createdAt.time).coerceAtLeast(5_000L)
             )
         } else {
             null
