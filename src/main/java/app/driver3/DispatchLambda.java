@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import images.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.directions.RouteResult;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -21,6 +21,7 @@ import app.driver.ui.RideUiUtils;
 import androidx.compose.ui.Modifier;
 import app.ui.common.DateScreens;
 import app.ui.common.UiHelpers;
+import rating.RideRatingScreen;
 
 /**
  * One restart callback covers eight composables. The value of kind picks the target and fixes how
@@ -89,7 +90,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 int t = ComposeUtils.updateChangedFlags(this.changed | 1);
-                UiHelpers.optionSection((String) this.third, (IconSource) this.first, (List) this.second, (kotlin.jvm.functions.Function0) this.callback, composer, t);
+                UiHelpers.optionSection((String) this.third, (ImageVector) this.first, (List) this.second, (kotlin.jvm.functions.Function0) this.callback, composer, t);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -19,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver2.ShipmentRepository
 import app.ui.common.BackTitleRow
+import app.directions.RouteResult
 import app.ui.common.DateScreens
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
@@ -51,6 +53,21 @@ object ShipmentScreens {
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
                 Text("%.1f km".format(distance[0] / 1000))
             }
+        }
+    }
+
+    /**
+     * A shipment's route on the map: from [driverAt] to its pickup and drop-off along the route's points, with the
+     * route's length and time beneath; tapping it runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun shipmentRoute(shipment: Shipment, route: RouteResult, driverAt: LatLng, onClick: () -> Unit) {
+        Column(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            RouteMap(Modifier.fillMaxWidth().height(220.dp), driverAt, toLatLng(shipment.pickupLocation.coordinate),
+                toLatLng(shipment.dropLocation.coordinate), route.points, showRoute = true, interactive = false)
+            Text(stringResource(R.string.distance_km_format, route.distanceMeters / 1000.0) + " · " +
+                stringResource(R.string.minutes_format, (route.durationSeconds + 59) / 60), Modifier.padding(horizontal = 16.dp))
         }
     }
 
