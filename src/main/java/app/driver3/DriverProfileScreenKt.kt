@@ -592,7 +592,7 @@ private fun SectionLabel(text: String) {
 }
 
 @Composable
-private fun ProfileHeader(
+fun ProfileHeader(
     user: User?,
     stats: DriverStats?,
     isUploadingPhoto: Boolean,
@@ -805,7 +805,7 @@ fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-private fun ProfileAdBanner(ad: Ad?) {
+fun ProfileAdBanner(ad: Ad?) {
     // clipToBounds keeps the decorative circles, which are offset past the edges, from drawing
     // outside the banner.
     Box(modifier = Modifier.fillMaxWidth().height(headerHeight).clipToBounds()) {

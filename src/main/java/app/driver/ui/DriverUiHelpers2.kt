@@ -204,4 +204,25 @@ object DriverUiHelpers2 {
             }
         }
     }
+
+    /**
+     * The shell's world choice as a dialog while [visible]: the shell's worlds, the selected one marked; a tap hands a
+     * world to [onSelect], confirm runs [onConfirm], cancel and outside taps run [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun ShowRideDialog(state: app.driver3.DriverMainShellState, onSelect: (com.seltetix.core.models.DriverWorld) -> Unit,
+        onDismiss: () -> Unit, onConfirm: () -> Unit, visible: Boolean) {
+        if (!visible) return
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    state.availableWorlds.forEach { world -> DriverUiHelpers.WorldCard(world, world == state.selectedWorld) { onSelect(world) } }
+                }
+            },
+        )
+    }
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.amount.AmountAction
 import app.driver2.CloudFunctionCaller
 import app.driver3.PayoutRequestLambda
 import app.driver3.openDriverSupportWhatsApp
@@ -63,12 +62,12 @@ fun SupportContent(onOpenChat: (Any?) -> Unit, onSupportChat: () -> Any?) {
     }
 }
 
-/** A top-up's amount: the one the route brought (when valid) or typed; confirm opens the checkout. */
+/** A top-up's amount under its title: the one the route brought (when valid) or typed; confirm hands it on (the route's opens the checkout). */
 @Composable
-fun AmountScreen(amount: Double?, onConfirm: AmountAction, onBack: () -> Any?) {
+fun AmountScreen(amount: Double?, onConfirm: (Double) -> Unit, onBack: () -> Any?, title: String = stringResource(R.string.wallet_top_up_title)) {
     val text = remember { mutableStateOf(amount?.toLong()?.toString() ?: "") }
     Column(Modifier.fillMaxSize()) {
-        BackTitleRow(stringResource(R.string.wallet_top_up_title), onBack)
+        BackTitleRow(title, onBack)
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedTextField(text.value, { text.value = it.filter(Char::isDigit) }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.payment_amount_label)) })
             val value = text.value.toDoubleOrNull()?.takeIf { it > 0 }
