@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class GuardedActionInvoker implements Function2 {
     public final int $kind;
     public final DriverIncentiveItem $item;
-    public final OfferStatus $onReject;
+    public final RideStatus2 $onReject;
     public final int $$changed;
 
-    public GuardedActionInvoker(DriverIncentiveItem item, OfferStatus onReject, int changed, int kind) {
+    public GuardedActionInvoker(DriverIncentiveItem item, RideStatus2 onReject, int changed, int kind) {
         $kind = kind;
         $item = item;
         $onReject = onReject;
