@@ -29,6 +29,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.auth.AuthViewModel
+import app.auth.PaymentReceiptData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -164,6 +168,44 @@ object PaymentUiKt {
                 trailing()
             }
             content()
+        }
+    }
+
+    /**
+     * What a checkout's return brings ([token] and [orderId] from the gateway, [status] as "success", "failure",
+     * "cancelled" or null when unknown): the checkout page closes and the status is kept; a cancelled or failed
+     * payment goes to [onResult] as it is, any other is asked of the backend in [scope] (verified by the token when
+     * one came, then its receipt by [method]) and the receipt goes to [onResult]. The transaction is the one
+     * returned, else the one open, else [requestId].
+     */
+    @JvmStatic
+    fun handlePaymentResult(viewModel: AuthViewModel, rideId: String?, requestId: String?, scope: CoroutineScope,
+        isPaying: MutableState<Boolean>, transactionId: MutableState<String?>, transactionStatus: MutableState<String?>,
+        checkoutLink: MutableState<String?>, amountState: MutableState<*>, onResult: (PaymentReceiptData) -> Unit, method: String?,
+        token: String?, orderId: String?, status: String?) {
+        checkoutLink.value = null
+        transactionStatus.value = status
+        val txId = orderId ?: transactionId.value ?: requestId
+        transactionId.value = txId
+        if (status == "cancelled" || status == "failure") {
+            isPaying.value = false
+            viewModel.onPaymentResult(status)
+            onResult(PaymentReceiptData(status = status, amount = amountState.value as? Number, transactionId = txId))
+            return
+        }
+        isPaying.value = true
+        scope.launch {
+            val receipt = try {
+                if (token != null) viewModel.verifyPayment(token, txId)
+                viewModel.fetchReceipt(txId, method)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                PaymentReceiptData(status = "failed", message = e.localizedMessage, amount = amountState.value as? Number, transactionId = txId)
+            }
+            isPaying.value = false
+            transactionStatus.value = receipt.status
+            onResult(receipt)
         }
     }
 }
