@@ -71,6 +71,20 @@ object ShipmentScreens {
             }
         }
     }
+
+    /** A detail of a shipment: its icon, the label small over the value. */
+    @JvmStatic
+    @Composable
+    fun LabeledText(label: String, value: String, icon: androidx.compose.ui.graphics.vector.ImageVector) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, null, tint = androidx.compose.material3.MaterialTheme.colorScheme.primary)
+            Column(Modifier.padding(start = 12.dp)) {
+                Text(label, style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+                    color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
+                Text(value, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+            }
+        }
+    }
 }
 
 /** The logistics state the shipment list reads: the shipments still waiting for a driver. */

@@ -160,4 +160,25 @@ object DetailRow {
             }
         }
     }
+
+    /**
+     * The driver's head of the home sheet (UserListContent kind 0): the user's name (a tap runs [onOpenProfile]) with
+     * the online switch, then the service in use, open to choose among [worlds].
+     */
+    @JvmStatic
+    @Composable
+    fun UserList(online: Boolean, user: com.seltetix.core.models.User?, onOpenProfile: () -> Unit, onOnlineChange: (Boolean) -> Unit,
+        world: com.seltetix.core.models.DriverWorld?, worlds: List<com.seltetix.core.models.DriverWorld>,
+        onSelectWorld: (com.seltetix.core.models.DriverWorld) -> Unit) {
+        Column(Modifier.fillMaxWidth()) {
+            Row(Modifier.fillMaxWidth().clickable(onClick = onOpenProfile).padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Text(listOfNotNull(user?.firstName, user?.lastName).filter { it.isNotBlank() }.joinToString(" "), Modifier.weight(1f),
+                    fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                androidx.compose.material3.Switch(checked = online, onCheckedChange = onOnlineChange)
+            }
+            app.driver3.DriverMapKt2.drawExpandableSection(true, androidx.compose.ui.res.stringResource(com.seltetix.driver.R.string.driver_service_title),
+                world, worlds, onSelectWorld)
+        }
+    }
 }
