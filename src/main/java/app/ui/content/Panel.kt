@@ -137,14 +137,13 @@ class TextContentLambda(@JvmField val text: String, @JvmField val variant: Int) 
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    // 16777209 clears bits 1 and 2 of the style mask. Only the second and third
-                    // arguments, the font entry and the weight, are applied; every other style
+                    // Only the font family and the weight are set; every other style
                     // field keeps its default.
-                    val titleStyle = TextStyle(0L, y2_2.o, FontWeight.w, null, 0L, 0, 0, 0L, 16777209)
+                    val titleStyle = TextStyle(fontFamily = y2_2.o, fontWeight = FontWeight.w)
                     val color: Long = G0.r_2.c
                     B2_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 1, false, 1, 0, null,
                         titleStyle, composer, 384, 1576368, 51194)
-                    val currencyStyle = TextStyle(0L, y2_2.p, FontWeight.v, null, 0L, 0, 0, 0L, 16777209)
+                    val currencyStyle = TextStyle(fontFamily = y2_2.p, fontWeight = FontWeight.v)
                     // This color is computed from the title color with factor 0.94, so the two
                     // texts stay tied to one base color.
                     B2_2.b("\u062f.\u0639", null, G0.r_2.c(0.94f, color), 0L, null, null, null, 0L, null, null, 0L, 0,
