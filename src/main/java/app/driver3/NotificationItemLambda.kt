@@ -256,7 +256,7 @@ class NotificationItemLambda(
                         head.close()
                         builder.addPath(head.nodes, fill = headFill)
                         val leftEyeFill = G0.O_2(black)
-                        val leftEye = ArrayList<Any>(32)
+                        val leftEye = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         // Each eye is a dot of radius 1 drawn as two half arcs: it starts at x − 1
                         // and sweeps +2 then −2 on x. The two eyes differ only in centre, 9 versus
                         // 15 on x.
@@ -266,14 +266,14 @@ class NotificationItemLambda(
                         leftEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f))
                         builder.addPath(leftEye, fill = leftEyeFill)
                         val rightEyeFill = G0.O_2(black)
-                        val rightEye = ArrayList<Any>(32)
+                        val rightEye = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         rightEye.add(M0.o_2(15.0f, 13.0f))
                         rightEye.add(M0.w_2(-1.0f, 0.0f))
                         rightEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, 2.0f, 0.0f))
                         rightEye.add(M0.s_2(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f))
                         builder.addPath(rightEye, fill = rightEyeFill)
                         val hairFill = G0.O_2(black)
-                        val hair = ArrayList<Any>(32)
+                        val hair = ArrayList<androidx.compose.ui.graphics.vector.PathNode>(32)
                         // Starts and ends at (18, 11.03); M0.k.c then closes the shape.
                         hair.add(M0.o_2(18.0f, 11.03f))
                         hair.add(M0.l_2(17.52f, 8.18f, 15.04f, 6.0f, 12.05f, 6.0f))

@@ -13,4 +13,8 @@ object b_2 {
     /** The send arrow, built by hand on first use and kept here. */
     @JvmField
     var b: ImageVector? = null
+
+    /** The support agent of the notifications banner, built by hand on first use and kept here. */
+    @JvmField
+    var j: ImageVector? = null
 }
