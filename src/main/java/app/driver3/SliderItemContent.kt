@@ -34,29 +34,29 @@ internal class SliderItemContent(
             val mergedOnValueChange = remember(onValueChange) { NavigationAction(12, onValueChange) }
 
             BalanceHeader(
-                value = mergedValue,
-                enabled = enabled,
-                setValue = mergedSetValue,
-                propertyChanged = mergedPropertyChanged,
-                onValueChange = mergedOnValueChange,
+                balance = mergedValue,
+                isHidden = enabled,
+                onToggleVisibility = mergedSetValue as () -> Unit,
+                onTopUp = mergedPropertyChanged,
+                onWithdraw = mergedOnValueChange as () -> Unit,
             )
 
             val mergedOnValueChange0 = remember(onValueChange) { MoneyAmountHandler(2, onValueChange) }
             BalanceBar(
-                value = mergedValue,
-                minValue = minValue ?: -5200.0,
-                onValueChange = mergedOnValueChange0,
+                balance = mergedValue,
+                debtLimit = minValue ?: -5200.0,
+                onTapDebt = mergedOnValueChange0 as (Double) -> Unit,
             )
 
             // The card appears only for a positive step. A zero or negative step hides it.
             if (step > 0) {
                 val mergedOnValueChange1 = remember(onValueChange, step) {
-                    DoubleCallbackAction(mode = 1, callback = onValueChange, value = step)
+                    DoubleCallbackAction(onValueChange, step, 1)
                 }
                 BalanceCard(
-                    maxValue = maxValue,
-                    step = step,
-                    onValueChange = mergedOnValueChange1,
+                    debtLimit = maxValue,
+                    balance = step,
+                    onTap = mergedOnValueChange1 as () -> Unit,
                 )
             }
         }
