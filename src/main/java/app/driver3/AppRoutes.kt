@@ -91,12 +91,13 @@ fun HistoryRoute() = AppUiUtils.RideHistoryScreen()
 @Composable
 fun BonusRoute() = IncentiveScreens.IncentivesScreen()
 
-/** The wallet: back, the amounts to add (handed to [onNavigateBack]), and the payout request. */
+/** The wallet: back, the amounts to add (addMoney/{amount}, handed to [onNavigateBack]), and the payout request. */
 @Composable
 fun WalletRoute(navController: NavHostController, onNavigateBack: (String) -> Unit) {
     val back: () -> Unit = { navController.popBackStack() }
     val payout: () -> Unit = { onNavigateBack("payoutRequest") }
-    WalletScreen(back, onNavigateBack, payout)
+    val addMoney: (Double?) -> Unit = { MoneyAmountHandler(0, onNavigateBack).invoke(it) }
+    WalletScreen(back, addMoney, payout)
 }
 
 /** A shipment's details: the id comes from the route's argument. */

@@ -89,7 +89,7 @@ const val WALLET_SCREEN_DEFAULT: Int = 0
 public val AccentColor: Color = Color(0xFFFAC775)
 
 @Composable
-public fun WalletScreen(onBack: () -> Unit, onTabSelected: (String) -> Unit, onTopUp: () -> Unit): Unit {
+public fun WalletScreen(onBack: () -> Unit, onAddMoney: (Double?) -> Unit, onTopUp: () -> Unit): Unit {
     val currentUserId: String? = FirebaseAuth.getInstance().currentUser?.uid
     val coroutineScope = rememberCoroutineScope()
     val haptic = LocalHapticFeedback.current
@@ -158,11 +158,9 @@ public fun WalletScreen(onBack: () -> Unit, onTabSelected: (String) -> Unit, onT
                 onWithdraw = onTopUp
             )
             // The tab keys "Wallet" and "Earnings" must match the literals in WalletTabs and the
-            // check below. The key is saved across recreation, but the raw key string is what goes
-            // to onTabSelected.
+            // check below. The key is saved across recreation.
             WalletTabs(selected = selectedTab) { tab ->
                 selectedTab = tab
-                onTabSelected(tab)
                 // Switching to Earnings reloads the summary each time, on top of the load keyed to
                 // the user id.
                 if (tab == "Earnings" && currentUserId != null) {
@@ -171,16 +169,15 @@ public fun WalletScreen(onBack: () -> Unit, onTabSelected: (String) -> Unit, onT
             }
             if (selectedTab == "Wallet") {
                 if (showTopUp) {
-                    // The chosen amount is not passed on. Picking a chip closes the picker and
-                    // calls the same onTopUp as the custom-amount link, which leaves the picker
-                    // open.
+                    // A chip closes the picker and adds its amount; the custom-amount link adds
+                    // none (the amount is typed next), leaving the picker open.
                     AmountPicker(
                         amounts = listOf(5000.0, 10000.0, 25000.0, 50000.0, 75000.0),
                         onSelect = {
                             showTopUp = false
-                            onTopUp()
+                            onAddMoney(it)
                         },
-                        onConfirm = onTopUp
+                        onConfirm = { onAddMoney(null) }
                     )
                 }
                 // Debt and limit are negated before they are passed in, so BalanceBar works on a

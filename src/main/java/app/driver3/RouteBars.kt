@@ -20,7 +20,7 @@ fun ProfileTopBar(onBack: () -> Any?) {
 @Composable
 fun WalletScreen(onBack: () -> Any?, onAddMoney: (Any?) -> Unit, onPayout: () -> Any?) {
     val back: () -> Unit = { onBack() }
-    val add: (String) -> Unit = onAddMoney
+    val add: (Double?) -> Unit = onAddMoney
     val payout: () -> Unit = { onPayout() }
     WalletScreen(back, add, payout)
 }

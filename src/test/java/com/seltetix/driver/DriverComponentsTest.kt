@@ -126,6 +126,20 @@ class DriverComponentsTest {
         assertEquals(44.4, location["longitude"])
     }
 
+    /** J42: the location service follows the driver's assigned ride and shows it in its notification. */
+    @Test
+    fun locationServiceShowsTheDriversAssignedRide() {
+        db.document("rides/r9").set(mapOf("driverId" to "seedDriver0001", "status" to "driverAssigned", "createdAt" to java.util.Date(),
+            "pickupLocation" to mapOf("address" to "Tahrir Square"))).result
+        db.document("drivers/seedDriver0001").update("status", "available").result
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildService(DriverLocationService::class.java, Intent("com.seltetix.driver.action.START_LOCATION")).create().startCommand(0, 1)
+        val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val assigned = app.getString(R.string.driver_notification_status_driver_assigned)
+        val shown = waitFor { nm.getNotification(1201)?.takeIf { it.extras.getString(Notification.EXTRA_TITLE) == assigned } }
+        assertEquals("Tahrir Square", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
     @Test
     fun locationServiceStopsItselfWhenTheDriverGoesOfflineWithoutARide() {
         db.document("drivers/seedDriver0001").update("status", "available").result

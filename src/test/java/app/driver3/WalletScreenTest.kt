@@ -1,0 +1,74 @@
+package app.driver3
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.auth.PaymentReceiptData
+import app.driver2.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import androidx.test.core.app.ApplicationProvider
+import com.seltetix.driver.R
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The shell's wallet route and the screens it leads to, as the app composes them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule(order = 0) val host = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            LocalBackend.reset()
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    /** J66: top up, then a preset amount, opens the add-money route for that amount; the tabs open no route. */
+    @Test
+    fun topUpChipOpensAddMoneyForItsAmount() {
+        val routes = mutableListOf<String>()
+        compose.setContent { WalletRoute(rememberNavController()) { routes += it } }
+        compose.onNodeWithText(app.getString(R.string.wallet_tab_earnings)).performClick()
+        compose.onNodeWithText(app.getString(R.string.wallet_tab_wallet)).performClick()
+        compose.onNodeWithText(app.getString(R.string.wallet_top_up)).performClick()
+        compose.onNode(hasText("5,000") and hasText(app.getString(R.string.wallet_chip_label))).performScrollTo().performClick()
+        assertEquals(listOf("addMoney/5000"), routes)
+    }
+
+    /** J69: a paid top-up, as the card checkout hands it back, opens the receipt with its amount and gateway reference. */
+    @Test
+    fun paidTopUpOpensItsReceipt() {
+        lateinit var nav: NavHostController
+        lateinit var scope: CoroutineScope
+        compose.setContent {
+            nav = rememberNavController()
+            scope = rememberCoroutineScope()
+            val state = remember { mutableStateOf<Any?>(null) }
+            NavHost(nav, "wallet", builder = remember { AppNavGraph(state, state, nav, app, state, {}, state, scope, UserRepository(), state, state) })
+        }
+        compose.runOnIdle { PaymentResultHandler(scope, 5000.0, nav, 1)(PaymentReceiptData("SUCCESS", transactionId = "zc-77", balance = 30000.0)) }
+        compose.onNodeWithText("zc-77").assertExists()
+        compose.onNodeWithText(app.getString(R.string.amount_with_currency, "5,000")).assertExists()
+    }
+}
