@@ -35,4 +35,14 @@ class DriverAppTest {
             "driver_help" to "help"), routes.mapValues { it.value.getStringExtra("extra_open_route") })
         assertEquals(MainActivity::class.java.name, routes.getValue("driver_wallet").component?.className)
     }
+
+    /** J02: an uncaught exception is kept, and the next start sends it to the error reports. */
+    @Test
+    fun crashIsKeptAndReportedOnTheNextStart() {
+        val app = ApplicationProvider.getApplicationContext<DriverApp>()
+        runCatching { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread("ride-sheet"), IllegalStateException("boom")) }
+        app.onCreate()
+        val report = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("error_reports").get().result.documents.single()
+        assertEquals(listOf("boom", "ride-sheet", "driver-android"), listOf("message", "screen", "service").map(report::getString))
+    }
 }

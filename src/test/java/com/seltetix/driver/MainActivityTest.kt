@@ -13,6 +13,7 @@ import android.content.Intent
 import android.net.Uri
 import app.auth.AuthViewModel
 import app.driver3.VerificationStatus
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +74,37 @@ class MainActivityTest {
         ActivityScenario.launch<MainActivity>(link).use {
             compose.waitForIdle()
             assertEquals(VerificationStatus.CANCELLED, AuthViewModel.instance.verificationStatus.value)
+        }
+    }
+
+    /** J22: a suspended account opens the suspension screen with its known reason's text. */
+    @Test
+    fun suspendedDriverSeesTheSuspensionReason() {
+        firebase.local.LocalBackend.reset()
+        FirebaseFirestore.getInstance().document("users/seedDriver0001").update("accountStatus", "suspended",
+            "accountSuspendedReasonCode", "repeated_ride_cancellations").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            val reason = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.suspended_repeated_cancellations)
+            compose.onNodeWithText(reason).assertExists()
+        }
+    }
+
+    /** J20/J16: a rejected driver sees the reason; "update" puts the approval back to draft and resumes the wizard at the vehicle step. */
+    @Test
+    fun rejectedDriverUpdatesAndResumesAtTheVehicleStep() {
+        firebase.local.LocalBackend.reset()
+        val db = FirebaseFirestore.getInstance()
+        db.document("users/seedDriver0001").update("approvalStatus", "rejected").result
+        db.document("driver_registrations/seedRegistration1").update("status", "rejected", "rejectionReason", "Blurry licence").result
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText("Blurry licence").assertExists()
+            compose.onNodeWithText(context.getString(R.string.registration_update_action)).performClick()
+            val vehicle = context.getString(R.string.driver_account_settings_title)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(vehicle).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("draft", db.document("users/seedDriver0001").get().result.getString("approvalStatus"))
         }
     }
 }
