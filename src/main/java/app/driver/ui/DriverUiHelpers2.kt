@@ -206,23 +206,20 @@ object DriverUiHelpers2 {
     }
 
     /**
-     * The shell's world choice as a dialog while [visible]: the shell's worlds, the selected one marked; a tap hands a
-     * world to [onSelect], confirm runs [onConfirm], cancel and outside taps run [onDismiss].
+     * The main shell's bar (DriverBottomBar) for the shell's world: its tabs, the one last chosen marked (home at
+     * first; a tap hands its route to [onNavigate]), the power button showing whether the signed-in driver is
+     * available ([onToggleOnline] asks to switch), the world switch ([onSwitchWorld]) while more than one world is
+     * open to them; [compact] draws it smaller.
      */
     @JvmStatic
     @Composable
-    fun ShowRideDialog(state: app.driver3.DriverMainShellState, onSelect: (com.seltetix.core.models.DriverWorld) -> Unit,
-        onDismiss: () -> Unit, onConfirm: () -> Unit, visible: Boolean) {
-        if (!visible) return
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    state.availableWorlds.forEach { world -> DriverUiHelpers.WorldCard(world, world == state.selectedWorld) { onSelect(world) } }
-                }
-            },
-        )
+    fun ShowRideDialog(state: app.driver3.DriverMainShellState, onNavigate: (String) -> Unit, onSwitchWorld: () -> Unit,
+        onToggleOnline: () -> Unit, compact: Boolean) {
+        val config = remember(state.selectedWorld) { app.driver3.BottomNavigation.navItems(state.selectedWorld) }
+        val route = remember { androidx.compose.runtime.mutableStateOf("home") }
+        val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+        val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
+        DriverBottomBar(config.tabs, route.value, driver?.status == com.seltetix.core.models.DriverStatus.available, config.showsPowerToggle,
+            state.availableWorlds.size > 1, { route.value = it; onNavigate(it) }, onSwitchWorld, onToggleOnline, compact)
     }
 }
