@@ -34,6 +34,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -232,5 +233,26 @@ object RideScreens {
                 if (loading.value) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(stringResource(R.string.verify_code))
             }
         }
+    }
+
+    /**
+     * The driver's settings (ModelContentLambda kind 1) as [app.driver3.SettingsContent] shows them: the country of
+     * the dial code the sign-in keeps (Iraq's by default), the signed-in driver's name and plate; its button hands
+     * them to [onTestRide].
+     */
+    @JvmStatic
+    @Composable
+    fun SettingsScreen(onTestRide: (app.driver3.CountryCode, String, Boolean, Boolean) -> Unit) {
+        val context = LocalContext.current
+        val uid = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+        val user by remember(uid) { app.driver2.UserRepository().observeUser(uid) }.collectAsState(null)
+        val driver by remember(uid) { app.driver2.DriverRepository().observeDriver(uid) }.collectAsState(null)
+        val dialCode = remember { context.getSharedPreferences("driver_prefs", android.content.Context.MODE_PRIVATE).getString("driver.auth.countryDialCode", null) ?: "+964" }
+        val country = app.driver3.PhoneCountryCodes.dialCodes.firstOrNull { it.dialCode == dialCode } ?: app.driver3.CountryDialCode("IQ", "+964")
+        val reset = remember { mutableStateOf(false) }
+        val save = remember { mutableStateOf(false) }
+        val cancel = remember { mutableStateOf(false) }
+        app.driver3.SettingsContent(country, java.util.Locale.getDefault(), listOfNotNull(user?.firstName, user?.lastName).filter { it.isNotBlank() }.joinToString(" "),
+            driver?.vehicle?.licensePlate.orEmpty(), onTestRide, reset, save, cancel)
     }
 }
