@@ -107,4 +107,17 @@ class MainActivityTest {
             assertEquals("draft", db.document("users/seedDriver0001").get().result.getString("approvalStatus"))
         }
     }
+
+    /** J25: the main shell's home opens its profile tab inside the shell. */
+    @Test
+    fun homeOpensTheProfileTab() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.tab_profile)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
+        }
+    }
 }
