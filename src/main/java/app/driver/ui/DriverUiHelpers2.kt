@@ -29,6 +29,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.Manifest
+import android.content.pm.PackageManager
+import app.driver2.DriverRegistrationRepository
+import app.driver3.AppServices
+import app.driver3.DriverMainShellState
+import app.driver3.LocationServiceToggle
+import app.driver3.RideActionsContent2
+import app.driver3.DriverLocationCallback
+import com.seltetix.core.models.DriverStatus
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.driver2.DriverRepository
@@ -88,22 +106,48 @@ object DriverUiHelpers2 {
     }
 
     /**
-     * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver;
+     * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver, above its bar;
      * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]. The position is the map's origin until
      * the shell has the driver's.
      */
     @JvmStatic
     @Composable
     fun DriverMainScreen(onAction: () -> Any?, onNavigate: (Any?) -> Unit, onOpenChat: (Any?) -> Unit) {
-        val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
-        val user by remember(uid) { UserRepository().observeUser(uid) }.collectAsState(null)
+        val signedIn = FirebaseAuth.getInstance().currentUser?.uid
+        val uid = signedIn.orEmpty()
+        val userState = remember(uid) { mutableStateOf<User?>(null) }
+        LaunchedEffect(uid) { UserRepository().observeUser(uid).collect { userState.value = it } }
+        val user = userState.value
         val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
         val shell = rememberNavController()
         val graph = remember(user, driver) {
             AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
                 emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, ShipmentsUiState(), Ride())
         }
-        NavHost(shell, "home", builder = graph)
+        // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
+        // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val worlds by AppServices.apiService.collectAsState()
+        val repositories = remember { DriverRepository() to DriverRegistrationRepository() }
+        val online = remember { mutableStateOf(false) }
+        LaunchedEffect(driver?.status) { online.value = driver?.status == DriverStatus.available }
+        val permitted = remember { mutableStateOf(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) }
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            DriverLocationCallback(context, permitted, 1)(it) }
+        // busy, the two a tap while online sets, debt and credit over their limits, the world switch asked, a new profile saved
+        val (busy, offlineA, offlineB, debt) = remember { List(4) { mutableStateOf(false) } }
+        val (credit, switchWorld, created, tracking) = remember { List(4) { mutableStateOf(it == 3) } }
+        val located = remember { mutableStateOf<LatLng?>(null) }
+        LaunchedEffect(signedIn, online.value, permitted.value) {
+            with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
+        Scaffold(bottomBar = {
+            RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
+                repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, offlineA, offlineB,
+                debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
+                .invoke(currentComposer, 0)
+        }) { padding -> NavHost(shell, "home", Modifier.padding(padding), builder = graph) }
     }
 
     /** The side menu's entries: settings and help. */

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -115,9 +117,25 @@ class MainActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onNodeWithText(context.getString(R.string.tab_profile)).performClick()
+            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick() // home's entry or the bar's tab
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
+        }
+    }
+
+    /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started. */
+    @Test
+    fun powerButtonMakesTheDriverAvailable() {
+        firebase.local.LocalBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(app.getString(R.string.content_desc_go_online)).performClick()
+            val driver = FirebaseFirestore.getInstance().document("drivers/seedDriver0001")
+            compose.waitUntil(5000) { driver.get().result.getString("status") == "available" }
+            compose.waitForIdle()
+            assertEquals("com.seltetix.driver.action.START_LOCATION", org.robolectric.Shadows.shadowOf(app).nextStartedService?.action)
         }
     }
 }
