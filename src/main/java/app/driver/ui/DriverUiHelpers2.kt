@@ -136,15 +136,16 @@ object DriverUiHelpers2 {
             .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) }
         val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             DriverLocationCallback(context, permitted, 1)(it) }
-        // busy, the two a tap while online sets, debt and credit over their limits, the world switch asked, a new profile saved
-        val (busy, offlineA, offlineB, debt) = remember { List(4) { mutableStateOf(false) } }
+        // busy, the two a tap while online clears and sets, debt and credit over their limits, the world switch asked, a
+        // new profile saved; no code left reads the last six. Nothing left sets the toggle's third flag (tracking): it stays on.
+        val (busy, onlineTapClears, onlineTapSets, debt) = remember { List(4) { mutableStateOf(false) } }
         val (credit, switchWorld, created, tracking) = remember { List(4) { mutableStateOf(it == 3) } }
         val located = remember { mutableStateOf<LatLng?>(null) }
         LaunchedEffect(signedIn, online.value, permitted.value) {
             with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
         Scaffold(bottomBar = {
             RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
-                repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, offlineA, offlineB,
+                repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, onlineTapClears, onlineTapSets,
                 debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
                 .invoke(currentComposer, 0)
         }) { padding -> NavHost(shell, "home", Modifier.padding(padding), builder = graph) }
