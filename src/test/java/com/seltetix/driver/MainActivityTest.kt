@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -61,6 +62,20 @@ class MainActivityTest {
             compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
             val welcome = context.getString(R.string.home_screen_welcome)
             compose.waitUntil(5000) { compose.onAllNodesWithText(welcome).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J84: from home, help's contact button opens the driver support chat in WhatsApp. */
+    @Test
+    fun helpContactOpensSupportInWhatsApp() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_help)).performScrollTo().performClick()
+            compose.onNodeWithText(context.getString(R.string.status_support_button)).performClick()
+            val opened = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+            assertEquals("whatsapp", opened.data?.scheme)
         }
     }
 

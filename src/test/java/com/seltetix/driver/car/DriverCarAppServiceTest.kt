@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The car app's own session: its home (online toggle), ride pane and hazard grid (J100, J102, J103). */
+/** The car app's own session: its home (online toggle), ride pane and hazard grid (J100, J102, J103), its map's hotspots (J86). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriverCarAppServiceTest {
@@ -105,6 +105,20 @@ class DriverCarAppServiceTest {
         click(action("Arrived at pickup").onClickDelegate)
         repeat(100) { if (db.document("rides/r7").get().result.getString("status") == "driverAssigned") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("driverArrived", db.document("rides/r7").get().result.getString("status"))
+    }
+
+    /** J86: the stored demand hotspots of the driver's city show on the car map once its layers button is on. */
+    @Test
+    fun demandHotspotsOfTheDriversCityShowOnTheCarMap() {
+        FirebaseFirestore.getInstance().document("app_config/demand_hotspots").set(mapOf("cities" to mapOf("Baghdad" to
+            mapOf("hotspots" to listOf(mapOf("lat" to 33.31, "lng" to 44.42, "weight" to 0.9, "label" to "Karrada")))))).result
+        home()
+        val renderer = NavOverlayRenderer()
+        val nav = RideNavigationScreen(carContext, renderer).also { screens.push(it) }
+        click((nav.onGetTemplate() as NavigationTemplate).actionStrip!!.actions[3].onClickDelegate)
+        repeat(100) { if (renderer.hotspots.isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(true, renderer.showHotspots)
+        assertEquals(listOf("Karrada"), renderer.hotspots.map { it.label })
     }
 
     /** J103: a hazard tapped in the car's grid is stored at the driver's place. */
