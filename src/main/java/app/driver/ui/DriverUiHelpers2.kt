@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -44,6 +45,7 @@ import app.driver2.DriverRegistrationRepository
 import app.driver3.AppServices
 import app.driver3.DriverMainShellState
 import app.driver3.LocationServiceToggle
+import app.driver3.LoginFlowAction
 import app.driver3.RideActionsContent2
 import app.driver3.DriverLocationCallback
 import com.seltetix.core.models.DriverStatus
@@ -136,8 +138,8 @@ object DriverUiHelpers2 {
             .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) }
         val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             DriverLocationCallback(context, permitted, 1)(it) }
-        // busy, the two a tap while online clears and sets, debt and credit over their limits, the world switch asked, a
-        // new profile saved; no code left reads the last six. Nothing left sets the toggle's third flag (tracking): it stays on.
+        // busy, the two a tap while online clears and sets (the go-offline question below), debt and credit over their
+        // limits, the world switch asked, a new profile saved; no code left reads the last four. Nothing left sets the toggle's third flag (tracking): it stays on.
         val (busy, onlineTapClears, onlineTapSets, debt) = remember { List(4) { mutableStateOf(false) } }
         val (credit, switchWorld, created, tracking) = remember { List(4) { mutableStateOf(it == 3) } }
         val located = remember { mutableStateOf<LatLng?>(null) }
@@ -149,6 +151,17 @@ object DriverUiHelpers2 {
                 debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
                 .invoke(currentComposer, 0)
         }) { padding -> NavHost(shell, "home", Modifier.padding(padding), builder = graph) }
+        // A tap while online asks to go offline (onlineTapSets); confirming runs LoginFlowAction toward offline, which
+        // skips the gate's checks and stores the driver unavailable.
+        if (onlineTapSets.value) AlertDialog(onDismissRequest = { onlineTapSets.value = false },
+            title = { Text(stringResource(R.string.content_desc_go_offline)) },
+            confirmButton = { TextButton({
+                onlineTapSets.value = false
+                LoginFlowAction({ onlineTapClears.value = it as Boolean }, false, online.value, {}, signedIn, user, { debt.value = true },
+                    { credit.value = true }, true, {}, { online.value = it as Boolean }, scope, repositories.first,
+                    worlds.availableWorlds.map { it.name }, "", emptySet<String>()).invoke()
+            }) { Text(stringResource(R.string.content_desc_go_offline)) } },
+            dismissButton = { TextButton({ onlineTapSets.value = false }) { Text(stringResource(android.R.string.cancel)) } })
     }
 
     /** The side menu's entries: settings and help. */

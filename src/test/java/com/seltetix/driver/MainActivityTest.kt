@@ -3,6 +3,7 @@ package com.seltetix.driver
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
@@ -138,7 +139,7 @@ class MainActivityTest {
         }
     }
 
-    /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started. */
+    /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started; a second tap and the question take it offline. */
     @Test
     fun powerButtonMakesTheDriverAvailable() {
         firebase.local.LocalBackend.reset()
@@ -151,6 +152,11 @@ class MainActivityTest {
             compose.waitUntil(5000) { driver.get().result.getString("status") == "available" }
             compose.waitForIdle()
             assertEquals("com.seltetix.driver.action.START_LOCATION", org.robolectric.Shadows.shadowOf(app).nextStartedService?.action)
+            val goOffline = app.getString(R.string.content_desc_go_offline)
+            Thread.sleep(1000) // the power button ignores a tap within a second of the last
+            compose.onNodeWithContentDescription(goOffline).performClick()
+            compose.onAllNodesWithText(goOffline).onLast().performClick()
+            compose.waitUntil(5000) { driver.get().result.getString("status") == "offline" }
         }
     }
 }
