@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
@@ -29,6 +30,25 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.Manifest
+import android.content.pm.PackageManager
+import app.driver2.DriverRegistrationRepository
+import app.driver3.AppServices
+import app.driver3.DriverMainShellState
+import app.driver3.LocationServiceToggle
+import app.driver3.LoginFlowAction
+import app.driver3.RideActionsContent2
+import app.driver3.DriverLocationCallback
+import com.seltetix.core.models.DriverStatus
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.driver2.DriverRepository
@@ -88,22 +108,60 @@ object DriverUiHelpers2 {
     }
 
     /**
-     * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver;
+     * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver, above its bar;
      * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]. The position is the map's origin until
      * the shell has the driver's.
      */
     @JvmStatic
     @Composable
     fun DriverMainScreen(onAction: () -> Any?, onNavigate: (Any?) -> Unit, onOpenChat: (Any?) -> Unit) {
-        val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
-        val user by remember(uid) { UserRepository().observeUser(uid) }.collectAsState(null)
+        val signedIn = FirebaseAuth.getInstance().currentUser?.uid
+        val uid = signedIn.orEmpty()
+        val userState = remember(uid) { mutableStateOf<User?>(null) }
+        LaunchedEffect(uid) { UserRepository().observeUser(uid).collect { userState.value = it } }
+        val user = userState.value
         val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
         val shell = rememberNavController()
         val graph = remember(user, driver) {
             AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
                 emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, ShipmentsUiState(), Ride())
         }
-        NavHost(shell, "home", builder = graph)
+        // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
+        // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val worlds by AppServices.apiService.collectAsState()
+        val repositories = remember { DriverRepository() to DriverRegistrationRepository() }
+        val online = remember { mutableStateOf(false) }
+        LaunchedEffect(driver?.status) { online.value = driver?.status == DriverStatus.available }
+        val permitted = remember { mutableStateOf(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) }
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            DriverLocationCallback(context, permitted, 1)(it) }
+        // busy, the two a tap while online clears and sets (the go-offline question below), debt and credit over their
+        // limits, the world switch asked, a new profile saved; no code left reads the last four. Nothing left sets the toggle's third flag (tracking): it stays on.
+        val (busy, onlineTapClears, onlineTapSets, debt) = remember { List(4) { mutableStateOf(false) } }
+        val (credit, switchWorld, created, tracking) = remember { List(4) { mutableStateOf(it == 3) } }
+        val located = remember { mutableStateOf<LatLng?>(null) }
+        LaunchedEffect(signedIn, online.value, permitted.value) {
+            with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
+        Scaffold(bottomBar = {
+            RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
+                repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, onlineTapClears, onlineTapSets,
+                debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
+                .invoke(currentComposer, 0)
+        }) { padding -> NavHost(shell, "home", Modifier.padding(padding), builder = graph) }
+        // A tap while online asks to go offline (onlineTapSets); confirming runs LoginFlowAction toward offline, which
+        // skips the gate's checks and stores the driver unavailable.
+        if (onlineTapSets.value) AlertDialog(onDismissRequest = { onlineTapSets.value = false },
+            title = { Text(stringResource(R.string.content_desc_go_offline)) },
+            confirmButton = { TextButton({
+                onlineTapSets.value = false
+                LoginFlowAction({ onlineTapClears.value = it as Boolean }, false, online.value, {}, signedIn, user, { debt.value = true },
+                    { credit.value = true }, true, {}, { online.value = it as Boolean }, scope, repositories.first,
+                    worlds.availableWorlds.map { it.name }, "", emptySet<String>()).invoke()
+            }) { Text(stringResource(R.string.content_desc_go_offline)) } },
+            dismissButton = { TextButton({ onlineTapSets.value = false }) { Text(stringResource(android.R.string.cancel)) } })
     }
 
     /** The side menu's entries: settings and help. */
@@ -206,23 +264,20 @@ object DriverUiHelpers2 {
     }
 
     /**
-     * The shell's world choice as a dialog while [visible]: the shell's worlds, the selected one marked; a tap hands a
-     * world to [onSelect], confirm runs [onConfirm], cancel and outside taps run [onDismiss].
+     * The main shell's bar (DriverBottomBar) for the shell's world: its tabs, the one last chosen marked (home at
+     * first; a tap hands its route to [onNavigate]), the power button showing whether the signed-in driver is
+     * available ([onToggleOnline] asks to switch), the world switch ([onSwitchWorld]) while more than one world is
+     * open to them; [compact] draws it smaller.
      */
     @JvmStatic
     @Composable
-    fun ShowRideDialog(state: app.driver3.DriverMainShellState, onSelect: (com.seltetix.core.models.DriverWorld) -> Unit,
-        onDismiss: () -> Unit, onConfirm: () -> Unit, visible: Boolean) {
-        if (!visible) return
-        androidx.compose.material3.AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_confirm)) } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    state.availableWorlds.forEach { world -> DriverUiHelpers.WorldCard(world, world == state.selectedWorld) { onSelect(world) } }
-                }
-            },
-        )
+    fun ShowRideDialog(state: app.driver3.DriverMainShellState, onNavigate: (String) -> Unit, onSwitchWorld: () -> Unit,
+        onToggleOnline: () -> Unit, compact: Boolean) {
+        val config = remember(state.selectedWorld) { app.driver3.BottomNavigation.navItems(state.selectedWorld) }
+        val route = remember { androidx.compose.runtime.mutableStateOf("home") }
+        val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+        val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
+        DriverBottomBar(config.tabs, route.value, driver?.status == com.seltetix.core.models.DriverStatus.available, config.showsPowerToggle,
+            state.availableWorlds.size > 1, { route.value = it; onNavigate(it) }, onSwitchWorld, onToggleOnline, compact)
     }
 }

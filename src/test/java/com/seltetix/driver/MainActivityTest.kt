@@ -3,8 +3,12 @@ package com.seltetix.driver
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +17,7 @@ import android.content.Intent
 import android.net.Uri
 import app.auth.AuthViewModel
 import app.driver3.VerificationStatus
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +69,20 @@ class MainActivityTest {
         }
     }
 
+    /** J84: from home, help's contact button opens the driver support chat in WhatsApp. */
+    @Test
+    fun helpContactOpensSupportInWhatsApp() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_help)).performScrollTo().performClick()
+            compose.onNodeWithText(context.getString(R.string.status_support_button)).performClick()
+            val opened = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
+            assertEquals("whatsapp", opened.data?.scheme)
+        }
+    }
+
     /** J67: the gateway's cancel link, opened in MainActivity, ends the open top-up as cancelled. */
     @Test
     fun zainCashCancelLinkCancelsTheOpenCheckout() {
@@ -73,6 +92,71 @@ class MainActivityTest {
         ActivityScenario.launch<MainActivity>(link).use {
             compose.waitForIdle()
             assertEquals(VerificationStatus.CANCELLED, AuthViewModel.instance.verificationStatus.value)
+        }
+    }
+
+    /** J22: a suspended account opens the suspension screen with its known reason's text. */
+    @Test
+    fun suspendedDriverSeesTheSuspensionReason() {
+        firebase.local.LocalBackend.reset()
+        FirebaseFirestore.getInstance().document("users/seedDriver0001").update("accountStatus", "suspended",
+            "accountSuspendedReasonCode", "repeated_ride_cancellations").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            val reason = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.suspended_repeated_cancellations)
+            compose.onNodeWithText(reason).assertExists()
+        }
+    }
+
+    /** J20/J16: a rejected driver sees the reason; "update" puts the approval back to draft and resumes the wizard at the vehicle step. */
+    @Test
+    fun rejectedDriverUpdatesAndResumesAtTheVehicleStep() {
+        firebase.local.LocalBackend.reset()
+        val db = FirebaseFirestore.getInstance()
+        db.document("users/seedDriver0001").update("approvalStatus", "rejected").result
+        db.document("driver_registrations/seedRegistration1").update("status", "rejected", "rejectionReason", "Blurry licence").result
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText("Blurry licence").assertExists()
+            compose.onNodeWithText(context.getString(R.string.registration_update_action)).performClick()
+            val vehicle = context.getString(R.string.driver_account_settings_title)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(vehicle).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("draft", db.document("users/seedDriver0001").get().result.getString("approvalStatus"))
+        }
+    }
+
+    /** J25: the main shell's home opens its profile tab inside the shell. */
+    @Test
+    fun homeOpensTheProfileTab() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick() // home's entry or the bar's tab
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
+        }
+    }
+
+    /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started; a second tap and the question take it offline. */
+    @Test
+    fun powerButtonMakesTheDriverAvailable() {
+        firebase.local.LocalBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(app.getString(R.string.content_desc_go_online)).performClick()
+            val driver = FirebaseFirestore.getInstance().document("drivers/seedDriver0001")
+            compose.waitUntil(5000) { driver.get().result.getString("status") == "available" }
+            compose.waitForIdle()
+            assertEquals("com.seltetix.driver.action.START_LOCATION", org.robolectric.Shadows.shadowOf(app).nextStartedService?.action)
+            val goOffline = app.getString(R.string.content_desc_go_offline)
+            Thread.sleep(1000) // the power button ignores a tap within a second of the last
+            compose.onNodeWithContentDescription(goOffline).performClick()
+            compose.onAllNodesWithText(goOffline).onLast().performClick()
+            compose.waitUntil(5000) { driver.get().result.getString("status") == "offline" }
         }
     }
 }
