@@ -44,6 +44,7 @@ class DriverComponentsTest {
 
     private fun field(path: String, name: String): Any? = db.document(path).get().result[name]
 
+    /** J35: a ride-offer push posts the offer with accept and decline and stores it as a notification. */
     @Test
     fun rideOfferPushPostsTheOfferWithAcceptAndDeclineAndStoresIt() {
         val service = Robolectric.buildService(DriverMessagingService::class.java).create().get()
@@ -86,6 +87,7 @@ class DriverComponentsTest {
         assertEquals("token-2", field("drivers/seedDriver0001", "fcmToken"))
     }
 
+    /** J36: the notification's accept assigns the ride to the driver. */
     @Test
     fun acceptActionFromTheNotificationAssignsTheRide() {
         db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "status" to "offered")).result
@@ -96,6 +98,7 @@ class DriverComponentsTest {
         assertEquals("driverAssigned", field("rides/seedRide3", "status"))
     }
 
+    /** J36: the notification's decline declines the offer and removes the notification. */
     @Test
     fun declineActionDeclinesTheOfferAndRemovesItsNotification() {
         db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "status" to "offered")).result
