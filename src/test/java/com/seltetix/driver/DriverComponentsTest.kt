@@ -129,7 +129,7 @@ class DriverComponentsTest {
         assertEquals(44.4, location["longitude"])
     }
 
-    /** J42: the location service follows the driver's assigned ride and shows it in its notification. */
+    /** J42: the location service follows the driver's assigned ride and shows it in its notification (J43: its map action). */
     @Test
     fun locationServiceShowsTheDriversAssignedRide() {
         db.document("rides/r9").set(mapOf("driverId" to "seedDriver0001", "status" to "driverAssigned", "createdAt" to java.util.Date(),
@@ -141,6 +141,8 @@ class DriverComponentsTest {
         val assigned = app.getString(R.string.driver_notification_status_driver_assigned)
         val shown = waitFor { nm.getNotification(1201)?.takeIf { it.extras.getString(Notification.EXTRA_TITLE) == assigned } }
         assertEquals("Tahrir Square", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // J43 (phone): with no passenger number, the notification's last action opens a map app at the pickup.
+        assertEquals("geo:0,0?q=Tahrir%20Square", shadowOf(shown.actions.last().actionIntent).savedIntent.dataString)
     }
 
     @Test
