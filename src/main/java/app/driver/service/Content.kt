@@ -8,7 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.AppNavGraph
+import app.driver3.AppStateHolder
 import app.driver3.RouteResolver
+import app.driver3.refresh
 import androidx.compose.ui.platform.LocalContext
 import app.driver.ui.DriverUiHelpers
 import app.driver2.DriverRegistrationRepository
@@ -87,6 +89,9 @@ fun Content(activity: MainActivity) {
             }
         }
     }
+
+    // On main, the session's preloads (profile, rides, wallet) for the signed-in driver, as the lost session start ran them.
+    LaunchedEffect(uid.value, state) { uid.value?.takeIf { state == DriverFlowState.main }?.let { AppStateHolder.refresh(it, false) } }
 
     // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }
