@@ -12,8 +12,10 @@ import com.seltetix.core.models.RideStatus
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -60,6 +62,14 @@ open class RideRepository {
             }
         awaitClose { registration.remove() }
     }
+
+    /** The offers still open for [driverId] (ride_offers: driverId, status offered), as [RideListener]'s offers mode reads them. */
+    fun observeRideOffers(driverId: String): Flow<List<RideOffer>> = callbackFlow<Any?> {
+        val previous = Ref.ObjectRef<Any?>().apply { element = emptyList<RideOffer>() }
+        val registration = rideOffersCollection.whereEqualTo("driverId", driverId).whereEqualTo("status", "offered")
+            .addSnapshotListener(RideListener(previous, this, this@RideRepository, ""))
+        awaitClose { registration.remove() }
+    }.map { @Suppress("UNCHECKED_CAST") (it as List<RideOffer>) }
 
     /** Takes the offer for the signed-in driver: the ride must still be unassigned and the offer open. */
     suspend fun acceptRideOfferById(offerId: String) {

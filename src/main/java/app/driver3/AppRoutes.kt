@@ -51,6 +51,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Complaint
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverEarnings
+import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.User
@@ -71,6 +72,10 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
               onOpenSettings: (String) -> Unit, navController: NavHostController) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         DriverUiHelpers2.DriverHomeScreen()
+        // Online (the driver stored available), the open ride offers come first. The graph keeps the driver it was built
+        // with, so home follows the stored one.
+        val current = remember(userId) { app.driver2.DriverRepository().observeDriver(userId) }.collectAsState(driver).value
+        if (current?.status == DriverStatus.available) HomeRideOffers(userId, location)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }
         listOf(Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),

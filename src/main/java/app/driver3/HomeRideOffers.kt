@@ -1,0 +1,60 @@
+package app.driver3
+
+import android.content.IntentFilter
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import app.driver2.RideRepository
+import app.driver2.ShipmentRepository
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.RideOffer
+
+/**
+ * The online driver's ride offers on home, in the state the lost home screen held for them: the open offers
+ * ([RideRepository.observeRideOffers]) less those declined here, one card a page ([RideOfferPagerContent]) with its
+ * countdown ([ClockTickerCoroutine]); accept runs [RideOfferHandler], reject [RideOfferHandler2]. Meanwhile the offer
+ * broadcast of a push goes to [RideOfferReceiver], and notifications of offers that leave the list are cancelled
+ * ([ClearRideNotifications]).
+ */
+@Composable
+fun HomeRideOffers(userId: String, location: LatLng) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val rides = remember { RideRepository() }
+    val shipments = remember { ShipmentRepository() }
+    val listed by remember(userId) { rides.observeRideOffers(userId) }.collectAsState(emptyList())
+    val loading = remember { mutableStateOf(false) }
+    val selected = remember { mutableStateOf<RideOffer?>(null) }
+    val hiddenOffers = remember { mutableStateOf(emptySet<String>()) }
+    val hiddenRides = remember { mutableStateOf(emptySet<String>()) }
+    val declined = remember { mutableStateOf(emptyMap<String, DeclinedOfferVersion>()) }
+    val clock = remember { mutableStateOf<Long?>(System.currentTimeMillis()) }
+    val notified = remember { mutableSetOf<String>() }
+    LaunchedEffect(Unit) { ClockTickerCoroutine(clock)() }
+    DisposableEffect(userId) {
+        val receiver = RideOfferReceiver(scope, rides, context, userId, userId, selected)
+        ContextCompat.registerReceiver(context, receiver, IntentFilter("com.seltetix.driver.action.RIDE_OFFER"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        onDispose { context.unregisterReceiver(receiver) }
+    }
+    val offers = listed.filter { it.id !in hiddenOffers.value }
+    LaunchedEffect(offers) { ClearRideNotifications(offers, notified, context).invoke() }
+    val pager = rememberPagerState { offers.size }
+    @Suppress("UNCHECKED_CAST")
+    val content = RideOfferPagerContent(offers, location, pager,
+        RideOfferHandler(userId, loading.value, scope, { loading.value = it }, { selected.value = it }, shipments, context, rides),
+        RideOfferHandler2(false, { hiddenOffers.value = it }, hiddenOffers.value, { hiddenRides.value = it }, hiddenRides.value,
+            { declined.value = it }, declined.value, scope, context, shipments, rides),
+        clock as MutableState<Long>)
+    HorizontalPager(pager) { page -> content.invoke(this, page, currentComposer, 0) }
+}

@@ -1,0 +1,66 @@
+package app.driver3
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.driver.MainActivity
+import com.seltetix.driver.R
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+
+/** The online driver's home, as MainActivity composes it (tall enough for the offer card): the open ride offers and the offer broadcast. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class HomeRideOffersTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db get() = FirebaseFirestore.getInstance()
+
+    @Before
+    fun online() {
+        LocalBackend.reset()
+        db.document("drivers/seedDriver0001").update(mapOf("status" to "available")).result
+        db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "driverId" to "seedDriver0001", "status" to "offered",
+            "pickupLocation" to mapOf("address" to "Pickup Square 7"))).result
+    }
+
+    /** J37: online, home lists the driver's open offer; accepting it there assigns the ride and takes the offer off the list. */
+    @Test
+    fun acceptFromTheOfferList() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.ride_offer_accept)).performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }
+            assertEquals("seedDriver0001", db.document("rides/seedRide3").get().result.getString("driverId"))
+        }
+    }
+
+    /** J37 (offer broadcast): online, a push's offer that is no longer open has its notification cancelled by the registered receiver. */
+    @Test
+    fun offerBroadcastCancelsAGoneOffersNotification() {
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+            manager.notify("gone".hashCode(), Notification.Builder(context, "driver_request_v2").setSmallIcon(android.R.drawable.ic_dialog_info).build())
+            context.sendBroadcast(Intent("com.seltetix.driver.action.RIDE_OFFER").putExtra("extra_offer_id", "gone"))
+            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(manager).allNotifications.isEmpty() }
+        }
+    }
+}
