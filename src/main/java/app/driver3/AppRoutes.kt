@@ -88,8 +88,15 @@ fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRi
 @Composable
 fun HistoryRoute() = AppUiUtils.RideHistoryScreen()
 
+/** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title. */
 @Composable
-fun BonusRoute() = IncentiveScreens.IncentivesScreen()
+fun BonusRoute() {
+    val bonus = AppStateHolder.bonusPreloadState.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        IncentiveScreens.IncentivesScreen()
+        bonus.value.campaign?.let { Text(it.title, Modifier.padding(horizontal = 16.dp)) }
+    }
+}
 
 /** The wallet: back, the amounts to add (addMoney/{amount}, handed to [onNavigateBack]), and the payout request. */
 @Composable

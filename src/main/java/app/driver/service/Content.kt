@@ -9,6 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.AppNavGraph
 import app.driver3.AppStateHolder
+import app.driver3.BonusLoader
+import app.driver3.PairedFetchJob
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.launch
 import app.driver3.RouteResolver
 import app.driver3.refresh
 import androidx.compose.ui.platform.LocalContext
@@ -90,8 +94,14 @@ fun Content(activity: MainActivity) {
         }
     }
 
-    // On main, the session's preloads (profile, rides, wallet) for the signed-in driver, as the lost session start ran them.
-    LaunchedEffect(uid.value, state) { uid.value?.takeIf { state == DriverFlowState.main }?.let { AppStateHolder.refresh(it, false) } }
+    // On main, the session's preloads (profile, rides, wallet, the bonus campaign) for the signed-in driver, as the lost
+    // session start ran them, and the device's FCM token sent to drivers/{uid} and users/{uid} (PairedFetchJob); where the
+    // messaging component is not registered, getInstance throws and no token is sent.
+    LaunchedEffect(uid.value, state) { uid.value?.takeIf { state == DriverFlowState.main }?.let { id ->
+        AppStateHolder.refresh(id, false)
+        runCatching { FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { PairedFetchJob(id, token).run() } } }
+        with(BonusLoader(id)) { load() }
+    } }
 
     // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }

@@ -47,6 +47,11 @@ import app.driver3.DriverMainShellState
 import app.driver3.LocationServiceToggle
 import app.driver3.LoginFlowAction
 import app.driver3.RideActionsContent2
+import app.driver3.UserSyncCoroutine
+import app.driver3.WorldOptionsMenuContent
+import app.driver3.WorldSelectHandler
+import androidx.compose.material3.DropdownMenu
+import com.seltetix.core.models.DriverWorld
 import app.driver3.DriverLocationCallback
 import com.seltetix.core.models.DriverStatus
 import androidx.navigation.compose.NavHost
@@ -139,12 +144,16 @@ object DriverUiHelpers2 {
         val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             DriverLocationCallback(context, permitted, 1)(it) }
         // busy, the two a tap while online clears and sets (the go-offline question below), debt and credit over their
-        // limits, the world switch asked, a new profile saved; no code left reads the last four. Nothing left sets the toggle's third flag (tracking): it stays on.
+        // limits, the world switch asked, a new profile saved; the world picker below reads the switch, no code left the other three. Nothing left sets the toggle's third flag (tracking): it stays on.
         val (busy, onlineTapClears, onlineTapSets, debt) = remember { List(4) { mutableStateOf(false) } }
         val (credit, switchWorld, created, tracking) = remember { List(4) { mutableStateOf(it == 3) } }
         val located = remember { mutableStateOf<LatLng?>(null) }
         LaunchedEffect(signedIn, online.value, permitted.value) {
             with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
+        // The session's worlds follow the signed-in user (UserSyncCoroutine → DriverSession.updateDriverWorlds), again on
+        // each world picked: it resolves the worlds and runs the logistics listeners in the shipping and crane worlds.
+        val picked = remember { mutableStateOf<Any?>(null) }
+        LaunchedEffect(signedIn, user, picked.value) { UserSyncCoroutine(signedIn, context, userState).run() }
         Scaffold(bottomBar = {
             RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
                 repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, onlineTapClears, onlineTapSets,
@@ -162,6 +171,12 @@ object DriverUiHelpers2 {
                     worlds.availableWorlds.map { it.name }, "", emptySet<String>()).invoke()
             }) { Text(stringResource(R.string.content_desc_go_offline)) } },
             dismissButton = { TextButton({ onlineTapSets.value = false }) { Text(stringResource(android.R.string.cancel)) } })
+        // The world picker a long press on the profile tab asks for (switchWorld): a chosen world goes to selectWorld.
+        val option = remember { mutableStateOf<String?>(null) }
+        DropdownMenu(switchWorld.value, { switchWorld.value = false }) {
+            with(WorldOptionsMenuContent(worlds.availableWorlds.map { it.name }, MaterialTheme.colorScheme.onSurface.value.toLong(), option, switchWorld)) { invoke() }
+        }
+        LaunchedEffect(option.value) { option.value?.let { WorldSelectHandler(uid, context, picked).invoke(DriverWorld.valueOf(it)) } }
     }
 
     /** The side menu's entries: settings and help. */

@@ -1,0 +1,79 @@
+package app.driver3
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.core.models.DriverWorld
+import com.seltetix.core.models.Shipment
+import com.seltetix.driver.MainActivity
+import firebase.local.LocalBackend
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** What the signed-in driver's main shell starts: the worlds and their picker, the logistics listeners, the bonus campaign. */
+@RunWith(RobolectricTestRunner::class)
+class SessionStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val db get() = FirebaseFirestore.getInstance()
+    private val uid = "seedDriver0001"
+    /** A tab of the shell's bottom bar (its items take long presses). */
+    private val tab = SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)
+
+    /** The seed, and no world, logistics or bonus state left from an earlier session in this process. */
+    @Before
+    fun start() {
+        LocalBackend.reset()
+        DriverSession.clearSession(ApplicationProvider.getApplicationContext())
+    }
+
+    /** J27: a long press on the profile tab opens the world picker; the world chosen becomes the session's and is stored. */
+    @Test
+    fun profileTabLongPressPicksTheWorld() {
+        db.document("users/$uid").update("driverWorlds", listOf("taxi", "shipping")).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { AppServices.apiService.value.availableWorlds.size == 2 }
+            compose.onNode(hasText("Profile") and tab)
+                .performSemanticsAction(SemanticsActions.OnLongClick)
+            compose.onNodeWithText("shipping").performClick()
+            compose.waitUntil(5000) { AppServices.apiService.value.selectedWorld == DriverWorld.shipping }
+            val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("driver_prefs", 0)
+            assertEquals("shipping", prefs.getString("selectedDriverWorld", null))
+        }
+    }
+
+    /** J70: in the shipping world the session streams the open cargo shipments. */
+    @Test
+    fun shippingWorldStreamsTheOpenShipments() {
+        db.document("users/$uid").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+        db.document("shipments/sh1").set(mapOf("status" to "pending", "serviceType" to "cargo", "createdAt" to Date())).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { DriverLogisticsManager.worldState.value.pendingShipments.isNotEmpty() }
+            assertEquals(listOf("sh1"), DriverLogisticsManager.worldState.value.pendingShipments.map { (it as Shipment).id })
+        }
+    }
+
+    /** J58: the bonus tab shows the active bonus campaign the session preloads. */
+    @Test
+    fun bonusTabShowsTheActiveCampaign() {
+        db.document("driver_bonus_campaigns/c1").set(mapOf("isActive" to true, "title" to "Ramadan rides")).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNode(hasText("Bonus") and tab).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Ramadan rides").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
