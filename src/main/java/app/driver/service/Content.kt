@@ -10,6 +10,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.AppNavGraph
 import app.driver3.AppStateHolder
 import app.driver3.RouteResolver
+import app.driver3.LocaleTags
+import app.driver3.TranslateTextLambda
 import app.driver3.refresh
 import androidx.compose.ui.platform.LocalContext
 import app.driver.ui.DriverUiHelpers
@@ -92,6 +94,8 @@ fun Content(activity: MainActivity) {
 
     // On main, the session's preloads (profile, rides, wallet) for the signed-in driver, as the lost session start ran them.
     LaunchedEffect(uid.value, state) { uid.value?.takeIf { state == DriverFlowState.main }?.let { AppStateHolder.refresh(it, false) } }
+    // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
+    LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 
     // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }

@@ -39,6 +39,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.Coordinate
 import com.seltetix.driver.R
+import android.content.Context
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.core.app.NotificationManagerCompat
+import app.driver3.ChoiceSheetContent
+import app.driver3.LocaleTags
+import app.driver3.SettingsSectionContent
 
 /** Rows, tiles and section frames of the settings and ride screens. */
 object RideUiUtils {
@@ -140,16 +153,36 @@ object RideUiUtils {
         }
     }
 
-    /** The settings screen (the graph's settings route): back, and the terms of use and privacy policy entries. */
+    /**
+     * The settings screen (the graph's settings route): back; the navigation app, theme and language rows and the
+     * notifications switch (SettingsSectionContent), each row opening its choices (ChoiceSheetContent) in a sheet;
+     * the terms of use and privacy policy entries. Theme and language are the states the root content follows.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
     fun SettingsScreen(onBack: () -> Any?, onTerms: () -> Any?, onPrivacy: () -> Any?) {
+        val context = LocalContext.current
+        val navigationApp = remember { mutableStateOf(context.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE)
+            .getString("driver.settings.navigationApp", "system") ?: "system") }
+        val sheets = remember { List(3) { mutableStateOf(false) } }
+        val notifications = remember { mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled()) }
+        val choices = listOf(navigationApp, LocaleTags.systemLocale, LocaleTags.arabicLocale)
         Column(Modifier.fillMaxWidth()) {
             val tint = MaterialTheme.colorScheme.primary
             app.ui.common.BackTitleRow(stringResource(R.string.driver_profile_settings), onBack)
+            SettingsSectionContent(tint, LocalHapticFeedback.current, context, choices[0], sheets[0], choices[1], sheets[1], choices[2],
+                sheets[2], notifications).invoke(this)
+            HorizontalDivider()
             ActionRow(Icons.Filled.Info, stringResource(R.string.settings_terms), null, { onTerms() }, tint)
             HorizontalDivider()
             ActionRow(Icons.Filled.Info, stringResource(R.string.settings_privacy), null, { onPrivacy() }, tint)
+        }
+        sheets.forEachIndexed { kind, open ->
+            @Suppress("UNCHECKED_CAST")
+            if (open.value) ModalBottomSheet({ open.value = false }) {
+                ChoiceSheetContent(context, choices[kind], open as MutableState<Any?>, kind).invoke(this, currentComposer, 0)
+            }
         }
     }
 

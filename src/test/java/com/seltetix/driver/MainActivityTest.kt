@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
 import android.net.Uri
 import app.auth.AuthViewModel
+import app.driver3.LocaleTags
 import app.driver3.VerificationStatus
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
@@ -157,6 +158,27 @@ class MainActivityTest {
             compose.onNodeWithContentDescription(goOffline).performClick()
             compose.onAllNodesWithText(goOffline).onLast().performClick()
             compose.waitUntil(5000) { driver.get().result.getString("status") == "offline" }
+        }
+    }
+
+    /** J94: home's settings: the theme row's sheet picks dark and the language row's picks English; both are kept, the root follows them, the language goes to users/{uid}. */
+    @Test
+    fun settingsPickThemeAndLanguage() {
+        firebase.local.LocalBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithText(app.getString(R.string.driver_profile_settings)).performScrollTo().performClick()
+            compose.onNodeWithText(app.getString(R.string.theme_title)).performClick()
+            compose.onNodeWithText(app.getString(R.string.theme_option_dark)).performClick()
+            compose.onNodeWithText(app.getString(R.string.language)).performClick()
+            compose.onNodeWithText(app.getString(R.string.language_label_english)).performClick()
+            compose.waitForIdle()
+            val prefs = app.getSharedPreferences("driver_prefs", 0)
+            assertEquals("dark" to "en", prefs.getString("driver.settings.theme", null) to prefs.getString("driver.settings.language", null))
+            assertEquals("dark", LocaleTags.systemLocale.value)
+            val user = FirebaseFirestore.getInstance().document("users/seedDriver0001")
+            compose.waitUntil(5000) { user.get().result.getString("preferredLanguage") == "en" }
         }
     }
 }
