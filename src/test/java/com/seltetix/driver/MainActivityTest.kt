@@ -181,4 +181,24 @@ class MainActivityTest {
             compose.waitUntil(5000) { user.get().result.getString("preferredLanguage") == "en" }
         }
     }
+
+    /** J05: without the location permission the power button asks for fine and coarse location; the grant completes the location gate. */
+    @Test
+    fun powerButtonAsksForLocationAndKeepsTheGrant() {
+        firebase.local.LocalBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(app.getString(R.string.content_desc_go_online)).performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val asked = org.robolectric.Shadows.shadowOf(it).lastRequestedPermission
+                assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
+                org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1, 0))
+            }
+            compose.waitForIdle()
+            assertEquals(true, app.getSharedPreferences("driver_prefs", 0).getBoolean("driver.locationGate.completed", false))
+        }
+    }
 }
