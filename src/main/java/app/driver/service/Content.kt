@@ -14,6 +14,8 @@ import app.driver3.PairedFetchJob
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import app.driver3.RouteResolver
+import app.driver3.LocaleTags
+import app.driver3.TranslateTextLambda
 import app.driver3.refresh
 import androidx.compose.ui.platform.LocalContext
 import app.driver.ui.DriverUiHelpers
@@ -102,6 +104,8 @@ fun Content(activity: MainActivity) {
         runCatching { FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { PairedFetchJob(id, token).run() } } }
         with(BonusLoader(id)) { load() }
     } }
+    // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
+    LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 
     // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }
