@@ -135,13 +135,7 @@ fun RegistrationDetailsContent(registration: MutableState<DriverRegistrationData
  */
 @Composable
 fun AppUiUtils.DocumentUploadRow(label: String, status: VerificationStatus, onUpload: () -> Unit, enabled: Boolean) {
-    val colors = MaterialTheme.colorScheme
-    val (statusText, statusColor) = when (status) {
-        VerificationStatus.Verified -> R.string.document_status_verified to colors.primary
-        VerificationStatus.Rejected -> R.string.document_status_rejected to colors.error
-        VerificationStatus.Missing -> R.string.document_status_missing to colors.onSurfaceVariant
-        else -> R.string.document_status_pending to colors.tertiary
-    }
+    val (statusText, statusColor) = documentStatusText(status)
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -152,5 +146,17 @@ fun AppUiUtils.DocumentUploadRow(label: String, status: VerificationStatus, onUp
             Text(stringResource(statusText), color = statusColor, style = MaterialTheme.typography.bodySmall)
         }
         TextButton(onClick = onUpload, enabled = enabled) { Text(stringResource(R.string.upload_photo)) }
+    }
+}
+
+/** The text and the colour of a document's review [status]. */
+@Composable
+internal fun documentStatusText(status: VerificationStatus): Pair<Int, Color> {
+    val colors = MaterialTheme.colorScheme
+    return when (status) {
+        VerificationStatus.Verified -> R.string.document_status_verified to colors.primary
+        VerificationStatus.Rejected -> R.string.document_status_rejected to colors.error
+        VerificationStatus.Missing -> R.string.document_status_missing to colors.onSurfaceVariant
+        else -> R.string.document_status_pending to colors.tertiary
     }
 }

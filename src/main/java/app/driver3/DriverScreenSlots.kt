@@ -50,13 +50,7 @@ fun documentStatus(registration: DriverRegistrationData?, url: String?): Verific
 /** One document's [label] with its review [status], read only. */
 @Composable
 fun DocumentStatusRow(label: String, status: VerificationStatus) {
-    val colors = MaterialTheme.colorScheme
-    val (statusText, statusColor) = when (status) {
-        VerificationStatus.Verified -> R.string.document_status_verified to colors.primary
-        VerificationStatus.Rejected -> R.string.document_status_rejected to colors.error
-        VerificationStatus.Missing -> R.string.document_status_missing to colors.onSurfaceVariant
-        else -> R.string.document_status_pending to colors.tertiary
-    }
+    val (statusText, statusColor) = documentStatusText(status)
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Text(label, fontWeight = FontWeight.Medium)
         Text(stringResource(statusText), color = statusColor, style = MaterialTheme.typography.bodySmall)
