@@ -12,3 +12,7 @@ private suspend fun ProducerScope<Any?>.observeLambda(
     // result.
     awaitClose(ListenerCleanup(repository.observeByUserId(key) { listener(it) }, 0))
 }
+
+/** The driver registration of [userId] as it changes (null when there is none): observeLambda's listener as a flow. */
+fun observeRegistration(repository: DriverRegistrationRepository, userId: String): kotlinx.coroutines.flow.Flow<Any?> =
+    kotlinx.coroutines.flow.callbackFlow { observeLambda(repository, userId) }

@@ -28,7 +28,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
         (target as Map<String, Any?>)[(p0 as String)] as? String
       }
       1 -> {
-        (target as ProducerScope<DriverRegistrationData>).trySend(p0 as DriverRegistrationData)
+        (target as ProducerScope<DriverRegistrationData?>).trySend(p0 as DriverRegistrationData?)
       Unit
       }
       2 -> {

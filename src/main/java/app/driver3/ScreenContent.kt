@@ -1,5 +1,6 @@
 package app.driver3
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -174,7 +175,11 @@ internal class ScreenContent(
             }
             18 -> {
                 val nav = owner as NavController
-                AccountScreen(remember(nav) { SupportNavigationAction(nav, 10) })
+                // The vehicle step of the registration wizard: its header, then the step (J19).
+                Column {
+                    AccountScreen(remember(nav) { SupportNavigationAction(nav, 10) })
+                    VehicleStepContent()
+                }
             }
             19 -> {
                 val nav = owner as NavController

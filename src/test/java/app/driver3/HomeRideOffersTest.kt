@@ -60,7 +60,7 @@ class HomeRideOffersTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
             manager.notify("gone".hashCode(), Notification.Builder(context, "driver_request_v2").setSmallIcon(android.R.drawable.ic_dialog_info).build())
             context.sendBroadcast(Intent("com.seltetix.driver.action.RIDE_OFFER").putExtra("extra_offer_id", "gone"))
-            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(manager).allNotifications.isEmpty() }
+            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(manager).getNotification("gone".hashCode()) == null }
         }
     }
 }

@@ -104,6 +104,10 @@ fun Content(activity: MainActivity) {
         runCatching { FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { PairedFetchJob(id, token).run() } } }
         with(BonusLoader(id)) { load() }
     } }
+    // The signed-in driver's registration status alerts (J21): its review outcome announced once (ActionCallback kind 4).
+    LaunchedEffect(uid.value) { uid.value?.let { id ->
+        app.driver2.observeRegistration(DriverRegistrationRepository(), id).collect { app.driver.ActionCallback(4, app.registration.DriverRegistrationMapper(context), id).invoke(it) }
+    } }
     // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
     LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 

@@ -1,0 +1,57 @@
+package com.seltetix.driver
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.firestore.FirebaseFirestore
+import firebase.local.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The registration as the launched app runs it for the seeded driver. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db get() = FirebaseFirestore.getInstance()
+
+    /** J19: a draft resumes at the vehicle step, whose submit saves the vehicle on the registration and the driver on its second tap. */
+    @Test
+    fun vehicleStepSubmitsOnTheSecondTap() {
+        LocalBackend.reset()
+        db.document("users/seedDriver0001").update("approvalStatus", "draft").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Toyota").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Toyota").performTextReplacement("Kia")
+            compose.onNodeWithText(context.getString(R.string.action_submit)).performScrollTo().performClick()
+            assertEquals("Toyota", db.document("driver_registrations/seedRegistration1").get().result.getString("vehicleMake"))
+            compose.onNodeWithText(context.getString(R.string.action_confirm)).performScrollTo().performClick()
+            compose.waitUntil(5000) { db.document("drivers/seedDriver0001").get().result.get("vehicle.make") == "Kia" }
+            assertEquals("Kia", db.document("driver_registrations/seedRegistration1").get().result.getString("vehicleMake"))
+        }
+    }
+
+    /** J21: the signed-in driver's approved registration is announced once, as a system notification of theirs. */
+    @Test
+    fun approvedRegistrationIsAnnounced() {
+        LocalBackend.reset()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val title = context.getString(R.string.reg_status_pushover_approved_title)
+            val notifications = db.collection("users/seedDriver0001/notifications")
+            compose.waitUntil(5000) { notifications.get().result.documents.any { it.getString("title") == title } }
+            assertEquals("system", notifications.get().result.documents.first { it.getString("title") == title }.getString("type"))
+            val prefs = context.getSharedPreferences("driver_prefs", 0)
+            assertEquals("approved", prefs.getString("driver.registration.lastNotifiedStatus", null))
+        }
+    }
+}
