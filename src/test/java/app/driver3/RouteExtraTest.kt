@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.driver.MainActivity
@@ -35,6 +36,20 @@ class RouteExtraTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "wallet")
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("35", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}. */
+    @Test
+    fun chatsRouteListsTheDriversRideChats() {
+        firebase.local.LocalBackend.reset()
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("rideChats/seedRide1")
+            .set(mapOf("driverId" to "seedDriver0001", "messages" to listOf(mapOf("text" to "At the gate")))).result
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "chats")
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("At the gate").performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Karrada Inside", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

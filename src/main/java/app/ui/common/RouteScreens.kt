@@ -9,6 +9,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,10 +18,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver2.CloudFunctionCaller
+import app.driver2.RideChatRepository
+import app.driver2.SupportMessageRow
+import app.driver2.driverCollector
 import app.driver3.PayoutRequestLambda
 import app.driver3.openDriverSupportWhatsApp
 import app.ui.slot.ContentSlot
+import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.driver.R
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 // The nav graph's screens of this package (ScreenContent), in their plain form.
@@ -53,12 +59,15 @@ private fun SupportScreen(title: String, onBack: () -> Any?) {
     }
 }
 
-/** The chats: the support chat entry (chat rows open chat/{rideId} through [onOpenChat]). */
+/** The chats: the support chat entry, then the driver's ride chats (driverCollector, newest first); a row opens chat/{rideId} through [onOpenChat]. */
 @Composable
 fun SupportContent(onOpenChat: (Any?) -> Unit, onSupportChat: () -> Any?) {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val chats = remember(uid) { callbackFlow<Any?> { driverCollector(RideChatRepository(), uid) } }.collectAsState(emptyList<SupportMessageRow>())
     Column(Modifier.fillMaxSize()) {
         Text(stringResource(R.string.tab_chats), Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
         DateScreens.LabeledActionRow(stringResource(R.string.driver_support_title), null, 0, true) { onSupportChat() }
+        (chats.value as List<*>).filterIsInstance<SupportMessageRow>().forEach { DateScreens.LabeledActionRow(it.senderName ?: it.id, it.lastText, 0, true) { onOpenChat(it.id) } }
     }
 }
 
