@@ -76,6 +76,7 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
         // with, so home follows the stored one.
         val current = remember(userId) { app.driver2.DriverRepository().observeDriver(userId) }.collectAsState(driver).value
         if (current?.status == DriverStatus.available) HomeRideOffers(userId, location)
+        HomeActiveRide(userId, location, current?.currentLocation)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }
         listOf(Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),

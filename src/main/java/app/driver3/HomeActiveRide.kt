@@ -1,0 +1,114 @@
+package app.driver3
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.driver2.RideRepository
+import app.theme.LocalAppColors
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.RideStatus
+import com.seltetix.driver.R
+import kotlinx.coroutines.launch
+import rating.RatingScreen
+
+/**
+ * The signed-in driver's current ride on home ([RideRepository.observeRides]), in the plainest form of the lost
+ * ride sheet: pickup, drop, fare and status, with the step its status allows, each run by the sheet's own handler:
+ * arrived ([RideActionHandler], and for the rides it leaves to the pickup-range arrival [RideLaunchAction] op 0),
+ * start ([checkRideEligibility], a TopBox parcel [rideCheckCoroutine]), end ([RideActions] tag 0), call ([RideAction]
+ * kind 0), cancel ([CancelRideSheet] → [CancelReasonHandler]); a completed ride asks for the passenger's rating
+ * ([RatingScreen] → [NotesSubmitLambda], skip [RideLaunchAction] op 1). The position is [location] unless that is the
+ * shell's placeholder origin, then the ride's or the driver's stored one ([driverLocation]).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val rides = remember { RideRepository() }
+    val ride = remember(userId) { rides.observeRides(userId) }.collectAsState(null).value ?: return
+    val busy = remember(ride.id, ride.status) { mutableStateOf(false) }
+    val outOfRange = remember(ride.id) { mutableStateOf(false) }
+    val leftToRange = remember(ride.id) { mutableStateOf(false) }
+    val error = remember(ride.id) { mutableStateOf<String?>(null) }
+    val cancelOpen = remember(ride.id) { mutableStateOf(false) }
+    val reason = remember(ride.id) { mutableStateOf<String?>(null) }
+    val gone = remember { mutableStateOf<String?>(null) }
+    if (gone.value == ride.id) return
+    val shown = location.takeUnless { it.latitude == 0.0 && it.longitude == 0.0 }
+    val here = shown?.let { Coordinate(it.latitude, it.longitude) } ?: ride.driver?.currentLocation ?: driverLocation
+    val topBox = ride.rideType.rideKind == "topbox"
+    if (ride.status == RideStatus.completed) {
+        val skip = RideLaunchAction(scope, { _: Any? -> }, ride, { id: Any? -> gone.value = id as String }, context, { _: Any? -> }, { _: Any? -> }, rides)
+        RatingScreen(ride, NotesSubmitLambda(scope, {}, ride, { gone.value = it }, context, {}, {}, rides), { skip() }, Modifier.padding(16.dp))
+        return
+    }
+    val fallback = stringResource(R.string.error_generic)
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.car_ride_label), style = MaterialTheme.typography.titleMedium)
+            when (ride.status) {
+                RideStatus.driverAssigned -> R.string.car_ride_status_driver_on_way
+                RideStatus.driverArrived -> R.string.car_ride_status_driver_here
+                RideStatus.inProgress -> R.string.car_ride_status_in_progress
+                RideStatus.paymentRequested -> R.string.car_ride_payment_pending
+                RideStatus.paymentConfirmed -> R.string.car_ride_payment_confirmed
+                else -> null
+            }?.let { Text(stringResource(it)) }
+            Text(stringResource(R.string.car_ride_pickup_addr) + ": " + ride.pickupLocation.address)
+            Text(stringResource(R.string.car_ride_destination_addr) + ": " + ride.dropLocation.address)
+            Text(stringResource(R.string.car_ride_fare) + ": " + stringResource(R.string.amount_with_currency,
+                formatFare(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare)))
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            when (ride.status) {
+                RideStatus.driverAssigned -> Button({
+                    RideActionHandler(ride, scope, shown, busy, rides, outOfRange, leftToRange)()
+                    if (leftToRange.value) {
+                        leftToRange.value = false
+                        RideLaunchAction(ride, here, scope, { it: Any? -> busy.value = it as Boolean }, {}, { it: Any? -> error.value = it as String? },
+                            rides, fallback)()
+                    }
+                }, Modifier.fillMaxWidth(), enabled = !busy.value) { Text(stringResource(R.string.car_ride_action_arrived)) }
+                RideStatus.driverArrived -> Button({
+                    busy.value = true
+                    scope.launch { if (topBox) rideCheckCoroutine(rides, ride, busy) else checkRideEligibility(rides, ride, busy) }
+                }, Modifier.fillMaxWidth(), enabled = !busy.value) { Text(stringResource(R.string.car_ride_action_start_trip)) }
+                RideStatus.inProgress -> Button({
+                    RideActions((here?.latitude ?: 0.0).toString(), (here?.longitude ?: 0.0).toString(), scope, { _: Boolean -> }, rides, ride)()
+                }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.car_ride_action_end_trip)) }
+                else -> Unit
+            }
+            if (ride.status in setOf(RideStatus.driverAssigned, RideStatus.driverArrived, RideStatus.inProgress)) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
+                    OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
+                }
+            }
+        }
+    }
+    if (cancelOpen.value) ModalBottomSheet({ cancelOpen.value = false; reason.value = null }) {
+        // No line left says where the penalty and the free cancels come from: none is shown and none charged.
+        CancelRideSheet(LocalAppColors.current, null, 0.0, { cancelOpen.value = false }, reason,
+            CancelReasonHandler({ cancelOpen.value = it }, scope, rides, ride, 0.0), true).invoke(this, currentComposer, 0)
+    }
+}
