@@ -17,6 +17,7 @@ import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.EmojiEvents
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Route
@@ -84,6 +85,9 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
             Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
             DriverUiHelpers2.LabelWithValue(icon, stringResource(label)) { navController.navigate(route) }
         }
+        // In the shipping and crane worlds (the session streams them), the logistics history of the open shipments.
+        if (DriverLogisticsManager.worldState.collectAsState().value.currentWorld != null)
+            DriverUiHelpers2.LabelWithValue(Icons.Filled.LocalShipping, stringResource(R.string.ride_pill_pending)) { navController.navigate("logistics/history") }
         DriverUiHelpers2.SideMenuContent({ navController.navigate("settings") }, { navController.navigate("help") })
     }
 }

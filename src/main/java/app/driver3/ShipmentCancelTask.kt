@@ -10,7 +10,7 @@ class ShipmentCancelTask(private val loadingState: MutableState<Boolean>, privat
         loadingState.value = true
         // Failures are ignored; the loading flag is always cleared.
         runCatching {
-            shipmentRepository.runOfferTransaction(shipment.id, reason)
+            ShipmentStatusUpdater(shipment.id).cancelRideByDriver(shipment.id, reason, null)
         }
         loadingState.value = false
     }

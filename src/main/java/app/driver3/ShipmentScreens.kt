@@ -10,7 +10,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -25,20 +31,18 @@ import app.ui.common.DateScreens
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
 import com.seltetix.driver.R
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.flow.callbackFlow
 
 /** The logistics screens the graph opens: a shipment's details, the list of pending shipments. */
 object ShipmentScreens {
-    /** A shipment by its id (loaded from the shipments): pickup, drop-off, status, price, and how far its pickup is. */
+    /** A shipment by its id (followed in the shipments): pickup, drop-off, status, price, and how far its pickup is. */
     @JvmStatic
     @Composable
     fun ShipmentDetailScreen(shipmentId: String, myLocation: LatLng, onBack: () -> Any?) {
         val shipment = remember(shipmentId) { mutableStateOf<Shipment?>(null) }
+        // Follows shipments/{id} (DocumentWatchLambda), so a step taken shows at once.
         LaunchedEffect(shipmentId) {
-            if (shipmentId.isNotEmpty()) shipment.value = runCatching {
-                val repository = ShipmentRepository()
-                repository.toShipment(repository.shipments.document(shipmentId).get().await())
-            }.getOrNull()
+            if (shipmentId.isNotEmpty()) callbackFlow(app.driver2.DocumentWatchLambda(ShipmentRepository(), shipmentId)).collect { shipment.value = (it as Shipment?)?.copy(id = shipmentId) }
         }
         Column(Modifier.fillMaxSize()) {
             BackTitleRow(stringResource(R.string.ride_details_title), onBack)
@@ -52,6 +56,20 @@ object ShipmentScreens {
                 val pickup = loaded.pickupLocation.coordinate
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
                 Text("%.1f km".format(distance[0] / 1000))
+                // The driver's own shipment: its next status step (DeferredAction kind 5) and the cancel with the reason typed
+                // (DriverFlowLambda case 1), both behind one in-progress flag.
+                if (loaded.driverId == null || loaded.driverId != com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) return@Column
+                val scope = rememberCoroutineScope()
+                val busy = remember { mutableStateOf(false) }
+                val repository = remember { ShipmentRepository() }
+                val cancelling = remember { mutableStateOf(false) }
+                val reason = remember { mutableStateOf("") }
+                Button(DeferredAction(scope, busy, loaded, repository, 5), Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_continue)) }
+                OutlinedButton({ cancelling.value = true }, Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_cancel)) }
+                if (cancelling.value) AlertDialog({ cancelling.value = false }, title = { Text(stringResource(R.string.action_cancel)) },
+                    text = { OutlinedTextField(reason.value, { reason.value = it }, label = { Text(stringResource(R.string.cancel_reason_placeholder)) }) },
+                    confirmButton = { TextButton({ cancelling.value = false; DriverFlowLambda(reason.value, scope, busy, repository, loaded, 1).invoke() }) {
+                        Text(stringResource(R.string.action_confirm)) } })
             }
         }
     }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.platform.LocalContext
@@ -61,6 +62,8 @@ import app.driver2.UserRepository
 import app.driver3.AppNavGraphBuilder
 import app.driver3.RideState
 import app.driver3.ShipmentsUiState
+import app.driver3.DriverLogisticsManager
+import com.seltetix.core.models.Shipment
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Driver
@@ -127,9 +130,14 @@ object DriverUiHelpers2 {
         val user = userState.value
         val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
         val shell = rememberNavController()
+        // The logistics history lists the open shipments the session streams in the shipping and crane worlds (a state
+        // list, so the graph built once follows them).
+        val pending = remember { mutableStateListOf<Shipment>() }
+        LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
+        val shipments = remember { ShipmentsUiState(pending) }
         val graph = remember(user, driver) {
             AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
-                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, ShipmentsUiState(), Ride())
+                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.

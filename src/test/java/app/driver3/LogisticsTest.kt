@@ -1,0 +1,116 @@
+package app.driver3
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.driver.MainActivity
+import firebase.local.LocalBackend
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+private val db get() = FirebaseFirestore.getInstance()
+private fun shipment(id: String, vararg fields: Pair<String, Any>) = db.document("shipments/$id").set(mapOf("serviceType" to "cargo",
+    "createdAt" to Date(), "pickupLocation" to mapOf("address" to "Port gate"), "dropLocation" to mapOf("address" to "Depot 4")) + fields).result
+
+/** The shipping world's logistics history on home, as the signed-in driver's shell shows it. */
+@RunWith(RobolectricTestRunner::class)
+class LogisticsHistoryTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        LocalBackend.reset()
+        DriverSession.clearSession(ApplicationProvider.getApplicationContext())
+        db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+        shipment("sh1", "status" to "pending")
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openHistory() {
+        waitFor("Pending")
+        compose.onNodeWithText("Pending").performScrollTo().performClick()
+        waitFor("Port gate")
+    }
+
+    /** J77: home's logistics entry opens the history, which lists the open shipments the session streams. */
+    @Test
+    fun homeOpensTheLogisticsHistory() {
+        ActivityScenario.launch(MainActivity::class.java).use { openHistory() }
+    }
+
+    /** J76: a shipment of the history opens its details, which follow shipments/{id}. */
+    @Test
+    fun historyRowOpensTheFollowedShipment() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openHistory()
+            compose.onNodeWithText("Port gate").performClick()
+            waitFor("pending")
+            db.document("shipments/sh1").update("status", "searching").result
+            waitFor("searching")
+        }
+    }
+}
+
+/** The shipment detail route's actions on the driver's own shipment. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "h800dp")
+class ShipmentDetailTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule(order = 0) val host = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            LocalBackend.reset()
+            shipment("sh2", "status" to "driverAssigned", "driverId" to "seedDriver0001")
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    private fun stored(name: String) = db.document("shipments/sh2").get().result.get(name)
+
+    private fun open() {
+        compose.setContent { ShipmentScreens.ShipmentDetailScreen("sh2", LatLng(33.3, 44.4)) {} }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("driverAssigned").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** J74: the detail's step moves the driver's shipment on to the pickup. */
+    @Test
+    fun stepMovesTheShipmentToThePickup() {
+        open()
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("atPickup").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** J75: cancelling with a reason cancels the shipment as the driver's. */
+    @Test
+    fun cancelWithAReasonCancelsTheShipment() {
+        open()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Choose a reason").performTextInput("Truck broke down")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("cancelled").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("driver", "Truck broke down"), listOf(stored("cancelledBy"), stored("cancellationReason")))
+    }
+}
