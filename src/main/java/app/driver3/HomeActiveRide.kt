@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,6 +13,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -22,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.driver2.CallbackDispatcher
 import app.driver2.RideRepository
 import app.theme.LocalAppColors
 import com.google.android.gms.maps.model.LatLng
@@ -39,6 +43,11 @@ import rating.RatingScreen
  * kind 0), cancel ([CancelRideSheet] → [CancelReasonHandler]); a completed ride asks for the passenger's rating
  * ([RatingScreen] → [NotesSubmitLambda], skip [RideLaunchAction] op 1). The position is [location] unless that is the
  * shell's placeholder origin, then the ride's or the driver's stored one ([driverLocation]).
+ * The shown ride's document is followed to alert a passenger's cancellation ([RideCancellationNotifier]); a confirmed
+ * payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
+ * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
+ * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the map sheet ([MapInfoContent] kind 1) for the
+ * pickup, or the drop once the trip runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,7 +55,20 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val rides = remember { RideRepository() }
-    val ride = remember(userId) { rides.observeRides(userId) }.collectAsState(null).value ?: return
+    val current = remember(userId) { rides.observeRides(userId) }.collectAsState(null).value
+    val followed = remember(userId) { mutableStateOf<String?>(null) }.apply { current?.let { value = it.id } }
+    val notified = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(followed.value) {
+        followed.value?.let { id -> rides.rideFlow(id).collect {
+            RideCancellationNotifier(it, context, mutableStateOf(null), mutableStateOf(false), mutableStateOf(emptyList()), notified)(this) } }
+    }
+    val ride = current ?: return
+    val paymentAck = remember(ride.id) { mutableStateOf<Boolean?>(null) }
+    LaunchedEffect(ride) { RidePaymentConfirmCoroutine(ride, context, paymentAck, mutableStateOf(null))(this) }
+    val arrivedAt = remember(ride.id) { mutableStateOf<Long?>(null) }
+    LaunchedEffect(ride.status) { ArrivalTimeStamper(ride, arrivedAt)() }
+    val noShow = remember(ride.id) { mutableStateOf(false) }
+    val navOpen = remember(ride.id) { mutableStateOf(false) }
     val busy = remember(ride.id, ride.status) { mutableStateOf(false) }
     val outOfRange = remember(ride.id) { mutableStateOf(false) }
     val leftToRange = remember(ride.id) { mutableStateOf(false) }
@@ -80,6 +102,8 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
             Text(stringResource(R.string.car_ride_fare) + ": " + stringResource(R.string.amount_with_currency,
                 formatFare(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare)))
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            // No line left gives the waiting time or the no-show fee: the no-show is offered from the arrival, with no fee.
+            if (ride.status == RideStatus.driverArrived) showArrivalCountdown(arrivedAt.value, 0.0) { noShow.value = true }
             when (ride.status) {
                 RideStatus.driverAssigned -> Button({
                     RideActionHandler(ride, scope, shown, busy, rides, outOfRange, leftToRange)()
@@ -102,6 +126,7 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
                     OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
+                    OutlinedButton({ navOpen.value = true }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
                 }
             }
         }
@@ -110,5 +135,16 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
         // No line left says where the penalty and the free cancels come from: none is shown and none charged.
         CancelRideSheet(LocalAppColors.current, null, 0.0, { cancelOpen.value = false }, reason,
             CancelReasonHandler({ cancelOpen.value = it }, scope, rides, ride, 0.0), true).invoke(this, currentComposer, 0)
+    }
+    if (noShow.value) AlertDialog({ noShow.value = false }, {
+        RideChatContent({ it: Any? -> noShow.value = it as Boolean }, scope, rides, ride, 0.0, true, stringResource(R.string.action_confirm))(currentComposer, 0)
+    }, text = { Text(stringResource(R.string.rating_low_no_show)) })
+    if (paymentAck.value == true) AlertDialog({}, {
+        TextButton({ CallbackDispatcher(context, ride, paymentAck, 2)(false) }) { Text(stringResource(android.R.string.ok)) }
+    }, text = { Text(stringResource(R.string.car_ride_payment_confirmed)) })
+    if (navOpen.value) ModalBottomSheet({ navOpen.value = false }) {
+        val place = if (ride.status == RideStatus.inProgress) ride.dropLocation else ride.pickupLocation
+        MapInfoContent(MaterialTheme.colorScheme.primary.value.toLong(), place.address, context,
+            LatLng(place.coordinate.latitude, place.coordinate.longitude), { navOpen.value = false }, place.address)(this, currentComposer, 0)
     }
 }

@@ -1,8 +1,12 @@
 package app.driver3
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -14,10 +18,13 @@ import com.seltetix.driver.R
 import firebase.local.LocalBackend
 import org.junit.Before
 import org.junit.Rule
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** The online driver's home with a ride assigned to them, as MainActivity composes it: the active ride and its steps. */
@@ -52,6 +59,60 @@ class HomeActiveRideTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 9", substring = true).fetchSemanticsNodes().isNotEmpty() }
             step(R.string.car_ride_action_arrived, "driverArrived")
             step(R.string.car_ride_action_start_trip, "inProgress")
+        }
+    }
+
+    private fun shown(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** J50: the passenger cancelling the shown ride alerts the driver with the passenger's reason. */
+    @Test
+    fun passengerCancellationIsAlerted() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown("Pickup Square 9")
+            db.document("rides/rA").update(mapOf("status" to "cancelled", "cancelledBy" to "passenger", "cancellationReason" to "other:Found a bus")).result
+            val alert = context.getString(R.string.ride_cancelled_by_passenger, "Found a bus")
+            compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast() == alert }
+        }
+    }
+
+    /** J49: waiting at the pickup, the no-show cancels the ride as the passenger's no-show. */
+    @Test
+    fun noShowCancelsTheRide() {
+        db.document("rides/rA").update("status", "driverArrived").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(context.getString(R.string.rating_low_no_show))
+            compose.onNodeWithText(context.getString(R.string.rating_low_no_show)).performScrollTo().performClick()
+            shown(context.getString(R.string.action_confirm))
+            compose.onAllNodesWithText(context.getString(R.string.action_confirm)).onLast().performClick()
+            compose.waitUntil(5000) { db.document("rides/rA").get().result.getString("cancellationReason") == "Passenger no-show" }
+            assertEquals("cancelled", db.document("rides/rA").get().result.getString("status"))
+        }
+    }
+
+    /** J47: a confirmed payment is announced until the driver acknowledges it, which is remembered for the ride. */
+    @Test
+    fun confirmedPaymentIsAcknowledged() {
+        db.document("rides/rA").update(mapOf("status" to "paymentConfirmed", "paymentConfirmedAt" to Date(1000))).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(context.getString(android.R.string.ok))
+            compose.onNodeWithText(context.getString(android.R.string.ok)).performClick()
+            val prefs = context.getSharedPreferences("driver_prefs", 0)
+            compose.waitUntil(5000) { prefs.getString("driver.paymentConfirmedAck.rA", null) == "1000" }
+        }
+    }
+
+    /** J43: "navigate" opens the pickup in a map app. */
+    @Test
+    fun navigateOpensThePickupInAMapApp() {
+        val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:33.3152,44.3661?q=33.3152,44.3661"))
+        shadowOf(context.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "maps"; name = "Maps" } })
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            shown(context.getString(R.string.driver_notification_action_navigate))
+            compose.onNodeWithText(context.getString(R.string.driver_notification_action_navigate)).performScrollTo().performClick()
+            shown(context.getString(R.string.driver_notification_action_open_maps))
+            compose.onNodeWithText(context.getString(R.string.driver_notification_action_open_maps)).performClick()
+            scenario.onActivity { assertEquals(geo.data, shadowOf(it).nextStartedActivity.data) }
         }
     }
 }
