@@ -1,15 +1,11 @@
 package app.ui.input
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
-/** The app's one-line form field: an outlined field the width of its column, with a label and an optional hint. */
+/** The app's one-line form field: its labelled field (f0's textField) the width of its column, with an optional hint. */
 @Composable
 fun AppTextField(
     value: String,
@@ -18,15 +14,4 @@ fun AppTextField(
     modifier: Modifier = Modifier,
     placeholder: String? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
-        label = { Text(label) },
-        placeholder = placeholder?.let { { Text(it) } },
-        keyboardOptions = keyboardOptions,
-        singleLine = true,
-        shape = RoundedCornerShape(12.dp),
-    )
-}
+) = f0.textField(value, onValueChange, label, modifier.fillMaxWidth(), placeholder, keyboardOptions = keyboardOptions)
