@@ -47,15 +47,7 @@ class ActionState(private val otpProvider: OtpProvider = OtpProvider.OTPIQ) {
                 val sessionId = (result.data as? Map<*, *>)?.get("otpSessionId") as? String
                 if (sessionId.isNullOrBlank()) onError(DispatchException(AuthErrorCode.INVALID_OTP_RESPONSE, null)) else onCodeSent(sessionId)
             }
-            .addOnFailureListener { e ->
-                logError("requestOtp", e)
-                val authError = unwrap(toAuthError(e))
-                if (action == AuthAction.SIGN_IN && authError is DispatchException && authError.code == AuthErrorCode.PHONE_NOT_REGISTERED) {
-                    startSignUp(phone, AuthAction.SIGN_UP, onCodeSent, onError)
-                } else {
-                    onError(authError)
-                }
-            }
+            .addOnFailureListener(OtpRequestFailureListener(this, action, phone, onCodeSent, onError))
     }
 
     /** Signs in with the [code] the user typed and the gateway's session [otpSessionId]. */

@@ -7,7 +7,7 @@ class OtpRequestFailureListener(
     private val authRepository: ActionState,
     private val provider: AuthAction,
     private val phone: String,
-    private val onSuccess: FieldUpdater,
+    private val onSuccess: (String) -> Unit,
     private val fallbackCallback: OtpRequestCallback
 ) : OnFailureListener {
     override fun onFailure(throwable: Exception) {

@@ -59,7 +59,6 @@ import com.seltetix.core.models.User
 import com.seltetix.driver.R
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import screens.DriverEditProfileScreenKt
 
 // The main shell's routes (AppNavGraphBuilder), each handing on to the app's screen for it.
 
@@ -177,7 +176,7 @@ fun ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenR
         onOpenDrawer, go("wallet"), go("history"), { onNavigateBack("notifications") })
 }
 
-/** The profile's edit form: name, email, phone and city, saved to the user's documents. */
+/** The profile's edit form: name, email, phone and city, saved to the user's documents (SaveProfileReference → saveProfile). */
 @Composable
 fun EditProfileRoute(navController: NavHostController) {
     val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
@@ -186,14 +185,16 @@ fun EditProfileRoute(navController: NavHostController) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val users = remember { UserRepository() }
-    val fields = remember { List(8) { mutableStateOf("") } }
+    val fields = remember { List(9) { mutableStateOf("") } }
     val (name, email, phone, city) = fields
     val errors = remember { List(2) { mutableStateOf(false) } }
     val saving = remember { mutableStateOf(false) }
     LaunchedEffect(uid) {
-        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city }
+        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city; fields[6].value = it.address.orEmpty() }
+        // The form keeps the address and the driver's vehicle model and plate, which the save writes back.
+        runCatching { AppServices.localStore.fetchDriver(uid) }.getOrNull()?.vehicle?.let { fields[7].value = it.model; fields[8].value = it.licensePlate }
     }
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         BackTitleRow(stringResource(R.string.driver_profile_edit)) { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(R.string.edit_profile_first_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
@@ -201,8 +202,8 @@ fun EditProfileRoute(navController: NavHostController) {
                 OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
             }
             Button(onClick = {
-                DriverEditProfileScreenKt.saveProfile(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
-                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[7])
+                SaveProfileReference(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
+                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[8]).invoke()
             }, enabled = !saving.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_save)) }
         }
     }

@@ -246,8 +246,8 @@ fun DriverProfileContent(
     val scope = rememberCoroutineScope()
     val colors = AppThemeColors.current
     val backgroundBrush = Brush.verticalGradient(listOf(colors.backgroundStart, colors.backgroundEnd))
-    var user by remember { mutableStateOf<User?>(null) }
-    var stats by remember { mutableStateOf<DriverStats?>(null) }
+    val userState = remember { mutableStateOf<User?>(null) }; var user by userState
+    val statsState = remember { mutableStateOf<DriverStats?>(null) }; var stats by statsState
     var isUploadingPhoto by remember { mutableStateOf(false) }
     var photoError by remember { mutableStateOf<String?>(null) }
     var showConfirmDialog by remember { mutableStateOf(false) }
@@ -278,7 +278,7 @@ fun DriverProfileContent(
     // Keyed on ads and topAd, so this logs only when the list or the selection changes, not on
     // every recomposition.
     LaunchedEffect(ads, topAd) {
-        Log.d("DriverProfile", "ads=${ads.size} selected=${topAd != null}")
+        AdLogCoroutine(topAd, mutableStateOf(ads)).invoke(this)
     }
 
     // Rebuilt only when a different list instance is passed in.
@@ -309,12 +309,11 @@ fun DriverProfileContent(
         }
     }
 
-    // Local user and stats are overwritten whenever the cached user or stats change. A later cache
-    // emission replaces a user fetched after a photo upload, and vice versa; whichever ran last is
-    // shown.
+    // Local user and stats take the cached user or stats whenever they change (LoadUserStats; a null
+    // leaves them). A later cache emission replaces a user fetched after a photo upload, and vice
+    // versa; whichever ran last is shown.
     LaunchedEffect(cached.user, cached.stats) {
-        user = cached.user
-        stats = cached.stats
+        LoadUserStats(cached, userState, statsState).invoke(this)
     }
     // The key is the flag itself, so copying again while it is already true does not restart the
     // timer. The badge reverts 2000 ms after the first copy.

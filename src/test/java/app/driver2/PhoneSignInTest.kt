@@ -86,4 +86,14 @@ class PhoneSignInTest {
         assertFalse(loading.value)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
+
+    /** J10: a refused code request reaches the phone entry as the user's error (OtpRequestFailureListener). */
+    @Test
+    fun refusedCodeRequestGivesThePhoneError() {
+        var error: Any? = null
+        ActionState(OtpProvider.OTPIQ).startSignUp(" ", AuthAction.SIGN_IN, { fail("code sent for a blank phone") }, { error = it })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AuthErrorCode.INVALID_PHONE_NUMBER, (error as DispatchException).code)
+        assertTrue(ShadowLog.getLogsForTag("OTP_PARITY").any { "otp_request_failed" in it.msg })
+    }
 }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J90: the seeded driver's profile tab, fed by the session's profile preload. */
+/** J90: the seeded driver's profile tab, fed by the session's profile preload (LoadUserStats); its ad choice is logged (AdLogCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileScreenTest {
@@ -44,6 +44,7 @@ class ProfileScreenTest {
         AppStateHolder.setSearchQuery("seedDriver0001", true)
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Ali Kareem").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Baghdad").assertExists()
+        assertEquals(true, org.robolectric.shadows.ShadowLog.getLogsForTag("DriverProfileAd").isNotEmpty())
         compose.onNodeWithText(app.getString(R.string.driver_profile_settings)).performScrollTo().performClick()
         assertEquals(1, settings)
     }

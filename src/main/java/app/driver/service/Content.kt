@@ -111,7 +111,7 @@ fun Content(activity: MainActivity) {
     // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
     LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 
-    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
+    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph (NavRouteRegistrar) once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(activity.routeVersion.intValue) {
         RouteResolver(activity.pendingRoute.value as String?, { activity.pendingRoute.value = null }, requested).resolve()
@@ -120,6 +120,6 @@ fun Content(activity: MainActivity) {
         val route = requested.value ?: return@LaunchedEffect
         if (state != DriverFlowState.main) return@LaunchedEffect
         requested.value = null
-        if (route != "main") runCatching { navController.navigate(route) }
+        if (route != "main") runCatching { app.driver3.NavRouteRegistrar(navController, route).invoke() }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
@@ -127,7 +128,7 @@ class MainActivityTest {
         }
     }
 
-    /** J25: the main shell's home opens its profile tab inside the shell. */
+    /** J25: the main shell's home opens its profile tab inside the shell; J92: its edit form saves (SaveProfileReference), keeping the vehicle. */
     @Test
     fun homeOpensTheProfileTab() {
         firebase.local.LocalBackend.reset()
@@ -137,6 +138,14 @@ class MainActivityTest {
             compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick() // home's entry or the bar's tab
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_edit)).performScrollTo().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Baghdad").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Baghdad").performTextReplacement("Basra")
+            compose.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
+            val db = FirebaseFirestore.getInstance()
+            compose.waitUntil(5000) { db.document("users/seedDriver0001").get().result.getString("city") == "Basra" }
+            val driver = db.document("drivers/seedDriver0001").get().result
+            assertEquals(listOf("Corolla", "Baghdad 12345 A"), listOf("vehicle.model", "vehicle.licensePlate").map(driver::getString))
         }
     }
 
