@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.driver.MainActivity
@@ -50,6 +51,26 @@ class RouteExtraTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("At the gate").performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Karrada Inside", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** J17: the documents route (DriverRegistrationLambda) uploads the picked licence (DocumentUploadHandler) and links it on the registration. */
+    @Test
+    fun documentsRouteUploadsThePickedLicence() {
+        firebase.local.LocalBackend.reset()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val photo = java.io.File.createTempFile("licence", ".jpg").apply { writeBytes(byteArrayOf(1, 2)); deleteOnExit() }
+        val intent = Intent(app, MainActivity::class.java).putExtra("extra_open_route", "profile/documents")
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            val licence = app.getString(com.seltetix.driver.R.string.document_driving_license)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(licence).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText(app.getString(com.seltetix.driver.R.string.upload_photo))[2].performScrollTo().performClick() // the third row: the licence
+            scenario.onActivity {
+                val picker = org.robolectric.Shadows.shadowOf(it).nextStartedActivityForResult
+                org.robolectric.Shadows.shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            }
+            val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+            compose.waitUntil(5000) { db.document("driver_registrations/seedRegistration1").get().result.getString("drivingLicenseUrl")?.endsWith("driving_license.jpg") == true }
         }
     }
 }

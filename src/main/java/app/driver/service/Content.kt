@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.AppNavGraph
 import app.driver3.AppStateHolder
+import app.driver3.AuthStateSyncEffect
 import app.driver3.BonusLoader
 import app.driver3.PairedFetchJob
 import com.google.firebase.messaging.FirebaseMessaging
@@ -63,6 +64,9 @@ fun Content(activity: MainActivity) {
             needsSignUp.value = it == null
         }
     }
+    // A session whose users/{uid} document goes away once seen is signed out (AuthStateSyncEffect); busy marks the user seen.
+    val sessionBusy = remember { mutableStateOf(false) }
+    LaunchedEffect(user.value) { AuthStateSyncEffect(this, { sessionBusy.value = false }, user, sessionBusy) }
     val navController = rememberNavController()
     // The sign-in step's state, shared by the phone and code routes: the code session id and the phone it went to.
     val authState = remember { mutableStateOf<String?>(null) }

@@ -85,11 +85,11 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.driver2.DriverRepository as DriverCityLoader
-import app.driver2.DriverRepository as DriverRegistrationMapper
+import app.driver2.DriverRegistrationRepository as DriverRegistrationMapper
 import app.driver2.DriverRepository
 import app.driver2.RideRepository as IntercityRouteFilter
 import app.driver2.IntercityRouteService
-import repository.ProfilePhotoRepository as RegistrationViewModel
+import app.driver2.DriverDocumentUploader as RegistrationViewModel
 import app.driver3.DriverTab
 import app.driver3.InfoCardContent
 import app.driver3.IntercityBottomBar
@@ -113,6 +113,8 @@ import app.ui.content.CardStyle
 import app.theme.LocalAppColors as LocalExtraColors
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Driver
+import com.seltetix.core.models.DriverDocumentType
+import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.IraqiCities
@@ -336,9 +338,9 @@ fun ProfileScreen(onBack: () -> Unit) {
     val haptic = LocalHapticFeedback.current
     val colors = LocalExtraColors.current; val primary = MaterialTheme.colorScheme.primary; val cardColor = colors.cardColor
     val backgroundBrush = Brush.linearGradient(listOf(colors.gradientStart, colors.gradientEnd))
-    val profile = remember { mutableStateOf<Driver?>(null) }; val isLoading = remember { mutableStateOf(true) }
+    val profile = remember { mutableStateOf<DriverRegistrationData?>(null) }; val isLoading = remember { mutableStateOf(true) }
     val errorMessage = remember { mutableStateOf<String?>(null) }; val isUploading = remember { mutableStateOf(false) }
-    val uploadError = remember { mutableStateOf<String?>(null) }; val isSaving = remember { mutableStateOf(false) }
+    val uploadError = remember { mutableStateOf<DriverDocumentType?>(null) }; val isSaving = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the
     // LaunchedEffect or the result handler.
     val s1 = stringResource(2131886463); val s2 = stringResource(2131886462)

@@ -44,6 +44,19 @@ class MainActivityTest {
         }
     }
 
+    /** J06: the signed-in driver whose users/{uid} document goes away is signed out to the phone entry (AuthStateSyncEffect). */
+    @Test
+    fun driverWhoseUserDocumentGoesIsSignedOut() {
+        firebase.local.LocalBackend.reset()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            FirebaseFirestore.getInstance().document("users/seedDriver0001").delete()
+            val phone = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.phone_number)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(phone, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(null, com.google.firebase.auth.FirebaseAuth.getInstance().currentUser)
+        }
+    }
+
     /** J10: signed out (DriverApp's fresh-install sign-out), MainActivity opens on the phone entry. */
     @Test
     fun signedOutStartShowsPhoneEntry() {
