@@ -42,17 +42,7 @@ class UserRepository : UserMapper {
      * consecutive users are dropped.
      */
     fun observeUser(userId: String): Flow<User?> = callbackFlow {
-        val registration = usersCollection.document(userId).addSnapshotListener { snap, _ ->
-            trySend(
-                parseUser(
-                    userId = userId,
-                    data = snap?.data
-                )
-            )
-        }
-        // Removes the listener when the collector cancels; without it the listener would keep
-        // running.
-        awaitClose { registration.remove() }
+        with(DocumentListenerProducer(this@UserRepository, userId)) { produce() }
     }.distinctUntilChanged()
 
     suspend fun resetApprovalToDraft(userId: String) {

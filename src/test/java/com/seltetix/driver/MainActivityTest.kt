@@ -44,7 +44,7 @@ class MainActivityTest {
         }
     }
 
-    /** J06: the signed-in driver whose users/{uid} document goes away is signed out to the phone entry (AuthStateSyncEffect). */
+    /** J06: the signed-in driver whose users/{uid} document (followed by DocumentListenerProducer) goes away is signed out to the phone entry (AuthStateSyncEffect). */
     @Test
     fun driverWhoseUserDocumentGoesIsSignedOut() {
         firebase.local.LocalBackend.reset()
