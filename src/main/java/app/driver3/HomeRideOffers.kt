@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -23,7 +24,8 @@ import com.seltetix.core.models.RideOffer
 /**
  * The online driver's ride offers on home, in the state the lost home screen held for them: the open offers
  * ([RideRepository.observeRideOffers]) less those declined here, one card a page ([RideOfferPagerContent]) with its
- * countdown ([ClockTickerCoroutine]); accept runs [RideOfferHandler], reject [RideOfferHandler2]. Meanwhile the offer
+ * countdown ([ClockTickerCoroutine]) and the request sound ([DriverSettingsAction]); accept runs [RideOfferHandler], reject
+ * [RideOfferHandler2], whose dismissals [OfferStore] keeps ([DismissedOffersLoader], [PruneStaleOffers]). Meanwhile the offer
  * broadcast of a push goes to [RideOfferReceiver], and notifications of offers that leave the list are cancelled
  * ([ClearRideNotifications]).
  */
@@ -36,9 +38,14 @@ fun HomeRideOffers(userId: String, location: LatLng) {
     val listed by remember(userId) { rides.observeRideOffers(userId) }.collectAsState(emptyList())
     val loading = remember { mutableStateOf(false) }
     val selected = remember { mutableStateOf<RideOffer?>(null) }
-    val hiddenOffers = remember { mutableStateOf(emptySet<String>()) }
-    val hiddenRides = remember { mutableStateOf(emptySet<String>()) }
-    val declined = remember { mutableStateOf(emptyMap<String, DeclinedOfferVersion>()) }
+    // The dismissals of the last 30 minutes (OfferStore), kept there as they change (DismissedOffersLoader).
+    val stored = remember { OfferStore.loadOfferState(context) }
+    val hiddenOffers = remember { mutableStateOf(stored.dismissedOfferIds) }
+    val hiddenRides = remember { mutableStateOf(stored.dismissedRideIds) }
+    val declined = remember { mutableStateOf(stored.declinedOfferVersions) }
+    LaunchedEffect(hiddenOffers.value, hiddenRides.value, declined.value) { DismissedOffersLoader(context, hiddenOffers, hiddenRides, declined)(this) }
+    // A declined offer shows again once its wave, fare, urgency or ride type changes.
+    LaunchedEffect(listed) { PruneStaleOffers(listed, declined, hiddenRides, hiddenOffers).prune() }
     val clock = remember { mutableStateOf<Long?>(System.currentTimeMillis()) }
     val notified = remember { mutableSetOf<String>() }
     LaunchedEffect(Unit) { ClockTickerCoroutine(clock)() }
@@ -49,6 +56,8 @@ fun HomeRideOffers(userId: String, location: LatLng) {
     }
     val offers = listed.filter { it.id !in hiddenOffers.value }
     LaunchedEffect(offers) { ClearRideNotifications(offers, notified, context).invoke() }
+    // While offers show, the shared request sound loops (DriverSettingsAction kind 0 hands back its release).
+    if (offers.isNotEmpty()) DisposableEffect(Unit) { DriverSettingsAction(context, 0).invoke(null) as DisposableEffectResult }
     val pager = rememberPagerState { offers.size }
     @Suppress("UNCHECKED_CAST")
     val content = RideOfferPagerContent(offers, location, pager,

@@ -31,22 +31,3 @@ class OfferClickAction(
         }
     }
 }
-
-/** An offer row's accept, run as [AcceptOfferAction] with the row's pending and accepted states. */
-class OfferAcceptAction(
-    val currentId: String,
-    val scope: CoroutineScope,
-    val selectedState: MutableState<Any?>,
-    val offer: RideOffer,
-    val repository: RideRepository,
-    val context: Context,
-    val acceptedState: MutableState<Any?>,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        scope.launch {
-            AcceptOfferAction(offer, repository, context, selectedState as MutableState<String?>,
-                acceptedState as MutableState<Set<String>>).run()
-        }
-    }
-}

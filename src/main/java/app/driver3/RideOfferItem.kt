@@ -72,7 +72,7 @@ class RideOfferItem(
             // This uses the same keys as the click action. acceptedState is not a key, so a stored
             // action keeps the one it was built with.
             if (acceptChanged || onAccept === empty) {
-                onAccept = OfferAcceptAction(currentId, scope, selectedState, offer, repository, context, acceptedState)
+                onAccept = RideOfferLaunchAction(currentId, scope, selectedState, offer, repository, context, acceptedState)
                 composer.updateRememberedValue(onAccept)
             }
             val acceptAction = onAccept as Function0<Unit>

@@ -14,7 +14,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.driver.MainActivity
 import com.seltetix.driver.R
 import firebase.local.LocalBackend
+import app.media.AnalyticsLogger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,14 +44,35 @@ class HomeRideOffersTest {
             "pickupLocation" to mapOf("address" to "Pickup Square 7"))).result
     }
 
-    /** J37: online, home lists the driver's open offer; accepting it there assigns the ride and takes the offer off the list. */
+    /** J37: online, home lists the driver's open offer with the request sound looping; accepting it there assigns the ride and takes the offer off the list. */
     @Test
     fun acceptFromTheOfferList() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(AnalyticsLogger.playing)
             compose.onNodeWithText(context.getString(R.string.ride_offer_accept)).performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }
             assertEquals("seedDriver0001", db.document("rides/seedRide3").get().result.getString("driverId"))
+            assertFalse(AnalyticsLogger.playing)
+        }
+    }
+
+    /** J39: a declined offer stays hidden after a restart (OfferStore) while it is offered again unchanged, and shows once it changes. */
+    @Test
+    fun aDeclinedOfferStaysHiddenUntilItChanges() {
+        val shown = { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { shown() }
+            compose.onNodeWithText(context.getString(R.string.reject)).performClick()
+            compose.waitUntil(5000) { !shown() }
+        }
+        db.document("ride_offers/o1").update(mapOf("status" to "offered")).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText(context.getString(R.string.tab_profile)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            assertFalse(shown())
+            db.document("ride_offers/o1").update(mapOf("wave" to 2)).result
+            compose.waitUntil(5000) { shown() }
         }
     }
 
