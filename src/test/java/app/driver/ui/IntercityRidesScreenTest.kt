@@ -41,12 +41,15 @@ class IntercityRidesScreenTest {
 
     @get:Rule(order = 1) val compose = createComposeRule()
 
-    @Test
-    fun showsTheOfferFromTheDriversCityAndSavesTheDestinations() {
-        val db = FirebaseFirestore.getInstance()
-        db.document("ride_offers/io1").set(mapOf("driverId" to "seedDriver0001", "status" to "offered", "rideId" to "r9",
+    private val db get() = FirebaseFirestore.getInstance()
+
+    private fun offer() = db.document("ride_offers/io1").set(mapOf("driverId" to "seedDriver0001", "status" to "offered", "rideId" to "r9",
             "isIntercity" to true, "intercityFromCity" to "Baghdad", "intercityToCity" to "Basra",
             "pickupLocation" to mapOf("address" to "Karrada"), "estimatedFare" to 15000.0)).result
+
+    @Test
+    fun showsTheOfferFromTheDriversCityAndSavesTheDestinations() {
+        offer()
         var back = 0
         compose.setContent { IntercityRidesScreen { back++ } }
         // With no configured routes every other city is offered and the first, Basra, is chosen.
@@ -59,5 +62,16 @@ class IntercityRidesScreenTest {
         val driver = db.document("drivers/seedDriver0001").get().result
         assertEquals("Baghdad", driver.getString("currentCity"))
         assertEquals(listOf("Basra", "Mosul"), driver.get("intercityCities"))
+    }
+
+    /** J38 (intercity list): accepting the offer there (RideOfferLaunchAction) assigns its ride to the driver. */
+    @Test
+    fun acceptingTheOfferAssignsItsRide() {
+        db.document("rides/r9").set(mapOf("status" to "searching")).result
+        offer()
+        compose.setContent { IntercityRidesScreen {} }
+        compose.waitUntil(5_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Accept")) }.isSuccess }
+        compose.onNodeWithText("Accept").performClick()
+        compose.waitUntil(5_000) { db.document("rides/r9").get().result.getString("driverId") == "seedDriver0001" }
     }
 }
