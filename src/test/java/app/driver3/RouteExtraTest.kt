@@ -54,7 +54,7 @@ class RouteExtraTest {
         }
     }
 
-    /** J17: the documents route (DriverRegistrationLambda) uploads the picked licence (DocumentUploadHandler) and links it on the registration. */
+    /** J17: the documents route (DriverRegistrationLambda) picks (PermissionRequestAction kind 0) and uploads the licence (DocumentUploadHandler), linked on the registration. */
     @Test
     fun documentsRouteUploadsThePickedLicence() {
         firebase.local.LocalBackend.reset()
