@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
@@ -28,7 +29,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -54,6 +57,7 @@ import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideStatus
 import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.User
 import com.seltetix.driver.R
@@ -95,8 +99,23 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
 @Composable
 fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRidesScreen { navController.popBackStack() }
 
+/**
+ * The ride history (J62): its head, then DriverOffersContent over the rides the session preloads (setFilterTags) under
+ * its chips: all, completed, cancelled, or made in the last 7 (week) or 30 (month) days.
+ */
 @Composable
-fun HistoryRoute() = AppUiUtils.RideHistoryScreen()
+fun HistoryRoute() {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid
+    LaunchedEffect(uid) { uid?.let { AppStateHolder.setFilterTags(it, false) } }
+    val rides = AppStateHolder.shipmentFlow.collectAsState().value
+    val filter = remember { mutableStateOf("all") }
+    val since = System.currentTimeMillis() - (if (filter.value == "week") 7 else 30) * 86_400_000L
+    val shown = rides.rides.filter { when (filter.value) { "completed" -> it.status == RideStatus.completed; "cancelled" -> it.status == RideStatus.cancelled
+        "week", "month" -> it.createdAt.time >= since; else -> true } }
+    Scaffold(topBar = { AppUiUtils.RideHistoryScreen() }) { padding ->
+        DriverOffersContent(padding, SolidColor(MaterialTheme.colorScheme.background), rides.loading, rides.error, rides.rides, shown, LocalHapticFeedback.current, filter)
+    }
+}
 
 /** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title. */
 @Composable

@@ -40,7 +40,7 @@ fun DriverOffersContent(
     loading: Boolean,
     errorMessage: String?,
     rides: List<Ride>,
-    offers: List<RideOffer>,
+    offers: List<Ride>,
     navigator: KeyboardController,
     selectedFilter: MutableState<String>,
 ) {

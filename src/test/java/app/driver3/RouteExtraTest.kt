@@ -39,7 +39,8 @@ class RouteExtraTest {
         }
     }
 
-    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}. */
+    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}:
+     *  J62: the ride loaded by its id (RideLoadCoroutine), its passenger and payment rows (RideDetailRows). */
     @Test
     fun chatsRouteListsTheDriversRideChats() {
         firebase.local.LocalBackend.reset()
@@ -50,6 +51,8 @@ class RouteExtraTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("At the gate").performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Karrada Inside", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Sara Mahdi").assertExists()
+            compose.onNodeWithText("Payment:", substring = true).assertExists()
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.driver2.RideRepository
 import app.firebase.FirebaseProvider
 import app.ui.common.AppUiUtils
 import app.ui.common.BackTitleRow
@@ -65,11 +64,11 @@ fun BackNavigationScreen(onBack: () -> Any?) {
     }
 }
 
-/** A ride by its id: loaded from the rides, then its details. */
+/** A ride by its id: loaded from the rides (RideLoadCoroutine), then its details. */
 @Composable
 fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
     val ride = remember(rideId) { mutableStateOf<Ride?>(null) }
-    LaunchedEffect(rideId) { ride.value = runCatching { RideRepository().getRide(rideId) }.getOrNull() }
+    LaunchedEffect(rideId) { ride.value = runCatching { app.driver3.RideLoadCoroutine(rideId)() as Ride? }.getOrNull() }
     val loaded = ride.value
     if (loaded == null) BackTitleRow(stringResource(R.string.ride_details_title), onBack) else AppUiUtils.RideDetailScreen(loaded) { onBack() }
 }

@@ -14,6 +14,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.DirectionsCar
 import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
@@ -26,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,7 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.driver3.RideDetailRows
+import app.driver3.RideDetailsContent4
+import app.theme.LocalAppColors
 import com.seltetix.core.models.Ride
+import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.R
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -181,27 +190,26 @@ object AppUiUtils {
         }
     }
 
-    /** The fare lines of a ride: estimated, offered and final fare, and the commission when known. */
+    /**
+     * A ride of the history: its card, whose body (RideDetailsContent4) shows the date, rating, status pill, route and
+     * the fare (final, else offered, else estimated); the pill is green when completed, red when cancelled, else amber.
+     */
     @JvmStatic
     @Composable
     fun RideFareSummary(ride: Ride) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            FareLine(stringResource(R.string.add_ride_fare_label), ride.estimatedFare)
-            ride.offeredFare?.let { FareLine(stringResource(R.string.offered_fare), it) }
-            ride.commissionAmount?.let { FareLine(stringResource(R.string.add_ride_commission_label), it) }
-            ride.finalFare?.let { FareLine(stringResource(R.string.final_fare), it, bold = true) }
+        val colors = LocalAppColors.current
+        val (statusColor, statusIcon) = when (ride.status) {
+            RideStatus.completed -> colors.success to Icons.Filled.CheckCircle
+            RideStatus.cancelled -> colors.error to Icons.Filled.Cancel
+            else -> colors.warning to Icons.Filled.Schedule
+        }
+        Card(Modifier.fillMaxWidth()) {
+            RideDetailsContent4(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare, colors, MaterialTheme.colorScheme.onSurface.value.toLong(),
+                ride.createdAt, ride, statusColor.value.toLong(), statusIcon).invoke(currentComposer, 0)
         }
     }
 
-    @Composable
-    private fun FareLine(label: String, value: Double, bold: Boolean = false) {
-        Row(Modifier.fillMaxWidth()) {
-            Text(label, Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text(stringResource(R.string.amount_with_currency, amount(value)), fontWeight = if (bold) FontWeight.ExtraBold else FontWeight.SemiBold)
-        }
-    }
-
-    /** A ride's details: back, its route, when it was made, its status and fares. */
+    /** A ride's details: back, its passenger, route, when it was made, its status, fare and payment (RideDetailRows). */
     @JvmStatic
     @Composable
     fun RideDetailScreen(ride: Ride, onBack: () -> Any?) {
@@ -210,14 +218,16 @@ object AppUiUtils {
                 IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_desc_back)) }
                 Text(stringResource(R.string.ride_details_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
             }
+            RideDetailRows(ride, 2).Content()
             Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 DateScreens.LabelValue(stringResource(R.string.pickup), ride.pickupLocation.address)
                 DateScreens.LabelValue(stringResource(R.string.dropoff), ride.dropLocation.address)
                 DateScreens.LabelValue(stringResource(R.string.ride_created_at),
                     SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.US).format(ride.createdAt))
                 DateScreens.LabelValue(stringResource(R.string.ride_status), ride.status.name)
+                RideDetailRows(ride, 0).Content()
+                RideDetailRows(ride, 1).Content()
             }
-            RideFareSummary(ride)
             Text(stringResource(R.string.ride_id) + ": " + ride.id, Modifier.padding(16.dp), style = MaterialTheme.typography.labelSmall)
         }
     }

@@ -140,6 +140,21 @@ class MainActivityTest {
         }
     }
 
+    /** J62: home's activity entry opens the ride history: the driver's newest ride as a card with its fare; the cancelled chip hides it. */
+    @Test
+    fun historyListsTheDriversRidesByFilter() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.driver_activity_title)).onFirst().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("9500 IQD").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.history_filter_cancelled)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("9500 IQD").assertDoesNotExist()
+        }
+    }
+
     /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started; a second tap and the question take it offline. */
     @Test
     fun powerButtonMakesTheDriverAvailable() {
