@@ -6,25 +6,25 @@ import com.seltetix.core.models.QuestProgress
 import com.seltetix.core.models.Transaction
 import com.seltetix.core.models.WelvaVikCampaign
 import com.seltetix.core.models.WelvaVikProgress
+import kotlinx.coroutines.coroutineScope
 
 /** The bonus screen's sources, read through the repositories AppStateHolder holds. */
 class BonusApiClient {
-    suspend fun getActiveBonusCampaign(): WelvaVikCampaign? = AppStateHolder.eventFlowHolder.fetchActiveCampaign()
+    /** The active campaign, as SuspendFetchLambda fetches it. */
+    suspend fun getActiveBonusCampaign(): WelvaVikCampaign? = coroutineScope { SuspendFetchLambda()(this) as WelvaVikCampaign? }
 
     /** The user's wallet transactions, in the wallet's order. */
     suspend fun getRidesList(userId: String): List<Transaction> = SearchResultsLoader(userId)()
 
     suspend fun listIncentiveTransactions(): List<Quest> = AppStateHolder.ratingRepo.fetchActiveQuests()
 
-    /** The user's quest progress keyed by quest id; a duplicate id keeps the last entry. */
-    suspend fun listIncentiveQuestProgress(userId: String): Map<String, QuestProgress> =
-        AppStateHolder.ratingRepo.fetchQuestProgress(userId).associateBy { it.questId }
+    /** The user's quest progress keyed by quest id (QuestProgressLoader). */
+    suspend fun listIncentiveQuestProgress(userId: String): Map<String, QuestProgress> = coroutineScope { QuestProgressLoader(userId)(this) }
 
     /** The signed-in driver's progress in the active campaign; null when signed out or without a campaign. */
     suspend fun getBonusProgress(): WelvaVikProgress? {
         val uid = FirebaseProvider.auth.currentUser?.uid ?: return null
-        val campaign = getActiveBonusCampaign() ?: return null
-        return AppStateHolder.eventFlowHolder.fetchProgress(uid, campaign.id)
+        return fetchBonusProgress(getActiveBonusCampaign(), uid)
     }
 }
 

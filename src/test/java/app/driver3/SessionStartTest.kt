@@ -67,13 +67,17 @@ class SessionStartTest {
         }
     }
 
-    /** J58: the bonus tab shows the active bonus campaign the session preloads. */
+    /** J58: the bonus tab shows the active bonus campaign the session preloads (SuspendFetchLambda), with the driver's
+     *  progress in it (fetchBonusProgress); J59: and the driver's quest progress (QuestProgressLoader). */
     @Test
     fun bonusTabShowsTheActiveCampaign() {
         db.document("driver_bonus_campaigns/c1").set(mapOf("isActive" to true, "title" to "Ramadan rides")).result
+        db.document("users/$uid/bonus_campaign_progress/c1").set(mapOf("campaignId" to "c1", "joined" to true)).result
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNode(hasText("Bonus") and tab).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(5000) { compose.onAllNodesWithText("Ramadan rides").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(true, AppStateHolder.bonusPreloadState.value.progress?.joined)
+            assertEquals(2, AppStateHolder.bonusPreloadState.value.questProgress["seedQuest1"]?.progress)
         }
     }
 }

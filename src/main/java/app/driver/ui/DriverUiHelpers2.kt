@@ -58,6 +58,8 @@ import com.seltetix.core.models.DriverStatus
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.driver2.DriverRepository
+import app.driver2.loadDriverData
+import kotlinx.coroutines.flow.callbackFlow
 import app.driver2.UserRepository
 import app.driver3.AppNavGraphBuilder
 import app.driver3.RideState
@@ -128,7 +130,8 @@ object DriverUiHelpers2 {
         val userState = remember(uid) { mutableStateOf<User?>(null) }
         LaunchedEffect(uid) { UserRepository().observeUser(uid).collect { userState.value = it } }
         val user = userState.value
-        val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
+        // The signed-in driver's document as the session follows it (loadDriverData).
+        val driver = remember(uid) { callbackFlow { loadDriverData(DriverRepository()) } }.collectAsState(null).value as Driver?
         val shell = rememberNavController()
         // The logistics history lists the open shipments the session streams in the shipping and crane worlds (a state
         // list, so the graph built once follows them).
@@ -299,7 +302,8 @@ object DriverUiHelpers2 {
         val config = remember(state.selectedWorld) { app.driver3.BottomNavigation.navItems(state.selectedWorld) }
         val route = remember { androidx.compose.runtime.mutableStateOf("home") }
         val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
-        val driver by remember(uid) { DriverRepository().observeDriver(uid) }.collectAsState(null)
+        // The signed-in driver's document as the session follows it (loadDriverData).
+        val driver = remember(uid) { callbackFlow { loadDriverData(DriverRepository()) } }.collectAsState(null).value as Driver?
         DriverBottomBar(config.tabs, route.value, driver?.status == com.seltetix.core.models.DriverStatus.available, config.showsPowerToggle,
             state.availableWorlds.size > 1, { route.value = it; onNavigate(it) }, onSwitchWorld, onToggleOnline, compact)
     }

@@ -176,6 +176,17 @@ class MainActivityTest {
         }
     }
 
+    /** J30: the shell follows the signed-in driver's document (loadDriverData): a driver stored available starts online. */
+    @Test
+    fun storedAvailableDriverStartsOnline() {
+        firebase.local.LocalBackend.reset()
+        FirebaseFirestore.getInstance().document("drivers/seedDriver0001").update("status", "available").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val goOffline = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.content_desc_go_offline)
+            compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription(goOffline)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** J94: home's settings: the theme row's sheet picks dark and the language row's picks English; both are kept, the root follows them, the language goes to users/{uid}. */
     @Test
     fun settingsPickThemeAndLanguage() {
