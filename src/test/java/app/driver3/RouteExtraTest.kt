@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Route extras: MainActivity started with extra_open_route=notifications opens the driver's notifications in the root graph. */
+/** J26 route extras: MainActivity started with extra_open_route=notifications opens the driver's notifications in the root graph (StyleReloadLambda). */
 @RunWith(RobolectricTestRunner::class)
 class RouteExtraTest {
     @get:Rule

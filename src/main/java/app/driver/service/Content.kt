@@ -15,6 +15,9 @@ import app.driver3.PairedFetchJob
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
 import app.driver3.RouteResolver
+import app.driver3.StyleReloadLambda
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.navigation.NavBackStackEntry
 import app.driver3.LocaleTags
 import app.driver3.TranslateTextLambda
 import app.driver3.refresh
@@ -115,15 +118,14 @@ fun Content(activity: MainActivity) {
     // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
     LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 
-    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph (NavRouteRegistrar) once the driver is on main.
+    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph by StyleReloadLambda once
+    // the driver is on main and the graph is past loading (single top; the route already shown or main is only cleared).
     val requested = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(activity.routeVersion.intValue) {
         RouteResolver(activity.pendingRoute.value as String?, { activity.pendingRoute.value = null }, requested).resolve()
     }
-    LaunchedEffect(requested.value, state) {
-        val route = requested.value ?: return@LaunchedEffect
-        if (state != DriverFlowState.main) return@LaunchedEffect
-        requested.value = null
-        if (route != "main") runCatching { app.driver3.NavRouteRegistrar(navController, route).invoke() }
-    }
+    val shown = remember { mutableStateOf<NavBackStackEntry?>(null) }
+    LaunchedEffect(navController) { navController.currentBackStackEntryFlow.collect { shown.value = it } }
+    val flow = rememberUpdatedState(state)
+    LaunchedEffect(requested.value, state, shown.value) { StyleReloadLambda(requested, flow, shown, navController).invoke(this) }
 }

@@ -239,7 +239,7 @@ class DriverApp : Application(), ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader =
         ImageLoader.Builder(this)
             .crossfade(100)
-            .memoryCache { MemoryCache.Builder(this).build() }
-            .diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
+            .memoryCache { app.driver.service.CacheFactory(this, 0)() as MemoryCache }
+            .diskCache { app.driver.service.CacheFactory(this, 1)() as DiskCache }
             .build()
 }

@@ -45,4 +45,12 @@ class DriverAppTest {
         val report = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("error_reports").get().result.documents.single()
         assertEquals(listOf("boom", "ride-sheet", "driver-android"), listOf("message", "screen", "service").map(report::getString))
     }
+
+    /** J01: the app's image loader keeps its images in a 60 MiB disk cache under cache/image_cache (CacheFactory). */
+    @Test
+    fun imageLoaderCachesOnDiskUpTo60MiB() {
+        val app = ApplicationProvider.getApplicationContext<DriverApp>()
+        val disk = app.newImageLoader().diskCache!!
+        assertEquals(listOf(62914560L, app.cacheDir.resolve("image_cache").path), listOf(disk.maxSize, disk.directory.toString()))
+    }
 }
