@@ -4,7 +4,6 @@ import app.firebase.FirebaseProvider
 import app.rides.RideMapper
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
-import com.google.firebase.firestore.Query
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideOffer
@@ -12,6 +11,7 @@ import com.seltetix.core.models.RideStatus
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
 import java.util.Date
@@ -41,26 +41,17 @@ open class RideRepository {
 
     suspend fun getRide(rideId: String): Ride? = getRideById(rideId)
 
-    /** The ride's document as it changes; a missing or unreadable document emits nothing. */
-    fun rideFlow(rideId: String): Flow<Ride> = callbackFlow {
-        val registration = ridesCollection.document(rideId).addSnapshotListener { snapshot, error ->
-            if (error == null && snapshot != null) rideFromDocument(snapshot)?.let { trySend(it) }
-        }
-        awaitClose { registration.remove() }
-    }
+    /** The ride's document as it changes ([RideByIdCollector]); a missing or unreadable document emits nothing. */
+    fun rideFlow(rideId: String): Flow<Ride> =
+        callbackFlow<Ride?> { RideByIdCollector(this@RideRepository, rideId).collect(this) }.filterNotNull()
 
-    /** The driver's current ride: the newest one in progress, or a completed one still waiting for the passenger's rating. */
-    fun observeRides(driverId: String): Flow<Ride?> = callbackFlow {
-        val registration = ridesCollection.whereEqualTo("driverId", driverId)
-            .whereIn("status", TRIP_ORDER.map { it.name })
-            .orderBy("createdAt", Query.Direction.DESCENDING)
-            .addSnapshotListener { snapshot, error ->
-                if (error != null) return@addSnapshotListener
-                val rides = snapshot?.documents.orEmpty().mapNotNull(::parseRide)
-                trySend(rides.firstOrNull { it.status != RideStatus.completed }
-                    ?: rides.firstOrNull { it.passengerRating == null && !it.passengerRatingSkipped })
-            }
-        awaitClose { registration.remove() }
+    /**
+     * The driver's current ride among their newest rides ([observeCombined]: by `driverId` and by `driver.id`): the
+     * newest one on its trip, or a completed one still waiting for the passenger's rating.
+     */
+    fun observeRides(driverId: String): Flow<Ride?> = callbackFlow<Any> { observeCombined(this@RideRepository, driverId) }.map { list ->
+        val rides = (list as List<*>).filterIsInstance<Ride>().filter { it.status in TRIP_ORDER }.sortedByDescending { it.createdAt }
+        rides.firstOrNull { it.status != RideStatus.completed } ?: rides.firstOrNull { it.passengerRating == null && !it.passengerRatingSkipped }
     }
 
     /** The offers still open for [driverId] (ride_offers: driverId, status offered), as [RideListener]'s offers mode reads them. */

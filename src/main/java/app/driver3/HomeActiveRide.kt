@@ -34,6 +34,7 @@ import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.R
 import kotlinx.coroutines.launch
 import rating.RatingScreen
+import java.util.Date
 
 /**
  * The signed-in driver's current ride on home ([RideRepository.observeRides]), in the plainest form of the lost
@@ -47,7 +48,9 @@ import rating.RatingScreen
  * payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
  * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
  * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the map sheet ([MapInfoContent] kind 1) for the
- * pickup, or the drop once the trip runs.
+ * pickup, or the drop once the trip runs. The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] →
+ * [startRideAction]); the passenger's horn sounds here ([updatePassengerHorn]); share and emergency report a safety event
+ * for the ride, then open the share sheet or dial ([RideStartAction] kinds 1 and 0).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,6 +70,9 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
     LaunchedEffect(ride) { RidePaymentConfirmCoroutine(ride, context, paymentAck, mutableStateOf(null))(this) }
     val arrivedAt = remember(ride.id) { mutableStateOf<Long?>(null) }
     LaunchedEffect(ride.status) { ArrivalTimeStamper(ride, arrivedAt)() }
+    val (hornSeen, hornAt) = remember(ride.id) { mutableStateOf(false) to mutableStateOf<Date?>(null) }
+    LaunchedEffect(ride.lastPassengerHornAt) { updatePassengerHorn(ride, context, hornSeen, hornAt) }
+    val reporting = remember(ride.id) { mutableStateOf(false) }
     val noShow = remember(ride.id) { mutableStateOf(false) }
     val navOpen = remember(ride.id) { mutableStateOf(false) }
     val busy = remember(ride.id, ride.status) { mutableStateOf(false) }
@@ -127,6 +133,14 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
                     OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
                     OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
                     OutlinedButton({ navOpen.value = true }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
+                }
+                val at = here ?: ride.pickupLocation.coordinate
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(DeferredAction(scope, context, rides, ride)) { Text(stringResource(R.string.ride_action_horn)) }
+                    OutlinedButton({ RideStartAction(scope, context, ride, {}, reporting, AppGlobals.repository, at, "")() }, enabled = !reporting.value) {
+                        Text(stringResource(R.string.ride_action_share)) }
+                    OutlinedButton({ RideStartAction(scope, context, {}, reporting, AppGlobals.repository, ride, at, "")() }, enabled = !reporting.value) {
+                        Text(stringResource(R.string.ride_action_emergency)) }
                 }
             }
         }

@@ -62,6 +62,15 @@ class HomeActiveRideTest {
         }
     }
 
+    /** J42: a ride that names its driver only in `driver.id` is the driver's current ride too. */
+    @Test
+    fun rideAssignedThroughItsDriverFieldShows() {
+        db.document("rides/rA").delete().result
+        db.document("rides/rB").set(mapOf("status" to "inProgress", "driver" to mapOf("id" to "seedDriver0001"), "createdAt" to Date(),
+            "pickupLocation" to mapOf("address" to "Nested Gate 2"))).result
+        ActivityScenario.launch(MainActivity::class.java).use { shown(context.getString(R.string.car_ride_action_end_trip)) }
+    }
+
     private fun shown(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -87,6 +96,27 @@ class HomeActiveRideTest {
             compose.onAllNodesWithText(context.getString(R.string.action_confirm)).onLast().performClick()
             compose.waitUntil(5000) { db.document("rides/rA").get().result.getString("cancellationReason") == "Passenger no-show" }
             assertEquals("cancelled", db.document("rides/rA").get().result.getString("status"))
+        }
+    }
+
+    /** J53: the horn stamps the ride for the passenger's app. */
+    @Test
+    fun hornStampsTheRide() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(context.getString(R.string.ride_action_horn))
+            compose.onNodeWithText(context.getString(R.string.ride_action_horn)).performScrollTo().performClick()
+            compose.waitUntil(5000) { db.document("rides/rA").get().result.get("lastDriverHornAt") != null }
+        }
+    }
+
+    /** J55: sharing the trip reports it as a safety event, then opens the share sheet with the ride. */
+    @Test
+    fun shareTripReportsAndShares() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            shown(context.getString(R.string.ride_action_share))
+            compose.onNodeWithText(context.getString(R.string.ride_action_share)).performScrollTo().performClick()
+            compose.waitUntil(5000) { db.collection("safety_events").whereEqualTo("rideId", "rA").get().result.documents.isNotEmpty() }
+            scenario.onActivity { assertEquals(Intent.ACTION_CHOOSER, shadowOf(it).nextStartedActivity.action) }
         }
     }
 
