@@ -120,6 +120,41 @@ class HomeActiveRideTest {
         }
     }
 
+    private fun fix(speedMs: Float) = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+        latitude = 33.34; longitude = 44.4; accuracy = 5f; speed = speedMs; time = System.currentTimeMillis()
+        elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+    }
+
+    private fun locatedAndShown(speedMs: Float, done: () -> Boolean) {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown("Pickup Square 9")
+            val locations = shadowOf(context.getSystemService(android.location.LocationManager::class.java))
+            compose.waitForIdle()
+            locations.simulateLocation(fix(speedMs)) // delivered on the main looper, which waitUntil alone does not run
+            compose.waitUntil(5000) { shadowOf(android.os.Looper.getMainLooper()).idle(); done() }
+        }
+    }
+
+    /** J32: in the app, a fix moves the driver and the ride they drive. */
+    @Test
+    fun appFixMovesTheDriverAndTheRide() = locatedAndShown(0f) {
+        (db.document("rides/rA").get().result.get("driver.currentLocation") as? Map<*, *>)?.get("latitude") == 33.34 &&
+            (db.document("drivers/seedDriver0001").get().result.get("currentLocation") as Map<*, *>)["latitude"] == 33.34
+    }
+
+    /** J54: over the limit on a trip, the driver is warned and the speeding is recorded on the ride. */
+    @Test
+    fun speedingOnATripIsWarnedAndRecorded() {
+        db.document("rides/rA").update(mapOf("status" to "inProgress", "driver.currentLocation" to mapOf("latitude" to 33.3, "longitude" to 44.3))).result
+        val nm = shadowOf(context.getSystemService(android.app.NotificationManager::class.java))
+        SharedRideState.lastTimestamp = null; SharedRideState.lastDuration = null // the app-wide throttles other tests may have started
+        locatedAndShown(40f) {
+            db.document("rides/rA").get().result.getLong("speedingCount") == 1L && nm.allNotifications.any {
+                it.extras.getString(android.app.Notification.EXTRA_TITLE) == context.getString(R.string.safety_overspeed_title) }
+        }
+    }
+
     /** J47: a confirmed payment is announced until the driver acknowledges it, which is remembered for the ride. */
     @Test
     fun confirmedPaymentIsAcknowledged() {

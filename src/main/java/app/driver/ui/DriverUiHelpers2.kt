@@ -45,6 +45,7 @@ import android.content.pm.PackageManager
 import app.driver2.DriverRegistrationRepository
 import app.driver3.AppServices
 import app.driver3.DriverMainShellState
+import app.driver3.DriverLocationUpdates
 import app.driver3.LocationServiceToggle
 import app.driver3.LoginFlowAction
 import app.driver3.RideActionsContent2
@@ -158,6 +159,8 @@ object DriverUiHelpers2 {
         val located = remember { mutableStateOf<LatLng?>(null) }
         LaunchedEffect(signedIn, online.value, permitted.value) {
             with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
+        // While the shell shows, its own fixes keep the driver, the ride and the speed check current (J32, J54).
+        DriverLocationUpdates(signedIn, permitted, online, busy, userState, worlds.availableWorlds)
         // The session's worlds follow the signed-in user (UserSyncCoroutine → DriverSession.updateDriverWorlds), again on
         // each world picked: it resolves the worlds and runs the logistics listeners in the shipping and crane worlds.
         val picked = remember { mutableStateOf<Any?>(null) }

@@ -1,0 +1,64 @@
+package app.driver3
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.driver2.DriverRegistrationRepository
+import app.driver2.DriverRepository
+import app.driver2.LocationFix
+import app.driver2.RideRepository
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.model.LatLng
+import com.seltetix.core.models.DriverWorld
+import com.seltetix.core.models.Ride
+import com.seltetix.core.models.User
+
+/**
+ * The shell's own location updates while it shows, with the permission: each fix of
+ * [DriverLocationCallback2] keeps the map position and the speed, and syncs the driver and the current ride
+ * ([DriverAvailabilitySync], with [online], [busy] (going online), the [user] and their [worlds]). The safety settings
+ * follow `app_config/safety` ([StartupCoroutine]); each speed goes to the speed check ([SpeedAlertTask]: the overspeed
+ * notification, and on a trip the speeding record), and going over the limit sounds once ([SpeedLimitAlertLambda]).
+ */
+@Composable
+fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online: MutableState<Boolean>, busy: MutableState<Boolean>,
+                          user: MutableState<User?>, worlds: List<DriverWorld>) {
+    val context: Context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val rides = remember { RideRepository() }
+    val ride = remember { mutableStateOf<Ride?>(null) }
+    LaunchedEffect(uid) { if (uid != null) rides.observeRides(uid).collect { ride.value = it } }
+    val speed = remember { mutableStateOf<Float?>(null) }
+    val worldsState = remember { mutableStateOf(worlds) }.apply { value = worlds }
+    val callback = remember(uid) {
+        DriverLocationCallback2(context, scope, mutableStateOf<LatLng?>(null), speed, mutableStateOf(uid), mutableStateOf(false),
+            mutableStateOf<LocationFix?>(null), ride, DriverRegistrationRepository(), DriverRepository(), rides, worldsState, online, busy,
+            user, mutableStateOf<String?>(null), mutableStateOf(emptySet<String>()), mutableStateOf(false), mutableStateOf(false))
+    }
+    // As LazyListContent2 kind 2 (left out of the build: its list kinds need lost classes) runs it.
+    DisposableEffect(callback, permitted.value) {
+        val client = LocationServices.getFusedLocationProviderClient(context.applicationContext)
+        val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).setMinUpdateIntervalMillis(3000L).build()
+        if (permitted.value) runCatching { client.requestLocationUpdates(request, callback, Looper.getMainLooper()) }
+        onDispose { client.removeLocationUpdates(callback) }
+    }
+    LaunchedEffect(Unit) { StartupCoroutine()(this) }
+    LaunchedEffect(speed.value) {
+        speed.value?.let { SpeedAlertTask(context, mutableStateOf(it), ride, mutableStateOf(SafetySettingsHolder.state.value)).run() }
+    }
+    val monitor = SharedRideState.sharedFlow.collectAsState().value as DriverSpeedMonitorState
+    val (started, over) = remember { mutableStateOf(false) to mutableStateOf(false) }
+    LaunchedEffect(monitor.isSpeeding) {
+        SpeedLimitAlertLambda(monitor.isSpeeding, SafetySettingsHolder.state.value.isSpeedLimitEnabled, context, started, over)(this)
+    }
+}
