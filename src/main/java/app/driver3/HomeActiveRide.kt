@@ -30,6 +30,7 @@ import app.driver2.RideRepository
 import app.theme.LocalAppColors
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.R
 import kotlinx.coroutines.launch
@@ -44,8 +45,9 @@ import java.util.Date
  * kind 0), cancel ([CancelRideSheet] → [CancelReasonHandler]); a completed ride asks for the passenger's rating
  * ([RatingScreen] → [NotesSubmitLambda], skip [RideLaunchAction] op 1). The position is [location] unless that is the
  * shell's placeholder origin, then the ride's or the driver's stored one ([driverLocation]).
- * The shown ride's document is followed to alert a passenger's cancellation ([RideCancellationNotifier]); a confirmed
- * payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
+ * The shown ride's document is followed to alert a passenger's cancellation ([RideCancellationNotifier]); while the
+ * payment is asked for the ride is polled as well ([RidePaymentPoller], its copy shown until [ClearStaleRideEffect] drops
+ * it); a confirmed payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
  * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
  * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the map sheet ([MapInfoContent] kind 1) for the
  * pickup, or the drop once the trip runs. The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] →
@@ -65,7 +67,10 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
         followed.value?.let { id -> rides.rideFlow(id).collect {
             RideCancellationNotifier(it, context, mutableStateOf(null), mutableStateOf(false), mutableStateOf(emptyList()), notified)(this) } }
     }
-    val ride = current ?: return
+    // While the payment is asked for, the ride is polled too; the polled copy shows until the followed ride catches up.
+    val polled = remember(userId) { mutableStateOf<Ride?>(null) }
+    LaunchedEffect(current) { ClearStaleRideEffect(current, polled)(this); RidePaymentPoller(rides, current, polled) }
+    val ride = polled.value ?: current ?: return
     val paymentAck = remember(ride.id) { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(ride) { RidePaymentConfirmCoroutine(ride, context, paymentAck, mutableStateOf(null))(this) }
     val arrivedAt = remember(ride.id) { mutableStateOf<Long?>(null) }
