@@ -24,15 +24,15 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.User
 
 /**
- * The shell's own location updates while it shows, with the permission: each fix of
- * [DriverLocationCallback2] keeps the map position and the speed, and syncs the driver and the current ride
- * ([DriverAvailabilitySync], with [online], [busy] (going online), the [user] and their [worlds]). The safety settings
- * follow `app_config/safety` ([StartupCoroutine]); each speed goes to the speed check ([SpeedAlertTask]: the overspeed
- * notification, and on a trip the speeding record), and going over the limit sounds once ([SpeedLimitAlertLambda]).
+ * The shell's own location updates while it shows, online with the permission: each fix of [DriverLocationCallback2]
+ * keeps the map position and the speed, and syncs the driver and the current ride ([DriverAvailabilitySync], with the
+ * [user] and their [worlds]). The safety settings follow `app_config/safety` ([StartupCoroutine]); each speed goes to
+ * the speed check ([SpeedAlertTask]: the overspeed notification, and on a trip the speeding record), and going over the
+ * limit sounds once ([SpeedLimitAlertLambda]).
  */
 @Composable
-fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online: MutableState<Boolean>, busy: MutableState<Boolean>,
-                          user: MutableState<User?>, worlds: List<DriverWorld>) {
+fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online: MutableState<Boolean>, user: MutableState<User?>,
+                          worlds: List<DriverWorld>) {
     val context: Context = LocalContext.current
     val scope = rememberCoroutineScope()
     val rides = remember { RideRepository() }
@@ -42,14 +42,16 @@ fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online
     val worldsState = remember { mutableStateOf(worlds) }.apply { value = worlds }
     val callback = remember(uid) {
         DriverLocationCallback2(context, scope, mutableStateOf<LatLng?>(null), speed, mutableStateOf(uid), mutableStateOf(false),
-            mutableStateOf<LocationFix?>(null), ride, DriverRegistrationRepository(), DriverRepository(), rides, worldsState, online, busy,
-            user, mutableStateOf<String?>(null), mutableStateOf(emptySet<String>()), mutableStateOf(false), mutableStateOf(false))
+            mutableStateOf<LocationFix?>(null), ride, DriverRegistrationRepository(), DriverRepository(), rides, worldsState, online,
+            mutableStateOf(false), user, mutableStateOf<String?>(null), mutableStateOf(emptySet<String>()), mutableStateOf(false), mutableStateOf(false))
     }
-    // As LazyListContent2 kind 2 (left out of the build: its list kinds need lost classes) runs it.
-    DisposableEffect(callback, permitted.value) {
+    // As LazyListContent2 kind 2 (left out of the build: its list kinds need lost classes) runs it, here while online: an
+    // offline fix would store the driver's whole profile, and no flag left tells a start of going online from offline.
+    val enabled = permitted.value && online.value
+    DisposableEffect(callback, enabled) {
         val client = LocationServices.getFusedLocationProviderClient(context.applicationContext)
         val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L).setMinUpdateIntervalMillis(3000L).build()
-        if (permitted.value) runCatching { client.requestLocationUpdates(request, callback, Looper.getMainLooper()) }
+        if (enabled) runCatching { client.requestLocationUpdates(request, callback, Looper.getMainLooper()) }
         onDispose { client.removeLocationUpdates(callback) }
     }
     LaunchedEffect(Unit) { StartupCoroutine()(this) }

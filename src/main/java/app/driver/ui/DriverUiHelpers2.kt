@@ -163,7 +163,7 @@ object DriverUiHelpers2 {
         LaunchedEffect(signedIn, online.value, permitted.value) {
             with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
         // While the shell shows, its own fixes keep the driver, the ride and the speed check current (J32, J54).
-        DriverLocationUpdates(signedIn, permitted, online, busy, userState, worlds.availableWorlds)
+        DriverLocationUpdates(signedIn, permitted, online, userState, worlds.availableWorlds)
         // The session's worlds follow the signed-in user (UserSyncCoroutine → DriverSession.updateDriverWorlds), again on
         // each world picked: it resolves the worlds and runs the logistics listeners in the shipping and crane worlds.
         val picked = remember { mutableStateOf<Any?>(null) }
