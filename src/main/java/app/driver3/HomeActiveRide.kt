@@ -30,10 +30,12 @@ import app.driver2.RideRepository
 import app.theme.LocalAppColors
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Coordinate
+import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.R
 import kotlinx.coroutines.launch
 import rating.RatingScreen
+import java.util.Date
 
 /**
  * The signed-in driver's current ride on home ([RideRepository.observeRides]), in the plainest form of the lost
@@ -43,11 +45,14 @@ import rating.RatingScreen
  * kind 0), cancel ([CancelRideSheet] → [CancelReasonHandler]); a completed ride asks for the passenger's rating
  * ([RatingScreen] → [NotesSubmitLambda], skip [RideLaunchAction] op 1). The position is [location] unless that is the
  * shell's placeholder origin, then the ride's or the driver's stored one ([driverLocation]).
- * The shown ride's document is followed to alert a passenger's cancellation ([RideCancellationNotifier]); a confirmed
- * payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
+ * The shown ride's document is followed to alert a passenger's cancellation ([RideCancellationNotifier]); while the
+ * payment is asked for the ride is polled as well ([RidePaymentPoller], its copy shown until [ClearStaleRideEffect] drops
+ * it); a confirmed payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
  * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
  * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the map sheet ([MapInfoContent] kind 1) for the
- * pickup, or the drop once the trip runs.
+ * pickup, or the drop once the trip runs. The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] →
+ * [startRideAction]); the passenger's horn sounds here ([updatePassengerHorn]); share and emergency report a safety event
+ * for the ride, then open the share sheet or dial ([RideStartAction] kinds 1 and 0).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -62,11 +67,17 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
         followed.value?.let { id -> rides.rideFlow(id).collect {
             RideCancellationNotifier(it, context, mutableStateOf(null), mutableStateOf(false), mutableStateOf(emptyList()), notified)(this) } }
     }
-    val ride = current ?: return
+    // While the payment is asked for, the ride is polled too; the polled copy shows until the followed ride catches up.
+    val polled = remember(userId) { mutableStateOf<Ride?>(null) }
+    LaunchedEffect(current) { ClearStaleRideEffect(current, polled)(this); RidePaymentPoller(rides, current, polled) }
+    val ride = polled.value ?: current ?: return
     val paymentAck = remember(ride.id) { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(ride) { RidePaymentConfirmCoroutine(ride, context, paymentAck, mutableStateOf(null))(this) }
     val arrivedAt = remember(ride.id) { mutableStateOf<Long?>(null) }
     LaunchedEffect(ride.status) { ArrivalTimeStamper(ride, arrivedAt)() }
+    val (hornSeen, hornAt) = remember(ride.id) { mutableStateOf(false) to mutableStateOf<Date?>(null) }
+    LaunchedEffect(ride.lastPassengerHornAt) { updatePassengerHorn(ride, context, hornSeen, hornAt) }
+    val reporting = remember(ride.id) { mutableStateOf(false) }
     val noShow = remember(ride.id) { mutableStateOf(false) }
     val navOpen = remember(ride.id) { mutableStateOf(false) }
     val busy = remember(ride.id, ride.status) { mutableStateOf(false) }
@@ -127,6 +138,14 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
                     OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
                     OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
                     OutlinedButton({ navOpen.value = true }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
+                }
+                val at = here ?: ride.pickupLocation.coordinate
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(DeferredAction(scope, context, rides, ride)) { Text(stringResource(R.string.ride_action_horn)) }
+                    OutlinedButton({ RideStartAction(scope, context, ride, {}, reporting, AppGlobals.repository, at, "")() }, enabled = !reporting.value) {
+                        Text(stringResource(R.string.ride_action_share)) }
+                    OutlinedButton({ RideStartAction(scope, context, {}, reporting, AppGlobals.repository, ride, at, "")() }, enabled = !reporting.value) {
+                        Text(stringResource(R.string.ride_action_emergency)) }
                 }
             }
         }

@@ -62,6 +62,15 @@ class HomeActiveRideTest {
         }
     }
 
+    /** J42: a ride that names its driver only in `driver.id` is the driver's current ride too. */
+    @Test
+    fun rideAssignedThroughItsDriverFieldShows() {
+        db.document("rides/rA").delete().result
+        db.document("rides/rB").set(mapOf("status" to "inProgress", "driver" to mapOf("id" to "seedDriver0001"), "createdAt" to Date(),
+            "pickupLocation" to mapOf("address" to "Nested Gate 2"))).result
+        ActivityScenario.launch(MainActivity::class.java).use { shown(context.getString(R.string.car_ride_action_end_trip)) }
+    }
+
     private fun shown(text: String) =
         compose.waitUntil(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -87,6 +96,62 @@ class HomeActiveRideTest {
             compose.onAllNodesWithText(context.getString(R.string.action_confirm)).onLast().performClick()
             compose.waitUntil(5000) { db.document("rides/rA").get().result.getString("cancellationReason") == "Passenger no-show" }
             assertEquals("cancelled", db.document("rides/rA").get().result.getString("status"))
+        }
+    }
+
+    /** J53: the horn stamps the ride for the passenger's app. */
+    @Test
+    fun hornStampsTheRide() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(context.getString(R.string.ride_action_horn))
+            compose.onNodeWithText(context.getString(R.string.ride_action_horn)).performScrollTo().performClick()
+            compose.waitUntil(5000) { db.document("rides/rA").get().result.get("lastDriverHornAt") != null }
+        }
+    }
+
+    /** J55: sharing the trip reports it as a safety event, then opens the share sheet with the ride. */
+    @Test
+    fun shareTripReportsAndShares() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            shown(context.getString(R.string.ride_action_share))
+            compose.onNodeWithText(context.getString(R.string.ride_action_share)).performScrollTo().performClick()
+            compose.waitUntil(5000) { db.collection("safety_events").whereEqualTo("rideId", "rA").get().result.documents.isNotEmpty() }
+            scenario.onActivity { assertEquals(Intent.ACTION_CHOOSER, shadowOf(it).nextStartedActivity.action) }
+        }
+    }
+
+    private fun fix(speedMs: Float) = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+        latitude = 33.34; longitude = 44.4; accuracy = 5f; speed = speedMs; time = System.currentTimeMillis()
+        elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+    }
+
+    private fun locatedAndShown(speedMs: Float, done: () -> Boolean) {
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown("Pickup Square 9")
+            val locations = shadowOf(context.getSystemService(android.location.LocationManager::class.java))
+            compose.waitForIdle()
+            locations.simulateLocation(fix(speedMs)) // delivered on the main looper, which waitUntil alone does not run
+            compose.waitUntil(5000) { shadowOf(android.os.Looper.getMainLooper()).idle(); done() }
+        }
+    }
+
+    /** J32: in the app, a fix moves the driver and the ride they drive. */
+    @Test
+    fun appFixMovesTheDriverAndTheRide() = locatedAndShown(0f) {
+        (db.document("rides/rA").get().result.get("driver.currentLocation") as? Map<*, *>)?.get("latitude") == 33.34 &&
+            (db.document("drivers/seedDriver0001").get().result.get("currentLocation") as Map<*, *>)["latitude"] == 33.34
+    }
+
+    /** J54: over the limit on a trip, the driver is warned and the speeding is recorded on the ride. */
+    @Test
+    fun speedingOnATripIsWarnedAndRecorded() {
+        db.document("rides/rA").update(mapOf("status" to "inProgress", "driver.currentLocation" to mapOf("latitude" to 33.3, "longitude" to 44.3))).result
+        val nm = shadowOf(context.getSystemService(android.app.NotificationManager::class.java))
+        SharedRideState.lastTimestamp = null; SharedRideState.lastDuration = null // the app-wide throttles other tests may have started
+        locatedAndShown(40f) {
+            db.document("rides/rA").get().result.getLong("speedingCount") == 1L && nm.allNotifications.any {
+                it.extras.getString(android.app.Notification.EXTRA_TITLE) == context.getString(R.string.safety_overspeed_title) }
         }
     }
 
