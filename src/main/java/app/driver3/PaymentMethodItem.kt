@@ -18,10 +18,10 @@ internal fun LazyItemScope.PaymentMethodItem(
     amount: Double,
     digitGroupingLatin: String,
     selectLabel: String,
-    canSelectCashOnly: (String, String) -> Unit,
+    canSelectCashOnly: (Double, String) -> Unit,
     isEdit: Boolean,
-    cashOnlySelectedMethod: MutableState<String?>,
-    cashOnlyCheckCompleted: MutableState<Boolean>,
+    cashOnlySelectedMethod: MutableState<String>,
+    cashOnlyCheckCompleted: MutableState<String?>,
     ride_components: Int
 ) {
     // Only the "zaincash" value takes the j0.W1_2.h path with the caller's ride_components label.
@@ -29,10 +29,9 @@ internal fun LazyItemScope.PaymentMethodItem(
     when {
         cashOnlySelectedMethod.value == "zaincash" -> {
             val modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
-            // Keyed on amount as well, although the lambda never reads it, so a new amount also
-            // yields a new callback.
+            // The amount's range check (PaymentActions tag 0) hands it on with "zaincash".
             val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
-                { canSelectCashOnly(digitGroupingLatin, selectLabel) }
+                PaymentActions(amount, digitGroupingLatin, selectLabel, canSelectCashOnly, cashOnlyCheckCompleted, 0) as () -> Unit
             }
             androidx.compose.material3.Button(onClick, modifier, isEdit) {
                 Text(text = stringResource(ride_components))
@@ -43,7 +42,7 @@ internal fun LazyItemScope.PaymentMethodItem(
             val text = stringResource(2131887518)
             val modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
             val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
-                { canSelectCashOnly(digitGroupingLatin, selectLabel) }
+                PaymentActions(amount, digitGroupingLatin, selectLabel, canSelectCashOnly, cashOnlyCheckCompleted, 1) as () -> Unit
             }
             // The button is enabled only while isEdit is true.
             ButtonComponent(

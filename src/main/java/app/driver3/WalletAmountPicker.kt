@@ -45,7 +45,7 @@ class WalletAmountPicker(
     private val amountInput: MutableState<String>,
     private val draftAmount: MutableState<String>,
     private val errorMessage: MutableState<String>,
-    private val submitting: MutableState<Boolean>,
+    private val submitting: MutableState<String?>,
     private val presetAmount: Double?,
     private val isLoading: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {

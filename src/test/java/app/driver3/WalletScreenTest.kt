@@ -3,7 +3,15 @@ package app.driver3
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +27,7 @@ import app.driver2.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import androidx.test.core.app.ApplicationProvider
 import com.seltetix.driver.R
+import com.google.firebase.FirebaseApp
 import firebase.local.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -70,5 +79,55 @@ class WalletScreenTest {
         compose.runOnIdle { PaymentResultHandler(scope, 5000.0, nav, 1)(PaymentReceiptData("SUCCESS", transactionId = "zc-77", balance = 30000.0)) }
         compose.onNodeWithText("zc-77").assertExists()
         compose.onNodeWithText(app.getString(R.string.amount_with_currency, "5,000")).assertExists()
+    }
+
+    private fun rootGraphAt(start: String): NavHostController {
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            val scope = rememberCoroutineScope()
+            val state = remember { mutableStateOf<Any?>(null) }
+            NavHost(nav, start, builder = remember { AppNavGraph(state, state, nav, app, state, {}, state, scope, UserRepository(), state, state) })
+        }
+        return nav
+    }
+
+    /** J66: the top-up refuses an amount under 250; a valid one with the card method opens the QiCard checkout for it. */
+    @Test
+    fun topUpChecksTheAmountAndOpensTheChosenMethodsCheckout() {
+        val nav = rootGraphAt("addMoney/100")
+        val pay = hasText(app.getString(R.string.wallet_top_up_submit))
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(pay)
+        compose.onNode(pay).performClick()
+        compose.onNodeWithText(app.getString(R.string.top_up_error_minimum)).assertExists()
+        compose.onNodeWithText("10,000").performScrollTo().performClick()
+        compose.onNodeWithText(app.getString(R.string.payment_card_subtitle)).performClick()
+        val cardButton = hasText(app.getString(R.string.payment_card)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(cardButton)
+        compose.onNode(cardButton).performClick()
+        compose.runOnIdle {
+            assertEquals("qiCardPayment/{amount}/{orderId}", nav.currentDestination?.route)
+            assertEquals("10000", nav.currentBackStackEntry?.arguments?.getString("amount"))
+        }
+    }
+
+    /** J64: the payout form refuses more than the preloaded wallet balance, then sends a request within it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun payoutFormKeepsToTheBalanceAndSendsTheRequest() {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+        AppStateHolder.setSortOrder("seedDriver0001", true)
+        rootGraphAt("payoutRequest")
+        compose.waitUntil(5000) { DriverStore.walletState.value.user != null }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("900000")
+        fields[1].performTextInput("07801234567")
+        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        compose.onNodeWithText(app.getString(R.string.payout_error_maximum)).assertExists()
+        fields[0].performTextClearance()
+        fields[0].performTextInput("6000")
+        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        compose.waitUntil(5000) { !db.collection("payout_requests").get().result.isEmpty }
     }
 }

@@ -1,12 +1,17 @@
 package app.ui.common
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -21,7 +26,13 @@ import app.driver2.CloudFunctionCaller
 import app.driver2.RideChatRepository
 import app.driver2.SupportMessageRow
 import app.driver2.driverCollector
+import app.driver3.AmountListItem
+import app.driver3.AmountOptions
+import app.driver3.DriverStore
+import app.driver3.PaymentMethodItem
+import app.driver3.PaymentMethodSection
 import app.driver3.PayoutRequestLambda
+import app.driver3.WalletAmountPicker
 import app.driver3.openDriverSupportWhatsApp
 import app.ui.slot.ContentSlot
 import com.google.firebase.auth.FirebaseAuth
@@ -71,44 +82,58 @@ fun SupportContent(onOpenChat: (Any?) -> Unit, onSupportChat: () -> Any?) {
     }
 }
 
-/** A top-up's amount under its title: the one the route brought (when valid) or typed; confirm hands it on (the route's opens the checkout). */
+/**
+ * A top-up under its title: the amount (the route's when valid, typed, or a preset chip: [AmountListItem]), the method
+ * ([PaymentMethodSection]) and the pay button ([PaymentMethodItem], whose range check refuses less than 250 or more
+ * than 10,000,000), which hands the amount and the method to [onConfirm] (the route's opens that method's checkout).
+ */
 @Composable
-fun AmountScreen(amount: Double?, onConfirm: (Double) -> Unit, onBack: () -> Any?, title: String = stringResource(R.string.wallet_top_up_title)) {
-    val text = remember { mutableStateOf(amount?.toLong()?.toString() ?: "") }
-    Column(Modifier.fillMaxSize()) {
-        BackTitleRow(title, onBack)
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedTextField(text.value, { text.value = it.filter(Char::isDigit) }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.payment_amount_label)) })
-            val value = text.value.toDoubleOrNull()?.takeIf { it > 0 }
-            Button(onClick = { value?.let(onConfirm) }, enabled = value != null, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.wallet_top_up_submit)) }
+fun AmountScreen(amount: Double?, onConfirm: (Double, String) -> Unit, onBack: () -> Any?, title: String = stringResource(R.string.wallet_top_up_title)) {
+    val picked = remember { mutableStateOf(amount) }
+    val method = remember { mutableStateOf("zaincash") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val belowMinimum = stringResource(R.string.top_up_error_minimum)
+    val aboveMaximum = stringResource(R.string.top_up_error_maximum)
+    @Suppress("UNCHECKED_CAST") val presets = AmountOptions.amounts as List<Double>
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {
+        item { BackTitleRow(title, onBack) }
+        item {
+            OutlinedTextField(picked.value?.toLong()?.toString() ?: "", { picked.value = it.filter(Char::isDigit).toDoubleOrNull() },
+                Modifier.fillMaxWidth().padding(16.dp), label = { Text(stringResource(R.string.payment_amount_label)) })
+            error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
+        }
+        item { Box(Modifier.padding(horizontal = 16.dp)) { with(AmountListItem(presets, picked.value ?: 0.0, picked)) { this@item.Item() } } }
+        item { Box(Modifier.padding(16.dp)) { PaymentMethodSection(0, true, method).invoke(this@item) } }
+        item {
+            Box(Modifier.padding(horizontal = 16.dp)) {
+                this@item.PaymentMethodItem(picked.value ?: 0.0, belowMinimum, aboveMaximum, onConfirm, picked.value != null, method, error, R.string.wallet_top_up_submit)
+            }
         }
     }
 }
 
-/** The payout request: amount, ZainCash number, submit (PayoutRequestLambda checks and sends it); done opens the receipt. */
+/**
+ * The payout request: the wallet's payout form ([WalletAmountPicker]: the balance the session preloads, the amount
+ * with its chips, the method and account, submit through [PayoutRequestLambda]); a sent request opens its receipt.
+ */
 @Composable
 fun DateSelectionScreen(onBack: () -> Any?, onDone: ContentSlot) {
-    val error = remember { mutableStateOf<String?>(null) }
+    val wallet = DriverStore.walletState.collectAsState().value
+    val balance = remember { mutableStateOf(0.0) }
+    balance.value = wallet.user?.walletBalance ?: 0.0
     val amount = remember { mutableStateOf("") }
-    val loading = remember { mutableStateOf(false) }
+    val method = remember { mutableStateOf("zaincash") }
     val account = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val invalid = stringResource(R.string.payment_failed)
-    Column(Modifier.fillMaxSize()) {
-        BackTitleRow(stringResource(R.string.payment_method_title), onBack)
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedTextField(amount.value, { amount.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.payment_amount_label)) })
-            OutlinedTextField(account.value, { account.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.payment_zaincash_phone)) })
-            error.value?.let { Text(it) }
-            Button(onClick = {
-                loading.value = true
-                scope.launch {
-                    PayoutRequestLambda(invalid, invalid, invalid, invalid, CloudFunctionCaller, onDone, invalid, error, amount, loading,
-                        mutableStateOf(Double.MAX_VALUE.toString()), account, mutableStateOf("zaincash")).run()
-                }
-            }, enabled = !loading.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
-        }
-    }
+    val title = stringResource(R.string.wallet_withdraw)
+    val form = WalletAmountPicker(true, scope,
+        stringResource(R.string.payout_error_invalid_amount), stringResource(R.string.payout_error_minimum),
+        stringResource(R.string.payout_error_maximum), stringResource(R.string.payout_error_account), CloudFunctionCaller,
+        onDone, stringResource(R.string.payout_error_default), balance, title, amount, method, account, error,
+        amount.value.toDoubleOrNull(), loading)
+    Scaffold(topBar = { BackTitleRow(title, onBack) }) { form.invoke(it) }
 }
 
 /** A screen with one action: the action's route (the sign-up for kind 7). */
