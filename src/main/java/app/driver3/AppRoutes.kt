@@ -218,16 +218,15 @@ fun DocumentsRoute(navController: NavHostController) = app.driver.ui.ProfileScre
 @Composable
 fun ApplyNewAccountRoute(navController: NavHostController) = HelpSupportScreen { navController.popBackStack() }
 
-/** The earnings: the week's and today's, of the signed-in driver. */
+/** The earnings: the week's and today's, of the signed-in driver, as EarningsLoader brings them (its failure shown). */
 @Composable
 fun EarningsRoute() {
     val earnings = remember { mutableStateOf<DriverEarnings?>(null) }
-    LaunchedEffect(Unit) {
-        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return@LaunchedEffect
-        earnings.value = runCatching { EarningsRepository().fetchEarnings(uid) }.getOrNull()
-    }
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { EarningsLoader(FirebaseAuth.getInstance().currentUser?.uid, EarningsRepository(), earnings, error).load() }
     Column(Modifier.fillMaxSize()) {
         earnings.value?.let { DriverPanels.EarningsCard(it, true); DriverPanels.EarningsCard(it, false) }
+        error.value?.let { Text(it, Modifier.padding(16.dp)) }
     }
 }
 

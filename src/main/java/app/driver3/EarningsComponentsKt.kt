@@ -723,19 +723,7 @@ public fun TransactionRow(tx: Transaction): Unit {
         containerColor = colors.cardBackground,
         borderColor = colors.cardBorder
     ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Box(
-                modifier = Modifier.size(36.dp).clip(CircleShape).background(amountColor.copy(alpha = 0.12f)),
-                contentAlignment = Alignment.Center
-            ) {
-                Icon(directionIcon, contentDescription = null, modifier = Modifier.size(18.dp), tint = amountColor)
-            }
-            Spacer(modifier = Modifier.weight(1f))
-            Text(amountPrefix + tx.amount.toString(), color = amountColor, fontSize = 14.sp, fontWeight = FontWeight.ExtraBold)
-        }
+        TransactionRowContent(amountColor, tx, amountPrefix, directionIcon).Content()
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -129,5 +130,38 @@ class WalletScreenTest {
         fields[0].performTextInput("6000")
         compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
         compose.waitUntil(5000) { !db.collection("payout_requests").get().result.isEmpty }
+    }
+
+    /** J65: the wallet lists the preloaded transactions, each row with its type's title and its signed amount. */
+    @Test
+    fun walletListsTransactionsWithTheirTitles() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("transactions/t1")
+            .set(mapOf("userId" to "seedDriver0001", "type" to "rideEarning", "amount" to 8075.0, "createdAt" to java.util.Date())).result
+        AppStateHolder.setSortOrder("seedDriver0001", true)
+        compose.setContent { WalletRoute(rememberNavController()) {} }
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.tx_title_ride_earning)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("+ 8,075", substring = true).assertExists()
+    }
+
+    /** J67: pay on the ZainCash checkout route starts the top-up: the gateway records the payment of that amount. */
+    @Test
+    fun zainCashPayStartsTheTopUp() {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        rootGraphAt("zainCashPayment/5000/o1")
+        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        val payments = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("payments")
+        compose.waitUntil(5000) { !payments.get().result.isEmpty }
+        assertEquals(5000.0, payments.get().result.documents.single().getDouble("amount")!!, 0.0)
+    }
+
+    /** J61: the earnings route shows today's completed ride at its fare less the commission. */
+    @Test
+    fun earningsRouteShowsTodaysEarnings() {
+        val rides = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("rides")
+        listOf("seedRide1", "seedRide2").forEach { rides.document(it).delete().result }
+        rides.document("e1").set(mapOf("driverId" to "seedDriver0001", "status" to "completed", "finalFare" to 9500.0,
+            "commissionAmount" to 1425.0, "completedAt" to java.util.Date())).result
+        compose.setContent { EarningsRoute() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("8,075", substring = true).fetchSemanticsNodes().size == 2 }
     }
 }
