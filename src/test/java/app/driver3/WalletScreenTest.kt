@@ -31,6 +31,8 @@ import com.seltetix.driver.R
 import com.google.firebase.FirebaseApp
 import firebase.local.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -66,7 +68,7 @@ class WalletScreenTest {
         assertEquals(listOf("addMoney/5000"), routes)
     }
 
-    /** J69: a paid top-up, as the card checkout hands it back, opens the receipt with its amount and gateway reference. */
+    /** J69: a paid top-up, as the card checkout hands it back, opens the receipt with its amount and gateway reference; share sends it as text. */
     @Test
     fun paidTopUpOpensItsReceipt() {
         lateinit var nav: NavHostController
@@ -80,6 +82,9 @@ class WalletScreenTest {
         compose.runOnIdle { PaymentResultHandler(scope, 5000.0, nav, 1)(PaymentReceiptData("SUCCESS", transactionId = "zc-77", balance = 30000.0)) }
         compose.onNodeWithText("zc-77").assertExists()
         compose.onNodeWithText(app.getString(R.string.amount_with_currency, "5,000")).assertExists()
+        compose.onNodeWithText(app.getString(R.string.receipt_share)).performScrollTo().performClick()
+        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("zc-77"))
     }
 
     private fun rootGraphAt(start: String): NavHostController {
