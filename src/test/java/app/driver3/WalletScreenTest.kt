@@ -169,4 +169,16 @@ class WalletScreenTest {
         compose.setContent { EarningsRoute() }
         compose.waitUntil(5000) { compose.onAllNodesWithText("8,075", substring = true).fetchSemanticsNodes().size == 2 }
     }
+
+    /** J68: pay on the QiCard checkout opens the payment at the gateway and polls it; once paid, its receipt opens. */
+    @Test
+    fun qiCardPaymentIsPolledUntilPaidThenItsReceiptOpens() {
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        rootGraphAt("qiCardPayment/5000/o1")
+        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        val payments = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("payments")
+        compose.waitUntil(5000) { !payments.get().result.isEmpty }
+        val paid = payments.get().result.documents.single().reference.apply { update("status", "paid").result }
+        compose.waitUntil(10000) { compose.onAllNodesWithText(paid.id).fetchSemanticsNodes().isNotEmpty() }
+    }
 }
