@@ -140,6 +140,21 @@ class MainActivityTest {
         }
     }
 
+    /** J62: home's activity entry opens the ride history: the driver's newest ride as a card with its fare; the cancelled chip hides it. */
+    @Test
+    fun historyListsTheDriversRidesByFilter() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.driver_activity_title)).onFirst().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("9500 IQD").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.history_filter_cancelled)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("9500 IQD").assertDoesNotExist()
+        }
+    }
+
     /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started; a second tap and the question take it offline. */
     @Test
     fun powerButtonMakesTheDriverAvailable() {
@@ -158,6 +173,17 @@ class MainActivityTest {
             compose.onNodeWithContentDescription(goOffline).performClick()
             compose.onAllNodesWithText(goOffline).onLast().performClick()
             compose.waitUntil(5000) { driver.get().result.getString("status") == "offline" }
+        }
+    }
+
+    /** J30: the shell follows the signed-in driver's document (loadDriverData): a driver stored available starts online. */
+    @Test
+    fun storedAvailableDriverStartsOnline() {
+        firebase.local.LocalBackend.reset()
+        FirebaseFirestore.getInstance().document("drivers/seedDriver0001").update("status", "available").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val goOffline = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.content_desc_go_offline)
+            compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription(goOffline)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
