@@ -49,7 +49,6 @@ import app.ui.common.HelpSupportScreen
 import app.ui.common.SupportContent
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
-import com.seltetix.core.models.Complaint
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.DriverStatus
@@ -146,23 +145,26 @@ fun SupportChatRoute(navController: NavHostController) {
     }
 }
 
-/** A complaint about [ride]: the reason typed, sent to the complaints. */
+/**
+ * A complaint about [ride]: the reason and a phone typed; the form's send (ComplaintSubmitAction) checks them and the
+ * ride's driver and passenger, stores the complaint (SubmitComplaintAction), and the route closes once it is sent.
+ */
 @Composable
 fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
-    val reason = remember { mutableStateOf("") }
+    val (reason, phone) = remember { List(2) { mutableStateOf("") } }
+    val error = remember { mutableStateOf<String?>(null) }
+    val (submitting, sent) = remember { List(2) { mutableStateOf(false) } }
     val scope = rememberCoroutineScope()
+    LaunchedEffect(sent.value) { if (sent.value) navController.popBackStack() }
+    val send = ComplaintSubmitAction(stringResource(R.string.complaint_reason_required), stringResource(R.string.complaint_phone_required), ride,
+        stringResource(R.string.complaint_send_failed), scope, reason, error, phone, submitting, remember { ComplaintRepository() }, sent)
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(stringResource(R.string.driver_profile_complaints)) { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.complaint_comment_label)) })
-            Button(onClick = {
-                val text = reason.value.trim()
-                scope.launch {
-                    ComplaintRepository().submitComplaint(Complaint(rideId = ride.id, driverId = FirebaseAuth.getInstance().currentUser?.uid.orEmpty(),
-                        passengerId = ride.userId, reason = text))
-                    navController.popBackStack()
-                }
-            }, enabled = reason.value.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
+            OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.phone_number)) })
+            error.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+            Button(onClick = { send.invoke() }, enabled = !submitting.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
         }
     }
 }

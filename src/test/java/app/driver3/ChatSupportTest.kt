@@ -1,0 +1,58 @@
+package app.driver3
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.driver2.RideRepository
+import com.google.firebase.firestore.FirebaseFirestore
+import com.seltetix.driver.R
+import firebase.local.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The chat and support routes' contents, as the graphs compose them, on the seed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatSupportTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule(order = 0) val host = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            LocalBackend.reset()
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createComposeRule()
+
+    private fun complaints() = FirebaseFirestore.getInstance().collection("complaints").get().result.documents
+
+    /** J85: the complaints route sends its reason and phone through the form's handler, about the ride's passenger. */
+    @Test
+    fun complaintIsFiledAboutTheRidesPassenger() {
+        val ride = runBlocking { RideRepository().getRideById("seedRide1") }!!
+        compose.setContent { ComplaintsRoute(ride, rememberNavController()) }
+        compose.onNodeWithText(app.getString(R.string.action_confirm)).performClick()
+        compose.onNodeWithText(app.getString(R.string.complaint_reason_required)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.complaint_comment_label)).performTextInput("Rude passenger")
+        compose.onNodeWithText(app.getString(R.string.phone_number)).performTextInput("07701234567")
+        compose.onNodeWithText(app.getString(R.string.action_confirm)).performClick()
+        compose.waitUntil(5_000) { complaints().isNotEmpty() }
+        val filed = complaints().single()
+        assertEquals(listOf("seedRide1", "seedPassenger0001", "Sara Mahdi", "Rude passenger", "07701234567"),
+            listOf("rideId", "passengerId", "passengerName", "reason", "phone").map { filed.getString(it) })
+    }
+}
