@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.driver.ui.RideDetailScreen
 import app.driver2.RideRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.driver.R
@@ -54,5 +57,16 @@ class ChatSupportTest {
         val filed = complaints().single()
         assertEquals(listOf("seedRide1", "seedPassenger0001", "Sara Mahdi", "Rude passenger", "07701234567"),
             listOf("rideId", "passengerId", "passengerName", "reason", "phone").map { filed.getString(it) })
+    }
+
+    /** J80: the chat route sends the driver's message into the ride's chat, counted against the driver's quota. */
+    @Test
+    fun rideChatSendsTheDriversMessage() {
+        compose.setContent { RideDetailScreen("seedRide1") {} }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.chat_chars_left, 100)).performTextInput("On my way")
+        compose.onNodeWithContentDescription(app.getString(R.string.contents_icon_label)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.chat_chars_left, 91)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("On my way").assertExists()
     }
 }

@@ -39,7 +39,7 @@ class RouteExtraTest {
         }
     }
 
-    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}. */
+    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}, the chat with the ride's passenger. */
     @Test
     fun chatsRouteListsTheDriversRideChats() {
         firebase.local.LocalBackend.reset()
@@ -49,7 +49,7 @@ class RouteExtraTest {
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("At the gate").performClick()
-            compose.waitUntil(5000) { compose.onAllNodesWithText("Karrada Inside", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

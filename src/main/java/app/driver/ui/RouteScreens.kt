@@ -5,7 +5,28 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import app.driver2.ChatCounters
+import app.driver2.RideChat
+import app.driver2.RideChatRepository
+import app.driver2.observeChat
+import app.driver2.snapshotCollector
+import app.driver3.LoadRideAndCheckAction
+import app.driver3.SubmitAction
+import app.ui.ChatScreen
+import kotlinx.coroutines.flow.callbackFlow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +36,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver2.RideRepository
 import app.firebase.FirebaseProvider
-import app.ui.common.AppUiUtils
 import app.ui.common.BackTitleRow
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Notification
@@ -65,11 +85,37 @@ fun BackNavigationScreen(onBack: () -> Any?) {
     }
 }
 
-/** A ride by its id: loaded from the rides, then its details. */
+/**
+ * A ride's chat with its passenger (the root graph's chat/{rideId}): the ride and whether its chat is over (LoadRideAndCheckAction),
+ * the messages (observeChat), the driver's character quota from the chat document (snapshotCollector, as ChatCounters), and the
+ * field whose send is SubmitAction (RideActionTask: a refusal by the chat's rules blocks the field).
+ */
 @Composable
 fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
+    val chats = remember { RideChatRepository() }
     val ride = remember(rideId) { mutableStateOf<Ride?>(null) }
-    LaunchedEffect(rideId) { ride.value = runCatching { RideRepository().getRide(rideId) }.getOrNull() }
-    val loaded = ride.value
-    if (loaded == null) BackTitleRow(stringResource(R.string.ride_details_title), onBack) else AppUiUtils.RideDetailScreen(loaded) { onBack() }
+    val expired = remember(rideId) { mutableStateOf(false) }
+    LaunchedEffect(rideId) { LoadRideAndCheckAction(RideRepository(), rideId, ride, chats, expired).invoke(this) }
+    val messages by remember(rideId) { callbackFlow { observeChat(rideId, chats) } }.collectAsState(emptyList())
+    val chat by remember(rideId) { callbackFlow<Any?> { snapshotCollector(chats, rideId) } }.collectAsState(null)
+    val counters = (chat as RideChat?).let { ChatCounters(it?.driverCharsUsed ?: 0, it?.passengerCharsUsed ?: 0, it?.charLimit ?: 100) }
+    val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val text = remember(rideId) { mutableStateOf("") }
+    val (sending, blocked) = remember(rideId) { List(2) { mutableStateOf(false) } }
+    val error = remember(rideId) { mutableStateOf<String?>(null) }
+    val send = SubmitAction(uid, stringResource(R.string.error_generic), rememberCoroutineScope(), text, sending, blocked, error, chats, rideId,
+        counters.charLimit, stringResource(R.string.chat_quota_used), stringResource(R.string.send_failed))
+    Column(Modifier.fillMaxSize()) {
+        ChatScreen.ChatHeader(ride.value?.passenger?.let { "${it.firstName} ${it.lastName}".trim() } ?: stringResource(R.string.tab_chats)) { onBack() }
+        LazyColumn(Modifier.weight(1f)) { items(messages) { ChatScreen.MessageBubble(it, it.senderId == uid) } }
+        error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
+        if (expired.value) Text(stringResource(R.string.chat_expired), Modifier.padding(16.dp))
+        else Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), enabled = !blocked.value, maxLines = 4,
+                supportingText = { Text(stringResource(R.string.chat_chars_left, counters.charLimit - counters.driverCharsUsed)) })
+            IconButton({ send.invoke() }, enabled = !sending.value && !blocked.value) {
+                Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.contents_icon_label))
+            }
+        }
+    }
 }
