@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.sp
 /** Opens the driver support chat in WhatsApp (its web link when the app is missing). */
 fun openDriverSupportWhatsApp(context: Context) = openWhatsApp(context)
 
-/** The support card's WhatsApp button label: the chat icon and the app's name. */
+/** The support card's WhatsApp button label: the chat icon and the contact text. */
 val whatsAppButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Filled.Message, contentDescription = null)
     Spacer(Modifier.width(8.dp))
-    Text("WhatsApp", fontWeight = FontWeight.SemiBold)
+    Text(androidx.compose.ui.res.stringResource(com.seltetix.driver.R.string.status_support_button), fontWeight = FontWeight.SemiBold)
 }
 
 /** The badge text's colour of an add-money palette. */

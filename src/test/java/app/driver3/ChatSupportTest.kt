@@ -13,6 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.driver.ui.RideDetailScreen
 import app.driver2.RideRepository
+import app.ui.common.SupportContent
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.driver.R
 import firebase.local.LocalBackend
@@ -68,5 +69,15 @@ class ChatSupportTest {
         compose.onNodeWithContentDescription(app.getString(R.string.contents_icon_label)).performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.chat_chars_left, 91)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("On my way").assertExists()
+    }
+
+    /** J83: the chats show the support inbox's last message and unread count; the row opens the support chat. */
+    @Test
+    fun chatsShowTheSupportInboxRow() {
+        var opened = 0
+        compose.setContent { SupportContent({}, { opened++ }) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Welcome to driver support", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1").performClick()
+        assertEquals(1, opened)
     }
 }

@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,13 +23,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.driver2.CloudFunctionCaller
 import app.driver2.RideChatRepository
+import app.driver2.FirestoreListener
+import app.driver2.SupportInbox
 import app.driver2.SupportMessageRow
 import app.driver2.driverCollector
 import app.driver3.PayoutRequestLambda
-import app.driver3.openDriverSupportWhatsApp
+import app.driver3.SupportInboxLambda
+import app.driver3.ScreenContent3
 import app.ui.slot.ContentSlot
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.driver.R
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
@@ -42,7 +50,7 @@ fun AboutScreen(onBack: () -> Any?) {
     }
 }
 
-/** Help: back, and driver support on WhatsApp. */
+/** Help: back, and driver support on WhatsApp (ScreenContent3 variant 2: its message and the button that opens it). */
 @Composable
 fun HelpSupportScreen(onBack: () -> Any?) = SupportScreen(stringResource(R.string.driver_profile_help), onBack)
 
@@ -55,19 +63,32 @@ private fun SupportScreen(title: String, onBack: () -> Any?) {
     val context = LocalContext.current
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(title, onBack)
-        Button(onClick = { openDriverSupportWhatsApp(context) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.status_support_button)) }
+        remember(context) { ScreenContent3(context, 2) }.invoke()
     }
 }
 
-/** The chats: the support chat entry, then the driver's ride chats (driverCollector, newest first); a row opens chat/{rideId} through [onOpenChat]. */
+/**
+ * The chats: the support inbox's row (SupportInboxLambda kind 0: the last message, its time and the unread count of
+ * support_inbox/{uid}, FirestoreListener kind 6), which opens the support chat through [onSupportChat], then the driver's
+ * ride chats (driverCollector, newest first); a row opens chat/{rideId} through [onOpenChat].
+ */
 @Composable
 fun SupportContent(onOpenChat: (Any?) -> Unit, onSupportChat: () -> Any?) {
     val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
     val chats = remember(uid) { callbackFlow<Any?> { driverCollector(RideChatRepository(), uid) } }.collectAsState(emptyList<SupportMessageRow>())
-    Column(Modifier.fillMaxSize()) {
-        Text(stringResource(R.string.tab_chats), Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
-        DateScreens.LabeledActionRow(stringResource(R.string.driver_support_title), null, 0, true) { onSupportChat() }
-        (chats.value as List<*>).filterIsInstance<SupportMessageRow>().forEach { DateScreens.LabeledActionRow(it.senderName ?: it.id, it.lastText, 0, true) { onOpenChat(it.id) } }
+    val summary = remember(uid) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(uid) {
+        if (uid.isNotEmpty()) callbackFlow<Any?> {
+            val registration = SupportInbox.inboxDocument(uid).addSnapshotListener(FirestoreListener(this, 6))
+            awaitClose { registration.remove() }
+        }.collect { summary.value = it }
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        item { Text(stringResource(R.string.tab_chats), Modifier.padding(16.dp), style = androidx.compose.material3.MaterialTheme.typography.titleLarge) }
+        item { SupportInboxLambda({ onSupportChat() }, summary, 0).invoke(this, currentComposer, 0) }
+        items((chats.value as List<*>).filterIsInstance<SupportMessageRow>()) {
+            DateScreens.LabeledActionRow(it.senderName ?: it.id, it.lastText, 0, true) { onOpenChat(it.id) }
+        }
     }
 }
 
