@@ -80,4 +80,17 @@ class ChatSupportTest {
         compose.onNodeWithText("1").performClick()
         assertEquals(1, opened)
     }
+
+    /** J82: the chat's report sends the reason about the ride's passenger to chat_reports. */
+    @Test
+    fun chatReportNamesTheRidesPassenger() {
+        compose.setContent { RideDetailScreen("seedRide1") {} }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.chat_report_title)).performClick()
+        compose.onNodeWithText(app.getString(R.string.chat_report_reason)).performTextInput("Insults")
+        compose.onNodeWithText(app.getString(R.string.action_confirm)).performClick()
+        val reports = { FirebaseFirestore.getInstance().collection("chat_reports").get().result.documents }
+        compose.waitUntil(5_000) { reports().isNotEmpty() }
+        assertEquals(listOf("seedRide1", "seedPassenger0001", "Insults"), listOf("chatId", "reportedUserId", "reason").map { reports().single().getString(it) })
+    }
 }

@@ -9,6 +9,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import app.driver2.ChatReportStore
+import app.driver3.ComplaintActions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -105,8 +113,14 @@ fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
     val error = remember(rideId) { mutableStateOf<String?>(null) }
     val send = SubmitAction(uid, stringResource(R.string.error_generic), rememberCoroutineScope(), text, sending, blocked, error, chats, rideId,
         counters.charLimit, stringResource(R.string.chat_quota_used), stringResource(R.string.send_failed))
+    // The header's report (J82): a reason and details about the ride's passenger, sent by ComplaintActions mode 0 (AuthSubmitAction → ChatReportStore).
+    val reporting = remember(rideId) { mutableStateOf(false) }
+    if (reporting.value) RideChatReportDialog(rideId, ride.value, reporting)
     Column(Modifier.fillMaxSize()) {
-        ChatScreen.ChatHeader(ride.value?.passenger?.let { "${it.firstName} ${it.lastName}".trim() } ?: stringResource(R.string.tab_chats)) { onBack() }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { ChatScreen.ChatHeader(ride.value?.passenger?.let { "${it.firstName} ${it.lastName}".trim() } ?: stringResource(R.string.tab_chats)) { onBack() } }
+            IconButton({ reporting.value = true }) { Icon(Icons.Filled.Flag, stringResource(R.string.chat_report_title)) }
+        }
         LazyColumn(Modifier.weight(1f)) { items(messages) { ChatScreen.MessageBubble(it, it.senderId == uid) } }
         error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
         if (expired.value) Text(stringResource(R.string.chat_expired), Modifier.padding(16.dp))
@@ -118,4 +132,20 @@ fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
             }
         }
     }
+}
+
+@Composable
+private fun RideChatReportDialog(rideId: String, ride: Ride?, open: MutableState<Boolean>) {
+    val (reason, details) = remember { List(2) { mutableStateOf("") } }
+    val busy = remember { mutableStateOf(false) }
+    val send = ComplaintActions(rememberCoroutineScope(), busy, LocalContext.current, stringResource(R.string.chat_report_sent),
+        stringResource(R.string.chat_report_failed), { open.value = false }, remember { ChatReportStore() }, rideId, rideId,
+        ride?.passenger?.id ?: ride?.userId.orEmpty(), reason, details)
+    AlertDialog({ open.value = false }, title = { Text(stringResource(R.string.chat_report_title)) },
+        text = { Column {
+            OutlinedTextField(reason.value, { reason.value = it }, label = { Text(stringResource(R.string.chat_report_reason)) })
+            OutlinedTextField(details.value, { details.value = it }, label = { Text(stringResource(R.string.chat_report_details)) })
+        } },
+        confirmButton = { TextButton({ send.invoke() }, enabled = reason.value.isNotBlank() && !busy.value) { Text(stringResource(R.string.action_confirm)) } },
+        dismissButton = { TextButton({ open.value = false }) { Text(stringResource(android.R.string.cancel)) } })
 }
