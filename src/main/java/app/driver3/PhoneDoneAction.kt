@@ -1,12 +1,10 @@
 package app.driver3
 
-import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
-import app.driver.ui.submitPhoneNumber
 
-/** Keyboard "done" of the phone field: submits the typed number while the form is enabled. */
+/** Keyboard "done" of the phone field: submits the typed number while the form is enabled (SubmitOnDoneAction). */
 @Suppress("UNCHECKED_CAST")
 class PhoneDoneAction(
     private val enabled: Boolean,
@@ -16,8 +14,7 @@ class PhoneDoneAction(
     private val error: MutableState<Any?>,
     private val loading: MutableState<Any?>,
 ) : (KeyboardActionScope) -> Unit {
-    override fun invoke(scope: KeyboardActionScope) {
-        if (!enabled) return
-        submitPhoneNumber(context, onSubmit as (Context, Activity, String) -> Unit, loading, phone, error as MutableState<String?>)
-    }
+    override fun invoke(scope: KeyboardActionScope) =
+        SubmitOnDoneAction(enabled, context, onSubmit as (Any?, Any?, Any?) -> Unit, loading as MutableState<String>, phone as MutableState<String>,
+            error as MutableState<String?>).invoke(scope)
 }
