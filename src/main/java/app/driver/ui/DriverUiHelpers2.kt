@@ -275,16 +275,12 @@ object DriverUiHelpers2 {
         }
     }
 
-    /** A statistic's tile: its icon in its colour, the value, the title beneath. */
+    /** A statistic's tile: its icon in its colour, the value, the title beneath (ScreenContent3 variant 1). */
     @JvmStatic
     @Composable
     fun ListItemCard(item: StatItem) {
         Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = item.color.copy(alpha = 0.08f)) {
-            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Icon(item.icon, null, Modifier.size(20.dp), tint = item.color)
-                Text(item.value, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleMedium)
-                Text(item.title, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
+            remember(item) { app.driver3.ScreenContent3(item, 1) }.invoke()
         }
     }
 
