@@ -7,10 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
@@ -39,8 +37,6 @@ import app.driver.ui.RideUiUtils
 import app.driver2.ComplaintRepository
 import app.driver2.DriverDocumentUploader
 import app.driver2.EarningsRepository
-import app.driver2.SupportInbox
-import app.driver2.SupportMessagesSource
 import app.driver2.UserRepository
 import app.ui.DriverPanels
 import app.ui.common.AppUiUtils
@@ -53,11 +49,8 @@ import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.Ride
-import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.User
 import com.seltetix.driver.R
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import screens.DriverEditProfileScreenKt
 
 // The main shell's routes (AppNavGraphBuilder), each handing on to the app's screen for it.
@@ -132,18 +125,9 @@ fun LogisticsHistoryRoute(logisticsRides: DriverState, navController: NavHostCon
 fun ChatsRoute(onOpen: (String) -> Unit, navController: NavHostController) =
     SupportContent({ onOpen("chat/$it") }, { navController.navigate("support/chat") })
 
-/** The support chat: its messages and the field to write one. */
+/** The support chat: the support inbox's screen (ChatComponents' TopBarWithBack: its messages marked read, the newest shown, the field). */
 @Composable
-fun SupportChatRoute(navController: NavHostController) {
-    val inbox = remember { SupportInbox() }
-    val messages = remember { flow<List<SupportMessage>> { SupportMessagesSource(inbox).invoke(this) } }.collectAsState(emptyList())
-    val scope = rememberCoroutineScope()
-    val input = remember { mutableStateOf("") }
-    val listState = rememberLazyListState()
-    Scaffold(topBar = { SupportChatTopBar { navController.popBackStack() } }) { padding ->
-        SupportChatBody(padding, listState, messages, scope, inbox, input)
-    }
-}
+fun SupportChatRoute(navController: NavHostController) = TopBarWithBack { navController.popBackStack() }
 
 /**
  * A complaint about [ride]: the reason and a phone typed; the form's send (ComplaintSubmitAction) checks them and the

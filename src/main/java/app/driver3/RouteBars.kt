@@ -9,6 +9,14 @@ import app.driver.ui.DriverUiHelpers
 @Composable
 fun BackTopBar(onBack: () -> Any?) = DriverUiHelpers.BackTopBar { onBack() }
 
+/** The support chat (ChatComponents' whole screen: messages marked read, the newest shown, the field), reached with a route navigator. */
+@JvmName("supportChatRoute")
+@Composable
+fun TopBarWithBack(onBack: () -> Any?) {
+    val back: () -> Unit = { onBack() }
+    TopBarWithBack(back)
+}
+
 @JvmName("profileTopBarRoute")
 @Composable
 fun ProfileTopBar(onBack: () -> Any?) {

@@ -105,7 +105,7 @@ internal class ScreenContent(
             }
             12 -> {
                 val nav = owner as NavController
-                BackTopBar(remember(nav) { SupportNavigationAction(nav, 1) })
+                TopBarWithBack(remember(nav) { SupportNavigationAction(nav, 1) })
             }
             13 -> {
                 val nav = owner as NavController

@@ -52,4 +52,16 @@ class RouteExtraTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
         }
     }
+
+    /** J83: support/chat (FCM support_message) is the support chat: the admin's message shown, the inbox marked read. */
+    @Test
+    fun supportChatRouteShowsAndReadsTheInbox() {
+        firebase.local.LocalBackend.reset()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "support/chat")
+        val inbox = com.google.firebase.firestore.FirebaseFirestore.getInstance().document("support_inbox/seedDriver0001")
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Welcome to driver support", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5000) { inbox.get().result.getLong("unreadForUser") == 0L }
+        }
+    }
 }
