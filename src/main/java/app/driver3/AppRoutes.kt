@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
@@ -26,7 +28,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -51,7 +55,7 @@ import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.User
 import com.seltetix.driver.R
-import screens.DriverEditProfileScreenKt
+import com.seltetix.core.models.RideStatus
 
 // The main shell's routes (AppNavGraphBuilder), each handing on to the app's screen for it.
 
@@ -87,8 +91,23 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
 @Composable
 fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRidesScreen { navController.popBackStack() }
 
+/**
+ * The ride history (J62): its head, then DriverOffersContent over the rides the session preloads (setFilterTags) under
+ * its chips: all, completed, cancelled, or made in the last 7 (week) or 30 (month) days.
+ */
 @Composable
-fun HistoryRoute() = AppUiUtils.RideHistoryScreen()
+fun HistoryRoute() {
+    val uid = FirebaseAuth.getInstance().currentUser?.uid
+    LaunchedEffect(uid) { uid?.let { AppStateHolder.setFilterTags(it, false) } }
+    val rides = AppStateHolder.shipmentFlow.collectAsState().value
+    val filter = remember { mutableStateOf("all") }
+    val since = System.currentTimeMillis() - (if (filter.value == "week") 7 else 30) * 86_400_000L
+    val shown = rides.rides.filter { when (filter.value) { "completed" -> it.status == RideStatus.completed; "cancelled" -> it.status == RideStatus.cancelled
+        "week", "month" -> it.createdAt.time >= since; else -> true } }
+    Scaffold(topBar = { AppUiUtils.RideHistoryScreen() }) { padding ->
+        DriverOffersContent(padding, SolidColor(MaterialTheme.colorScheme.background), rides.loading, rides.error, rides.rides, shown, LocalHapticFeedback.current, filter)
+    }
+}
 
 /** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title. */
 @Composable
@@ -163,7 +182,7 @@ fun ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenR
         onOpenDrawer, go("wallet"), go("history"), { onNavigateBack("notifications") })
 }
 
-/** The profile's edit form: name, email, phone and city, saved to the user's documents. */
+/** The profile's edit form: name, email, phone and city, saved to the user's documents (SaveProfileReference → saveProfile). */
 @Composable
 fun EditProfileRoute(navController: NavHostController) {
     val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
@@ -172,14 +191,16 @@ fun EditProfileRoute(navController: NavHostController) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val users = remember { UserRepository() }
-    val fields = remember { List(8) { mutableStateOf("") } }
+    val fields = remember { List(9) { mutableStateOf("") } }
     val (name, email, phone, city) = fields
     val errors = remember { List(2) { mutableStateOf(false) } }
     val saving = remember { mutableStateOf(false) }
     LaunchedEffect(uid) {
-        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city }
+        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city; fields[6].value = it.address.orEmpty() }
+        // The form keeps the address and the driver's vehicle model and plate, which the save writes back.
+        runCatching { AppServices.localStore.fetchDriver(uid) }.getOrNull()?.vehicle?.let { fields[7].value = it.model; fields[8].value = it.licensePlate }
     }
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         BackTitleRow(stringResource(R.string.driver_profile_edit)) { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(R.string.edit_profile_first_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
@@ -187,8 +208,8 @@ fun EditProfileRoute(navController: NavHostController) {
                 OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
             }
             Button(onClick = {
-                DriverEditProfileScreenKt.saveProfile(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
-                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[7])
+                SaveProfileReference(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
+                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[8]).invoke()
             }, enabled = !saving.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_save)) }
         }
     }

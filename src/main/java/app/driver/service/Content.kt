@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.driver3.AppNavGraph
 import app.driver3.AppStateHolder
+import app.driver3.AuthStateSyncEffect
 import app.driver3.BonusLoader
 import app.driver3.PairedFetchJob
 import com.google.firebase.messaging.FirebaseMessaging
@@ -63,6 +64,9 @@ fun Content(activity: MainActivity) {
             needsSignUp.value = it == null
         }
     }
+    // A session whose users/{uid} document goes away once seen is signed out (AuthStateSyncEffect); busy marks the user seen.
+    val sessionBusy = remember { mutableStateOf(false) }
+    LaunchedEffect(user.value) { AuthStateSyncEffect(this, { sessionBusy.value = false }, user, sessionBusy) }
     val navController = rememberNavController()
     // The sign-in step's state, shared by the phone and code routes: the code session id and the phone it went to.
     val authState = remember { mutableStateOf<String?>(null) }
@@ -111,7 +115,7 @@ fun Content(activity: MainActivity) {
     // The app's language (the settings' choice) kept on the signed-in user's users/{uid} as preferredLanguage, with the device id.
     LaunchedEffect(uid.value, LocaleTags.arabicLocale.value) { TranslateTextLambda(uid.value, LocaleTags.arabicLocale.value, userRepository).invoke(this) }
 
-    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph once the driver is on main.
+    // The route an intent asks for (extra_open_route, RouteResolver's list): opened in the root graph (NavRouteRegistrar) once the driver is on main.
     val requested = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(activity.routeVersion.intValue) {
         RouteResolver(activity.pendingRoute.value as String?, { activity.pendingRoute.value = null }, requested).resolve()
@@ -120,6 +124,6 @@ fun Content(activity: MainActivity) {
         val route = requested.value ?: return@LaunchedEffect
         if (state != DriverFlowState.main) return@LaunchedEffect
         requested.value = null
-        if (route != "main") runCatching { navController.navigate(route) }
+        if (route != "main") runCatching { app.driver3.NavRouteRegistrar(navController, route).invoke() }
     }
 }

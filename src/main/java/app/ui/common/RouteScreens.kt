@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 // The nav graph's screens of this package (ScreenContent), in their plain form.
 
-/** About: back and the app's version. */
+/** About (the root graph's help): back, the app's version, and driver support on WhatsApp (ScreenContent3 variant 2). */
 @Composable
 fun AboutScreen(onBack: () -> Any?) {
     val context = LocalContext.current
@@ -47,6 +47,7 @@ fun AboutScreen(onBack: () -> Any?) {
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(stringResource(R.string.driver_profile_about), onBack)
         Text(stringResource(R.string.driver_settings_about, info.versionName ?: "", info.longVersionCode.toString()), Modifier.padding(16.dp))
+        remember(context) { ScreenContent3(context, 2) }.invoke()
     }
 }
 

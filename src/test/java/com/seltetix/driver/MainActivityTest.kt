@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
@@ -40,6 +41,19 @@ class MainActivityTest {
             compose.waitForIdle()
             val welcome = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.home_screen_welcome)
             compose.onNodeWithText(welcome).assertExists()
+        }
+    }
+
+    /** J06: the signed-in driver whose users/{uid} document (followed by DocumentListenerProducer) goes away is signed out to the phone entry (AuthStateSyncEffect). */
+    @Test
+    fun driverWhoseUserDocumentGoesIsSignedOut() {
+        firebase.local.LocalBackend.reset()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            FirebaseFirestore.getInstance().document("users/seedDriver0001").delete()
+            val phone = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.phone_number)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(phone, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(null, com.google.firebase.auth.FirebaseAuth.getInstance().currentUser)
         }
     }
 
@@ -127,7 +141,7 @@ class MainActivityTest {
         }
     }
 
-    /** J25: the main shell's home opens its profile tab inside the shell. */
+    /** J25: the main shell's home opens its profile tab inside the shell; J92: its edit form saves (SaveProfileReference), keeping the vehicle. */
     @Test
     fun homeOpensTheProfileTab() {
         firebase.local.LocalBackend.reset()
@@ -137,6 +151,29 @@ class MainActivityTest {
             compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick() // home's entry or the bar's tab
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_edit)).performScrollTo().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Baghdad").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Baghdad").performTextReplacement("Basra")
+            compose.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
+            val db = FirebaseFirestore.getInstance()
+            compose.waitUntil(5000) { db.document("users/seedDriver0001").get().result.getString("city") == "Basra" }
+            val driver = db.document("drivers/seedDriver0001").get().result
+            assertEquals(listOf("Corolla", "Baghdad 12345 A"), listOf("vehicle.model", "vehicle.licensePlate").map(driver::getString))
+        }
+    }
+
+    /** J62: home's activity entry opens the ride history: the driver's newest ride as a card with its fare; the cancelled chip hides it. */
+    @Test
+    fun historyListsTheDriversRidesByFilter() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.driver_activity_title)).onFirst().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("9500 IQD").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.history_filter_cancelled)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("9500 IQD").assertDoesNotExist()
         }
     }
 
@@ -158,6 +195,17 @@ class MainActivityTest {
             compose.onNodeWithContentDescription(goOffline).performClick()
             compose.onAllNodesWithText(goOffline).onLast().performClick()
             compose.waitUntil(5000) { driver.get().result.getString("status") == "offline" }
+        }
+    }
+
+    /** J30: the shell follows the signed-in driver's document (loadDriverData): a driver stored available starts online. */
+    @Test
+    fun storedAvailableDriverStartsOnline() {
+        firebase.local.LocalBackend.reset()
+        FirebaseFirestore.getInstance().document("drivers/seedDriver0001").update("status", "available").result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val goOffline = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.content_desc_go_offline)
+            compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription(goOffline)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
