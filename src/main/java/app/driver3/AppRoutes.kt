@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
@@ -42,8 +41,6 @@ import app.driver.ui.RideUiUtils
 import app.driver2.ComplaintRepository
 import app.driver2.DriverDocumentUploader
 import app.driver2.EarningsRepository
-import app.driver2.SupportInbox
-import app.driver2.SupportMessagesSource
 import app.driver2.UserRepository
 import app.ui.DriverPanels
 import app.ui.common.AppUiUtils
@@ -52,17 +49,13 @@ import app.ui.common.HelpSupportScreen
 import app.ui.common.SupportContent
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
-import com.seltetix.core.models.Complaint
 import com.seltetix.core.models.Driver
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.Ride
-import com.seltetix.core.models.RideStatus
-import com.seltetix.core.models.SupportMessage
 import com.seltetix.core.models.User
 import com.seltetix.driver.R
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
+import com.seltetix.core.models.RideStatus
 
 // The main shell's routes (AppNavGraphBuilder), each handing on to the app's screen for it.
 
@@ -151,36 +144,30 @@ fun LogisticsHistoryRoute(logisticsRides: DriverState, navController: NavHostCon
 fun ChatsRoute(onOpen: (String) -> Unit, navController: NavHostController) =
     SupportContent({ onOpen("chat/$it") }, { navController.navigate("support/chat") })
 
-/** The support chat: its messages and the field to write one. */
+/** The support chat: the support inbox's screen (ChatComponents' TopBarWithBack: its messages marked read, the newest shown, the field). */
 @Composable
-fun SupportChatRoute(navController: NavHostController) {
-    val inbox = remember { SupportInbox() }
-    val messages = remember { flow<List<SupportMessage>> { SupportMessagesSource(inbox).invoke(this) } }.collectAsState(emptyList())
-    val scope = rememberCoroutineScope()
-    val input = remember { mutableStateOf("") }
-    val listState = rememberLazyListState()
-    Scaffold(topBar = { SupportChatTopBar { navController.popBackStack() } }) { padding ->
-        SupportChatBody(padding, listState, messages, scope, inbox, input)
-    }
-}
+fun SupportChatRoute(navController: NavHostController) = TopBarWithBack { navController.popBackStack() }
 
-/** A complaint about [ride]: the reason typed, sent to the complaints. */
+/**
+ * A complaint about [ride]: the reason and a phone typed; the form's send (ComplaintSubmitAction) checks them and the
+ * ride's driver and passenger, stores the complaint (SubmitComplaintAction), and the route closes once it is sent.
+ */
 @Composable
 fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
-    val reason = remember { mutableStateOf("") }
+    val (reason, phone) = remember { List(2) { mutableStateOf("") } }
+    val error = remember { mutableStateOf<String?>(null) }
+    val (submitting, sent) = remember { List(2) { mutableStateOf(false) } }
     val scope = rememberCoroutineScope()
+    LaunchedEffect(sent.value) { if (sent.value) navController.popBackStack() }
+    val send = ComplaintSubmitAction(stringResource(R.string.complaint_reason_required), stringResource(R.string.complaint_phone_required), ride,
+        stringResource(R.string.complaint_send_failed), scope, reason, error, phone, submitting, remember { ComplaintRepository() }, sent)
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(stringResource(R.string.driver_profile_complaints)) { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedTextField(reason.value, { reason.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.complaint_comment_label)) })
-            Button(onClick = {
-                val text = reason.value.trim()
-                scope.launch {
-                    ComplaintRepository().submitComplaint(Complaint(rideId = ride.id, driverId = FirebaseAuth.getInstance().currentUser?.uid.orEmpty(),
-                        passengerId = ride.userId, reason = text))
-                    navController.popBackStack()
-                }
-            }, enabled = reason.value.isNotBlank(), modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
+            OutlinedTextField(phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.phone_number)) })
+            error.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+            Button(onClick = { send.invoke() }, enabled = !submitting.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_confirm)) }
         }
     }
 }

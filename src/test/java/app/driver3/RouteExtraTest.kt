@@ -40,8 +40,7 @@ class RouteExtraTest {
         }
     }
 
-    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}:
-     *  J62: the ride loaded by its id (RideLoadCoroutine), its passenger and payment rows (RideDetailRows). */
+    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}, the chat with the ride's passenger. */
     @Test
     fun chatsRouteListsTheDriversRideChats() {
         firebase.local.LocalBackend.reset()
@@ -51,9 +50,7 @@ class RouteExtraTest {
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("At the gate").performClick()
-            compose.waitUntil(5000) { compose.onAllNodesWithText("Karrada Inside", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Sara Mahdi").assertExists()
-            compose.onNodeWithText("Payment:", substring = true).assertExists()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -74,6 +71,18 @@ class RouteExtraTest {
             }
             val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
             compose.waitUntil(5000) { db.document("driver_registrations/seedRegistration1").get().result.getString("drivingLicenseUrl")?.endsWith("driving_license.jpg") == true }
+        }
+    }
+
+    /** J83: support/chat (FCM support_message) is the support chat: the admin's message shown, the inbox marked read. */
+    @Test
+    fun supportChatRouteShowsAndReadsTheInbox() {
+        firebase.local.LocalBackend.reset()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "support/chat")
+        val inbox = com.google.firebase.firestore.FirebaseFirestore.getInstance().document("support_inbox/seedDriver0001")
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Welcome to driver support", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(5000) { inbox.get().result.getLong("unreadForUser") == 0L }
         }
     }
 }

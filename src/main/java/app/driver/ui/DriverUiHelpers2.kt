@@ -139,9 +139,11 @@ object DriverUiHelpers2 {
         val pending = remember { mutableStateListOf<Shipment>() }
         LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
         val shipments = remember { ShipmentsUiState(pending) }
-        val graph = remember(user, driver) {
+        // The driver's current ride (what a complaint from the shell is about).
+        val ride by remember(uid) { app.driver2.RideRepository().observeRides(uid) }.collectAsState(null)
+        val graph = remember(user, driver, ride) {
             AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
-                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
+                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, ride ?: Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
@@ -279,16 +281,12 @@ object DriverUiHelpers2 {
         }
     }
 
-    /** A statistic's tile: its icon in its colour, the value, the title beneath. */
+    /** A statistic's tile: its icon in its colour, the value, the title beneath (ScreenContent3 variant 1). */
     @JvmStatic
     @Composable
     fun ListItemCard(item: StatItem) {
         Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = item.color.copy(alpha = 0.08f)) {
-            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Icon(item.icon, null, Modifier.size(20.dp), tint = item.color)
-                Text(item.value, fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.titleMedium)
-                Text(item.title, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
+            remember(item) { app.driver3.ScreenContent3(item, 1) }.invoke()
         }
     }
 

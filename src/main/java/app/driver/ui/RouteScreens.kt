@@ -5,7 +5,36 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalContext
+import app.driver2.ChatReportStore
+import app.driver3.ComplaintActions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import app.driver2.ChatCounters
+import app.driver2.RideChat
+import app.driver2.RideChatRepository
+import app.driver2.observeChat
+import app.driver2.snapshotCollector
+import app.driver3.LoadRideAndCheckAction
+import app.driver3.SubmitAction
+import app.ui.ChatScreen
+import kotlinx.coroutines.flow.callbackFlow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -13,8 +42,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.driver2.RideRepository
 import app.firebase.FirebaseProvider
-import app.ui.common.AppUiUtils
 import app.ui.common.BackTitleRow
 import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Notification
@@ -64,11 +93,59 @@ fun BackNavigationScreen(onBack: () -> Any?) {
     }
 }
 
-/** A ride by its id: loaded from the rides (RideLoadCoroutine), then its details. */
+/**
+ * A ride's chat with its passenger (the root graph's chat/{rideId}): the ride and whether its chat is over (LoadRideAndCheckAction),
+ * the messages (observeChat), the driver's character quota from the chat document (snapshotCollector, as ChatCounters), and the
+ * field whose send is SubmitAction (RideActionTask: a refusal by the chat's rules blocks the field).
+ */
 @Composable
 fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
+    val chats = remember { RideChatRepository() }
     val ride = remember(rideId) { mutableStateOf<Ride?>(null) }
-    LaunchedEffect(rideId) { ride.value = runCatching { app.driver3.RideLoadCoroutine(rideId)() as Ride? }.getOrNull() }
-    val loaded = ride.value
-    if (loaded == null) BackTitleRow(stringResource(R.string.ride_details_title), onBack) else AppUiUtils.RideDetailScreen(loaded) { onBack() }
+    val expired = remember(rideId) { mutableStateOf(false) }
+    LaunchedEffect(rideId) { LoadRideAndCheckAction(RideRepository(), rideId, ride, chats, expired).invoke(this) }
+    val messages by remember(rideId) { callbackFlow { observeChat(rideId, chats) } }.collectAsState(emptyList())
+    val chat by remember(rideId) { callbackFlow<Any?> { snapshotCollector(chats, rideId) } }.collectAsState(null)
+    val counters = (chat as RideChat?).let { ChatCounters(it?.driverCharsUsed ?: 0, it?.passengerCharsUsed ?: 0, it?.charLimit ?: 100) }
+    val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val text = remember(rideId) { mutableStateOf("") }
+    val (sending, blocked) = remember(rideId) { List(2) { mutableStateOf(false) } }
+    val error = remember(rideId) { mutableStateOf<String?>(null) }
+    val send = SubmitAction(uid, stringResource(R.string.error_generic), rememberCoroutineScope(), text, sending, blocked, error, chats, rideId,
+        counters.charLimit, stringResource(R.string.chat_quota_used), stringResource(R.string.send_failed))
+    // The header's report (J82): a reason and details about the ride's passenger, sent by ComplaintActions mode 0 (AuthSubmitAction → ChatReportStore).
+    val reporting = remember(rideId) { mutableStateOf(false) }
+    if (reporting.value) RideChatReportDialog(rideId, ride.value, reporting)
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { ChatScreen.ChatHeader(ride.value?.passenger?.let { "${it.firstName} ${it.lastName}".trim() } ?: stringResource(R.string.tab_chats)) { onBack() } }
+            IconButton({ reporting.value = true }) { Icon(Icons.Filled.Flag, stringResource(R.string.chat_report_title)) }
+        }
+        LazyColumn(Modifier.weight(1f)) { items(messages) { ChatScreen.MessageBubble(it, it.senderId == uid) } }
+        error.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
+        if (expired.value) Text(stringResource(R.string.chat_expired), Modifier.padding(16.dp))
+        else Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(text.value, { text.value = it }, Modifier.weight(1f), enabled = !blocked.value, maxLines = 4,
+                supportingText = { Text(stringResource(R.string.chat_chars_left, counters.charLimit - counters.driverCharsUsed)) })
+            IconButton({ send.invoke() }, enabled = !sending.value && !blocked.value) {
+                Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.contents_icon_label))
+            }
+        }
+    }
+}
+
+@Composable
+private fun RideChatReportDialog(rideId: String, ride: Ride?, open: MutableState<Boolean>) {
+    val (reason, details) = remember { List(2) { mutableStateOf("") } }
+    val busy = remember { mutableStateOf(false) }
+    val send = ComplaintActions(rememberCoroutineScope(), busy, LocalContext.current, stringResource(R.string.chat_report_sent),
+        stringResource(R.string.chat_report_failed), { open.value = false }, remember { ChatReportStore() }, rideId, rideId,
+        ride?.passenger?.id ?: ride?.userId.orEmpty(), reason, details)
+    AlertDialog({ open.value = false }, title = { Text(stringResource(R.string.chat_report_title)) },
+        text = { Column {
+            OutlinedTextField(reason.value, { reason.value = it }, label = { Text(stringResource(R.string.chat_report_reason)) })
+            OutlinedTextField(details.value, { details.value = it }, label = { Text(stringResource(R.string.chat_report_details)) })
+        } },
+        confirmButton = { TextButton({ send.invoke() }, enabled = reason.value.isNotBlank() && !busy.value) { Text(stringResource(R.string.action_confirm)) } },
+        dismissButton = { TextButton({ open.value = false }) { Text(stringResource(android.R.string.cancel)) } })
 }
