@@ -39,7 +39,6 @@ import app.driver3.PaymentMethodItem
 import app.driver3.PaymentMethodSection
 import app.driver3.PayoutRequestLambda
 import app.driver3.WalletAmountPicker
-import app.driver3.openDriverSupportWhatsApp
 import app.driver3.SupportInboxLambda
 import app.driver3.ScreenContent3
 import app.ui.slot.ContentSlot
