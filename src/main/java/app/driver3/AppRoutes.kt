@@ -72,7 +72,9 @@ fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (S
         // Online (the driver stored available), the open ride offers come first. The graph keeps the driver it was built
         // with, so home follows the stored one.
         val current = remember(userId) { app.driver2.DriverRepository().observeDriver(userId) }.collectAsState(driver).value
-        if (current?.status == DriverStatus.available) HomeRideOffers(userId, location)
+        // Until the shell has a fix of its own (the placeholder origin), the pickup distance counts from the stored position.
+        val from = current?.currentLocation?.takeIf { location.latitude == 0.0 && location.longitude == 0.0 }?.let { LatLng(it.latitude, it.longitude) }
+        if (current?.status == DriverStatus.available) HomeRideOffers(userId, from ?: location)
         HomeActiveRide(userId, location, current?.currentLocation)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
         DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }

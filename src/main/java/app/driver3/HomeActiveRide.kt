@@ -2,7 +2,8 @@ package app.driver3
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -54,7 +55,7 @@ import java.util.Date
  * [startRideAction]); the passenger's horn sounds here ([updatePassengerHorn]); share and emergency report a safety event
  * for the ride, then open the share sheet or dial ([RideStartAction] kinds 1 and 0).
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?) {
     val context = LocalContext.current
@@ -110,8 +111,7 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
             }?.let { Text(stringResource(it)) }
             Text(stringResource(R.string.car_ride_pickup_addr) + ": " + ride.pickupLocation.address)
             Text(stringResource(R.string.car_ride_destination_addr) + ": " + ride.dropLocation.address)
-            Text(stringResource(R.string.car_ride_fare) + ": " + stringResource(R.string.amount_with_currency,
-                formatFare(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare)))
+            Text(stringResource(R.string.car_ride_fare) + ": " + formatFare(ride.finalFare ?: ride.offeredFare ?: ride.estimatedFare))
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             // No line left gives the waiting time or the no-show fee: the no-show is offered from the arrival, with no fee.
             if (ride.status == RideStatus.driverArrived) showArrivalCountdown(arrivedAt.value, 0.0) { noShow.value = true }
@@ -134,13 +134,13 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
                 else -> Unit
             }
             if (ride.status in setOf(RideStatus.driverAssigned, RideStatus.driverArrived, RideStatus.inProgress)) {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
                     OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
                     OutlinedButton({ navOpen.value = true }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
                 }
                 val at = here ?: ride.pickupLocation.coordinate
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(DeferredAction(scope, context, rides, ride)) { Text(stringResource(R.string.ride_action_horn)) }
                     OutlinedButton({ RideStartAction(scope, context, ride, {}, reporting, AppGlobals.repository, at, "")() }, enabled = !reporting.value) {
                         Text(stringResource(R.string.ride_action_share)) }

@@ -41,14 +41,18 @@ class HomeRideOffersTest {
         LocalBackend.reset()
         db.document("drivers/seedDriver0001").update(mapOf("status" to "available")).result
         db.document("ride_offers/o1").set(mapOf("rideId" to "seedRide3", "driverId" to "seedDriver0001", "status" to "offered",
-            "pickupLocation" to mapOf("address" to "Pickup Square 7"))).result
+            "pickupLocation" to mapOf("address" to "Pickup Square 7", "coordinate" to mapOf("latitude" to 33.3287, "longitude" to 44.4208)))).result
     }
 
-    /** J37: online, home lists the driver's open offer with the request sound looping; accepting it there assigns the ride and takes the offer off the list. */
+    /**
+     * J37: online, home lists the driver's open offer (its pickup 5.3 km from the driver's stored position, before the shell's
+     * own fix) with the request sound looping; accepting it there assigns the ride and takes the offer off the list.
+     */
     @Test
     fun acceptFromTheOfferList() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("5.3 km").assertExists()
             assertTrue(AnalyticsLogger.playing)
             compose.onNodeWithText(context.getString(R.string.ride_offer_accept)).performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }

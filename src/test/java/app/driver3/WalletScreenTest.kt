@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -117,9 +118,8 @@ class WalletScreenTest {
         }
     }
 
-    /** J64: the payout form refuses more than the preloaded wallet balance, then sends a request within it. */
+    /** J64: the payout form (scrolled to its withdraw button on a small screen) refuses more than the preloaded wallet balance, then sends a request within it. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun payoutFormKeepsToTheBalanceAndSendsTheRequest() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         val db = com.google.firebase.firestore.FirebaseFirestore.getInstance()
@@ -129,11 +129,12 @@ class WalletScreenTest {
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("900000")
         fields[1].performTextInput("07801234567")
-        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        val withdraw = compose.onNode(hasText(app.getString(R.string.wallet_withdraw)) and hasClickAction())
+        withdraw.performScrollTo().performClick()
         compose.onNodeWithText(app.getString(R.string.payout_error_maximum)).assertExists()
         fields[0].performTextClearance()
         fields[0].performTextInput("6000")
-        compose.onNodeWithText(app.getString(R.string.wallet_top_up_submit)).performClick()
+        withdraw.performScrollTo().performClick()
         compose.waitUntil(5000) { !db.collection("payout_requests").get().result.isEmpty }
     }
 

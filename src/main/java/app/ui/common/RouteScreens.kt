@@ -2,6 +2,10 @@ package app.ui.common
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
@@ -155,7 +159,12 @@ fun DateSelectionScreen(onBack: () -> Any?, onDone: ContentSlot) {
         stringResource(R.string.payout_error_maximum), stringResource(R.string.payout_error_account), CloudFunctionCaller,
         onDone, stringResource(R.string.payout_error_default), balance, title, amount, method, account, error,
         amount.value.toDoubleOrNull(), loading)
-    Scaffold(topBar = { BackTitleRow(title, onBack) }) { form.invoke(it) }
+    // The form fills the screen under the bar (its button at the bottom) and scrolls where the screen is shorter.
+    Scaffold(topBar = { BackTitleRow(title, onBack) }) { padding ->
+        BoxWithConstraints(Modifier.padding(padding)) {
+            Box(Modifier.verticalScroll(rememberScrollState()).heightIn(min = maxHeight), propagateMinConstraints = true) { form.invoke(PaddingValues()) }
+        }
+    }
 }
 
 /** A screen with one action: the action's route (the sign-up for kind 7). */
