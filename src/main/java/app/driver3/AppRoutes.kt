@@ -132,7 +132,11 @@ fun WalletRoute(navController: NavHostController, onNavigateBack: (String) -> Un
 @Composable
 fun ShipmentDetailRoute(location: LatLng, navController: NavHostController) {
     val shipmentId = navController.currentBackStackEntry?.arguments?.getString("shipmentId") ?: ""
-    ShipmentScreens.ShipmentDetailScreen(shipmentId, location) { navController.popBackStack() }
+    // The graph keeps the position it was first built with (the map's origin): then the driver's stored one, followed.
+    val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val stored = remember(uid) { app.driver2.DriverRepository().observeDriver(uid) }.collectAsState(null).value?.currentLocation
+    val at = location.takeUnless { it.latitude == 0.0 && it.longitude == 0.0 } ?: stored?.let { LatLng(it.latitude, it.longitude) } ?: location
+    ShipmentScreens.ShipmentDetailScreen(shipmentId, at) { navController.popBackStack() }
 }
 
 @Composable
@@ -149,7 +153,7 @@ fun ChatsRoute(onOpen: (String) -> Unit, navController: NavHostController) =
 fun SupportChatRoute(navController: NavHostController) = TopBarWithBack { navController.popBackStack() }
 
 /**
- * A complaint about [ride]: the reason and a phone typed; the form's send (ComplaintSubmitAction) checks them and the
+ * A complaint about [ride] (else the driver's current ride): the reason and a phone typed; the form's send (ComplaintSubmitAction) checks them and the
  * ride's driver and passenger, stores the complaint (SubmitComplaintAction), and the route closes once it is sent.
  */
 @Composable
@@ -159,7 +163,11 @@ fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
     val (submitting, sent) = remember { List(2) { mutableStateOf(false) } }
     val scope = rememberCoroutineScope()
     LaunchedEffect(sent.value) { if (sent.value) navController.popBackStack() }
-    val send = ComplaintSubmitAction(stringResource(R.string.complaint_reason_required), stringResource(R.string.complaint_phone_required), ride,
+    // The graph keeps the ride it was first built with (none): then the driver's current ride, followed.
+    val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
+    val current = remember(uid) { app.driver2.RideRepository().observeRides(uid) }.collectAsState(null).value
+    val about = ride.takeIf { it.id.isNotEmpty() } ?: current ?: ride
+    val send = ComplaintSubmitAction(stringResource(R.string.complaint_reason_required), stringResource(R.string.complaint_phone_required), about,
         stringResource(R.string.complaint_send_failed), scope, reason, error, phone, submitting, remember { ComplaintRepository() }, sent)
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(stringResource(R.string.driver_profile_complaints)) { navController.popBackStack() }
@@ -203,7 +211,7 @@ fun EditProfileRoute(navController: NavHostController) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         BackTitleRow(stringResource(R.string.driver_profile_edit)) { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            listOf(R.string.edit_profile_first_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
+            listOf(R.string.display_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
                 R.string.edit_profile_city to city).forEach { (label, state) ->
                 OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
             }
@@ -215,8 +223,12 @@ fun EditProfileRoute(navController: NavHostController) {
     }
 }
 
+/** The vehicle: its header, then the vehicle step's form (VehicleStepContent), as the root's profile/vehicle shows it. */
 @Composable
-fun VehicleRoute(navController: NavHostController) = AppUiUtils.AccountScreen { navController.popBackStack() }
+fun VehicleRoute(navController: NavHostController) = Column {
+    AppUiUtils.AccountScreen { navController.popBackStack() }
+    VehicleStepContent()
+}
 
 @Composable
 fun DocumentsRoute(navController: NavHostController) = app.driver.ui.ProfileScreen { navController.popBackStack() }

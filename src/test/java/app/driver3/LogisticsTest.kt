@@ -59,12 +59,14 @@ class LogisticsHistoryTest {
         ActivityScenario.launch(MainActivity::class.java).use { openHistory() }
     }
 
-    /** J76: a shipment of the history opens its details, which follow shipments/{id}. */
+    /** J76: a shipment of the history opens its details, which follow shipments/{id}, its pickup's distance from the driver. */
     @Test
     fun historyRowOpensTheFollowedShipment() {
+        db.document("shipments/sh1").update("pickupLocation.coordinate", mapOf("latitude" to 33.3152, "longitude" to 44.3761)).result
         ActivityScenario.launch(MainActivity::class.java).use {
             openHistory()
             compose.onNodeWithText("Port gate").performClick()
+            waitFor("0.9 km")
             waitFor("pending")
             db.document("shipments/sh1").update("status", "searching").result
             waitFor("searching")

@@ -80,8 +80,10 @@ fun Content(activity: MainActivity) {
     val scope = rememberCoroutineScope()
     val userRepository = remember { UserRepository() }
     val pendingState = remember { mutableStateOf<Any?>(null) }
-    // The root's action: the routes the screens hand it (main, notifications, ...) open in the root graph.
-    val onAction: (Any?) -> Unit = remember(navController) { { route -> navController.navigate(route as String) } }
+    // The root's action: the routes the screens hand it (main, notifications, ...) open in the root graph; main only once
+    // the auth-state routing allows it (a suspended account's retry stays on its screen).
+    val onAction: (Any?) -> Unit = remember(navController) { { route ->
+        if (route != "main" || flowState.value == DriverFlowState.main) navController.navigate(route as String) } }
     @Suppress("UNCHECKED_CAST")
     val registrationState = registration as MutableState<Any?>
     @Suppress("UNCHECKED_CAST")

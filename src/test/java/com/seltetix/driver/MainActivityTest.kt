@@ -110,7 +110,7 @@ class MainActivityTest {
         }
     }
 
-    /** J22: a suspended account opens the suspension screen with its known reason's text. */
+    /** J22: a suspended account opens the suspension screen with its known reason's text; its retry does not let it in. */
     @Test
     fun suspendedDriverSeesTheSuspensionReason() {
         firebase.local.LocalBackend.reset()
@@ -118,7 +118,11 @@ class MainActivityTest {
             "accountSuspendedReasonCode", "repeated_ride_cancellations").result
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            val reason = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.suspended_repeated_cancellations)
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val reason = context.getString(R.string.suspended_repeated_cancellations)
+            compose.onNodeWithText(reason).assertExists()
+            compose.onNodeWithText(context.getString(R.string.action_retry)).performClick() // still suspended: retry stays
+            compose.waitForIdle()
             compose.onNodeWithText(reason).assertExists()
         }
     }
@@ -159,6 +163,25 @@ class MainActivityTest {
             compose.waitUntil(5000) { db.document("users/seedDriver0001").get().result.getString("city") == "Basra" }
             val driver = db.document("drivers/seedDriver0001").get().result
             assertEquals(listOf("Corolla", "Baghdad 12345 A"), listOf("vehicle.model", "vehicle.licensePlate").map(driver::getString))
+        }
+    }
+
+    /** J85: the profile's complaints entry files the complaint about the driver's current ride. */
+    @Test
+    fun profileComplaintIsAboutTheCurrentRide() {
+        firebase.local.LocalBackend.reset()
+        val db = FirebaseFirestore.getInstance()
+        db.document("rides/seedRide3").update("driverId", "seedDriver0001", "status", "driverAssigned").result
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(context.getString(R.string.tab_profile)).performClick() // the bar's tab
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_complaints)).performScrollTo().performClick()
+            compose.onNodeWithText(context.getString(R.string.complaint_comment_label)).performTextInput("Rude passenger")
+            compose.onNodeWithText(context.getString(R.string.phone_number)).performTextInput("07701234567")
+            compose.onNodeWithText(context.getString(R.string.action_confirm)).performClick()
+            compose.waitUntil(5000) { db.collection("complaints").get().result.documents.any { it.getString("rideId") == "seedRide3" } }
         }
     }
 

@@ -3,6 +3,7 @@ package com.seltetix.driver
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -38,6 +39,17 @@ class RegistrationFlowTest {
             compose.onNodeWithText(context.getString(R.string.action_confirm)).performScrollTo().performClick()
             compose.waitUntil(5000) { db.document("drivers/seedDriver0001").get().result.get("vehicle.make") == "Kia" }
             assertEquals("Kia", db.document("driver_registrations/seedRegistration1").get().result.getString("vehicleMake"))
+        }
+    }
+
+    /** J19: the profile's vehicle entry in the shell is the vehicle step, loaded with the driver's vehicle. */
+    @Test
+    fun profileVehicleEntryShowsTheVehicleStep() {
+        LocalBackend.reset()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).performScrollTo().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Toyota").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
