@@ -41,7 +41,7 @@ class SessionStartTest {
         DriverSession.clearSession(ApplicationProvider.getApplicationContext())
     }
 
-    /** J27: a long press on the profile tab opens the world picker; the world chosen becomes the session's and is stored. */
+    /** J27: a long press on the profile tab opens the world picker (the worlds by their labels); the world chosen becomes the session's and is stored. */
     @Test
     fun profileTabLongPressPicksTheWorld() {
         db.document("users/$uid").update("driverWorlds", listOf("taxi", "shipping")).result
@@ -49,7 +49,7 @@ class SessionStartTest {
             compose.waitUntil(5000) { AppServices.apiService.value.availableWorlds.size == 2 }
             compose.onNode(hasText("Profile") and tab)
                 .performSemanticsAction(SemanticsActions.OnLongClick)
-            compose.onNodeWithText("shipping").performClick()
+            compose.onNodeWithText("Shipping").performClick()
             compose.waitUntil(5000) { AppServices.apiService.value.selectedWorld == DriverWorld.shipping }
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("driver_prefs", 0)
             assertEquals("shipping", prefs.getString("selectedDriverWorld", null))
