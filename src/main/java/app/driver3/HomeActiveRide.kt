@@ -1,6 +1,8 @@
 package app.driver3
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -23,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -94,7 +97,10 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
     val topBox = ride.rideType.rideKind == "topbox"
     if (ride.status == RideStatus.completed) {
         val skip = RideLaunchAction(scope, { _: Any? -> }, ride, { id: Any? -> gone.value = id as String }, context, { _: Any? -> }, { _: Any? -> }, rides)
-        RatingScreen(ride, NotesSubmitLambda(scope, {}, ride, { gone.value = it }, context, {}, {}, rides), { skip() }, Modifier.padding(16.dp))
+        // The rating fills its box (its middle scrolls between Skip and Submit): home's scrolling column gives it one screen's height.
+        Box(Modifier.height(LocalConfiguration.current.screenHeightDp.dp)) {
+            RatingScreen(ride, NotesSubmitLambda(scope, {}, ride, { gone.value = it }, context, {}, {}, rides), { skip() }, Modifier.padding(16.dp))
+        }
         return
     }
     val fallback = stringResource(R.string.error_generic)
