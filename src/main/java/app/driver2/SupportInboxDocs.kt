@@ -12,10 +12,13 @@ fun DocumentSnapshot.dateField(name: String): Date? = when (val value = get(name
     else -> null
 }
 
-/** Reads a support inbox document; the last message time stands in when it has no `updatedAt`. */
+/**
+ * Reads a support inbox document, or a ride chat (named by its passenger, `passengerName`); the last message time stands
+ * in when it has no `updatedAt`.
+ */
 fun DocumentSnapshot.parseSupportInboxDocRaw(): SupportInboxDocRaw = SupportInboxDocRaw(
     id = id,
-    senderName = getString("senderName")?.takeIf { it.isNotBlank() },
+    senderName = listOf("senderName", "passengerName").firstNotNullOfOrNull { getString(it)?.takeIf(String::isNotBlank) },
     senderRole = (getString("lastSenderRole") ?: getString("senderRole"))?.takeIf { it.isNotBlank() },
     messages = get("messages") as? List<*> ?: emptyList<Any?>(),
     fallbackDate = dateField("lastMessageAt") ?: dateField("createdAt"),

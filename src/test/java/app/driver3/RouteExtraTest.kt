@@ -40,15 +40,19 @@ class RouteExtraTest {
         }
     }
 
-    /** J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver); a row opens chat/{rideId}, the chat with the ride's passenger. */
+    /**
+     * J81: the chats route lists the driver's ride chats (rideChats where driverId is the driver), each named by its passenger;
+     * a row opens chat/{rideId}, the chat with the ride's passenger.
+     */
     @Test
     fun chatsRouteListsTheDriversRideChats() {
         firebase.local.LocalBackend.reset()
         com.google.firebase.firestore.FirebaseFirestore.getInstance().document("rideChats/seedRide1")
-            .set(mapOf("driverId" to "seedDriver0001", "messages" to listOf(mapOf("text" to "At the gate")))).result
+            .set(mapOf("driverId" to "seedDriver0001", "passengerName" to "Sara M.", "messages" to listOf(mapOf("text" to "At the gate")))).result
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("extra_open_route", "chats")
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitUntil(5000) { compose.onAllNodesWithText("At the gate").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Sara M.").assertExists()
             compose.onNodeWithText("At the gate").performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Sara Mahdi").fetchSemanticsNodes().isNotEmpty() }
         }
