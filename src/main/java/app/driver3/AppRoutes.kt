@@ -1,5 +1,10 @@
 package app.driver3
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -182,14 +187,17 @@ fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
     }
 }
 
-/** The profile: its entries open the shell's routes; the worlds follow [onOpenRide]; notifications go to [onNavigateBack]. */
+/**
+ * The profile: the first commit's profile destination (ScreenHost kind 0: its entries open the shell's routes, the
+ * world selector goes to [onOpenRide], the referral to [onNavigateBack] as "notifications"), over the shell's worlds.
+ */
 @Composable
-fun ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenRide: (String) -> Unit, onOpenDrawer: () -> Unit,
-                 onNavigateBack: (String) -> Unit) {
-    fun go(route: String): () -> Unit = { navController.navigate(route) }
-    DriverProfileContent({ navController.popBackStack() }, emptyList<Any>(), null, { onOpenRide(it.toString()) }, go("profile/edit"),
-        go("profile/vehicle"), go("profile/documents"), go("settings"), go("help"), go("complaints"), go("profile/applyNewAccount"),
-        onOpenDrawer, go("wallet"), go("history"), { onNavigateBack("notifications") })
+fun AnimatedContentScope.ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenRide: (String) -> Unit,
+                                      onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit) {
+    val worlds by AppServices.apiService.collectAsState()
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    ScreenHost(navController, DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), { it: Any? -> onOpenRide(it.toString()) },
+        onOpenDrawer, { it: Any? -> onNavigateBack(it.toString()) }).invoke(this, entry, currentComposer, 0)
 }
 
 /** The profile's edit form: name, email, phone and city, saved to the user's documents (SaveProfileReference → saveProfile). */
