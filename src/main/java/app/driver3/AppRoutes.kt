@@ -170,7 +170,7 @@ fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
     val (submitting, sent) = remember { List(2) { mutableStateOf(false) } }
     val scope = rememberCoroutineScope()
     LaunchedEffect(sent.value) { if (sent.value) navController.popBackStack() }
-    // The graph keeps the ride it was first built with (none): then the driver's current ride, followed.
+    // The shell's graph hands no ride: then the driver's current ride, followed.
     val uid = FirebaseAuth.getInstance().currentUser?.uid.orEmpty()
     val current = remember(uid) { app.driver2.RideRepository().observeRides(uid) }.collectAsState(null).value
     val about = ride.takeIf { it.id.isNotEmpty() } ?: current ?: ride

@@ -1,19 +1,14 @@
 package app.driver3
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app's compiled-form content lambdas, wrapped as the app wraps them (v0.b_2), composed by the real runtime. */
@@ -21,12 +16,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ComposedContentTest {
     /** The compose rule's host activity, which the app's manifest does not declare. */
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
+    @get:Rule(order = 0) val host = ComposeHost()
 
     @get:Rule(order = 1) val compose = createComposeRule()
 

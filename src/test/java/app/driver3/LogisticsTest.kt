@@ -1,8 +1,6 @@
 package app.driver3
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -21,10 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 private val db get() = FirebaseFirestore.getInstance()
@@ -80,12 +76,9 @@ class LogisticsHistoryTest {
 class ShipmentDetailTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            LocalBackend.reset()
-            shipment("sh2", "status" to "driverAssigned", "driverId" to "seedDriver0001")
-        }
+    @get:Rule(order = 0) val host = ComposeHost {
+        LocalBackend.reset()
+        shipment("sh2", "status" to "driverAssigned", "driverId" to "seedDriver0001")
     }
 
     @get:Rule(order = 1) val compose = createComposeRule()

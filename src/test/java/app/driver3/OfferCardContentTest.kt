@@ -1,8 +1,6 @@
 package app.driver3
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -10,28 +8,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.seltetix.core.models.Location
 import com.seltetix.core.models.RideOffer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The ride offer card, composed as the offers screen composes it (Card content), through the shrunk UI names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfferCardContentTest {
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
+    @get:Rule(order = 0) val host = ComposeHost()
 
     @get:Rule(order = 1) val compose = createComposeRule()
 

@@ -1,8 +1,6 @@
 package app.driver3
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,10 +12,8 @@ import firebase.local.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J90: the seeded driver's profile tab, fed by the session's profile preload (LoadUserStats); its ad choice is logged (AdLogCoroutine). */
@@ -26,12 +22,7 @@ import org.robolectric.annotation.Config
 class ProfileScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            LocalBackend.reset()
-        }
-    }
+    @get:Rule(order = 0) val host = ComposeHost { LocalBackend.reset() }
 
     @get:Rule(order = 1) val compose = createComposeRule()
 

@@ -1,8 +1,6 @@
 package app.driver3
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -36,7 +34,6 @@ import org.junit.Assert.assertTrue
 import android.content.Intent
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -48,12 +45,7 @@ import org.robolectric.annotation.Config
 class WalletScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            LocalBackend.reset()
-        }
-    }
+    @get:Rule(order = 0) val host = ComposeHost { LocalBackend.reset() }
 
     @get:Rule(order = 1) val compose = createComposeRule()
 

@@ -139,11 +139,9 @@ object DriverUiHelpers2 {
         val pending = remember { mutableStateListOf<Shipment>() }
         LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
         val shipments = remember { ShipmentsUiState(pending) }
-        // The driver's current ride (what a complaint from the shell is about).
-        val ride by remember(uid) { app.driver2.RideRepository().observeRides(uid) }.collectAsState(null)
-        val graph = remember(user, driver, ride) {
+        val graph = remember(user, driver) {
             AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
-                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, ride ?: Ride())
+                emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.

@@ -1,8 +1,7 @@
 package app.driver.ui
 
+import app.driver3.ComposeHost
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -17,10 +16,8 @@ import firebase.local.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J78: the intercity screen shows the matching offer and saves the chosen cities for the driver. */
@@ -29,14 +26,11 @@ import org.robolectric.annotation.Config
 class IntercityRidesScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @get:Rule(order = 0) val host = object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-            LocalBackend.reset()
-            FirebaseAuth.getInstance().signOut()
-            FirebaseAuth.tokens["intercity-test"] = "seedDriver0001"
-            FirebaseAuth.getInstance().signInWithCustomToken("intercity-test")
-        }
+    @get:Rule(order = 0) val host = ComposeHost {
+        LocalBackend.reset()
+        FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.tokens["intercity-test"] = "seedDriver0001"
+        FirebaseAuth.getInstance().signInWithCustomToken("intercity-test")
     }
 
     @get:Rule(order = 1) val compose = createComposeRule()
