@@ -34,12 +34,14 @@ class RouteService(private val apiKey: String) {
         }
 
         val profile = if (useTraffic) "driving-traffic" else "driving"
+        // Each service's base URL is a setting (system properties routing.mapbox.url, routing.osrm.url), by default
+        // the service's own; runs and tests point it at the local routing stand-in.
         val base = if (useTraffic) {
             // Mapbox Directions API with traffic-aware profile and congestion/maxspeed/speed annotations
-            "https://api.mapbox.com/directions/v5/mapbox/$profile/"
+            System.getProperty("routing.mapbox.url", "https://api.mapbox.com/directions/v5/mapbox/") + "$profile/"
         } else {
             // Public OSRM demo server, requested without annotations
-            "https://router.project-osrm.org/route/v1/$profile/"
+            System.getProperty("routing.osrm.url", "https://router.project-osrm.org/route/v1/") + "$profile/"
         }
         val requestUrl = if (useTraffic) {
             val token = URLEncoder.encode("YOUR_MAPBOX_ACCESS_TOKEN", "UTF-8")

@@ -15,6 +15,7 @@ import app.driver2.DriverRegistrationRepository
 import app.driver2.DriverRepository
 import app.driver2.LocationFix
 import app.driver2.RideRepository
+import app.ride.RideTrackerRoute
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -27,8 +28,8 @@ import com.seltetix.core.models.User
  * The shell's own location updates while it shows, online with the permission: each fix of [DriverLocationCallback2]
  * keeps the map position and the speed, and syncs the driver and the current ride ([DriverAvailabilitySync], with the
  * [user] and their [worlds]). The safety settings follow `app_config/safety` ([StartupCoroutine]); each speed goes to
- * the speed check ([SpeedAlertTask]: the overspeed notification, and on a trip the speeding record), and going over the
- * limit sounds once ([SpeedLimitAlertLambda]).
+ * the speed check ([SpeedAlertTask]: the overspeed notification, and on a trip the speeding record) with the limit the
+ * ride's route gives there ([UpdateSharedSpeedLimit]), and going over the limit sounds once ([SpeedLimitAlertLambda]).
  */
 @Composable
 fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online: MutableState<Boolean>, user: MutableState<User?>,
@@ -39,9 +40,10 @@ fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online
     val ride = remember { mutableStateOf<Ride?>(null) }
     LaunchedEffect(uid) { if (uid != null) rides.observeRides(uid).collect { ride.value = it } }
     val speed = remember { mutableStateOf<Float?>(null) }
+    val position = remember { mutableStateOf<LatLng?>(null) }
     val worldsState = remember { mutableStateOf(worlds) }.apply { value = worlds }
     val callback = remember(uid) {
-        DriverLocationCallback2(context, scope, mutableStateOf<LatLng?>(null), speed, mutableStateOf(uid), mutableStateOf(false),
+        DriverLocationCallback2(context, scope, position, speed, mutableStateOf(uid), mutableStateOf(false),
             mutableStateOf<LocationFix?>(null), ride, DriverRegistrationRepository(), DriverRepository(), rides, worldsState, online,
             mutableStateOf(false), user, mutableStateOf<String?>(null), mutableStateOf(emptySet<String>()), mutableStateOf(false), mutableStateOf(false))
     }
@@ -55,7 +57,11 @@ fun DriverLocationUpdates(uid: String?, permitted: MutableState<Boolean>, online
         onDispose { client.removeLocationUpdates(callback) }
     }
     LaunchedEffect(Unit) { StartupCoroutine()(this) }
+    // The ride's route from each fix (the ride tracker's, RideTrackerRoute) gives the speed-limit reader
+    // (UpdateSharedSpeedLimit) the limit along it, which the speed check takes before the configured one.
+    LaunchedEffect(ride.value, position.value) { position.value?.let { RideTrackerRoute.follow(ride.value, it) } }
     LaunchedEffect(speed.value) {
+        UpdateSharedSpeedLimit(position.value, ride.value, RideTrackerRoute.route)
         speed.value?.let { SpeedAlertTask(context, mutableStateOf(it), ride, mutableStateOf(SafetySettingsHolder.state.value)).run() }
     }
     val monitor = SharedRideState.sharedFlow.collectAsState().value as DriverSpeedMonitorState

@@ -18,7 +18,7 @@ import kotlin.math.sqrt
  * Clears routeHolder when either shipment coordinate is missing; otherwise tries up to three plans
  * before writing a straight-line estimate.
  */
-private suspend fun DriverLogisticsRoute(
+suspend fun DriverLogisticsRoute(
     shipment: Shipment,
     previewActive: Boolean,
     driverLocation: LatLng?,

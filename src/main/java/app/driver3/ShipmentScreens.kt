@@ -27,6 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.driver2.ShipmentRepository
 import app.ui.common.BackTitleRow
 import app.directions.RouteResult
+import app.directions.RouteService
+import androidx.compose.ui.platform.LocalContext
+import com.google.firebase.auth.FirebaseAuth
 import app.ui.common.DateScreens
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
@@ -35,7 +38,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /** The logistics screens the graph opens: a shipment's details, the list of pending shipments. */
 object ShipmentScreens {
-    /** A shipment by its id (followed in the shipments): pickup, drop-off, status, price, and how far its pickup is. */
+    /** A shipment by its id (followed in the shipments): pickup, drop-off, status, price, how far its pickup is, and its route. */
     @JvmStatic
     @Composable
     fun ShipmentDetailScreen(shipmentId: String, myLocation: LatLng, onBack: () -> Any?) {
@@ -56,6 +59,16 @@ object ShipmentScreens {
                 val pickup = loaded.pickupLocation.coordinate
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
                 Text("%.1f km".format(distance[0] / 1000))
+                // Its route (DriverLogisticsRoute: from the driver by the pickup to the drop, a preview while the shipment is
+                // not the driver's own), on the map; a tap opens the navigation at the route's end (DeferredAction kind 6).
+                val context = LocalContext.current
+                val route = remember(shipmentId) { mutableStateOf<RouteResult?>(null) }
+                val service = remember { RouteService("") }
+                val driverAt = myLocation.takeUnless { it.latitude == 0.0 && it.longitude == 0.0 }
+                LaunchedEffect(loaded, driverAt) {
+                    DriverLogisticsRoute(loaded, loaded.driverId != FirebaseAuth.getInstance().currentUser?.uid, driverAt, route, service)
+                }
+                route.value?.let { shipmentRoute(loaded, it, myLocation, DeferredAction(it, loaded, driverAt, context)) }
                 // The driver's own shipment: its next status step (DeferredAction kind 5) and the cancel with the reason typed
                 // (DriverFlowLambda case 1), both behind one in-progress flag.
                 if (loaded.driverId == null || loaded.driverId != com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) return@Column

@@ -17,7 +17,7 @@ import kotlin.math.sqrt
  *
  * When the driver is more than 60 m from the route polyline nothing is shown.
  */
-private val UpdateSharedSpeedLimit: (LatLng?, Ride?, MutableState<RouteResult?>) -> Unit =
+val UpdateSharedSpeedLimit: (LatLng?, Ride?, MutableState<RouteResult?>) -> Unit =
     { currentLocation, ride, routeState ->
         val status = ride?.status
         val rideActive =

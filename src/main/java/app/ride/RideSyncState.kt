@@ -10,11 +10,12 @@ class MenuItemAction(val kind: Int, val captured: Any?, val arity: Int) : suspen
     override suspend fun invoke(driver: Driver?, ride: Ride?): Pair<Driver?, Ride?> = driver to ride
 }
 
-/** Keeps the car's shared state on the stored one: the current ride and the driver's availability. */
+/** Keeps the car's shared state on the stored one: the current ride (with its route) and the driver's availability. */
 class SyncState : FlowCollector<Pair<Driver?, Ride?>> {
     override suspend fun emit(value: Pair<Driver?, Ride?>) {
         CarSessionState.ride.value = value.second
         RideTracker.activeRideFlow.value = value.second
+        RideTrackerRoute.follow(value.second, null, value.first)
         CarSessionState.availableState.value = value.first?.status == DriverStatus.available
     }
 }

@@ -14,8 +14,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.driver.MainActivity
 import firebase.local.LocalBackend
+import routing.local.LocalRouting
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -96,6 +98,32 @@ class ShipmentDetailTest {
         open()
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("atPickup").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Puts the shipment's pickup and drop on the map, then opens it with the routing services at [routing]. */
+    private fun openRouted(routing: String) {
+        System.setProperty(LocalRouting.MAPBOX_PROPERTY, "$routing/directions/v5/mapbox/")
+        System.setProperty(LocalRouting.OSRM_PROPERTY, "$routing/route/v1/")
+        db.document("shipments/sh2").update("pickupLocation.coordinate", mapOf("latitude" to 33.3152, "longitude" to 44.3761),
+            "dropLocation.coordinate", mapOf("latitude" to 33.3152, "longitude" to 44.4661)).result
+        open()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** J76: the detail routes the driver's shipment from the driver by its pickup to its drop (the routing stand-in's answer). */
+    @Test
+    fun detailShowsTheShipmentsRoute() {
+        openRouted("http://127.0.0.1:${LocalRouting.start().port}")
+        waitForText("11.2 km · 17 min")
+        assertTrue(LocalRouting.requests.last().startsWith("/directions/v5/mapbox/driving-traffic/44.4,33.3;44.3761,33.3152;44.4661,33.3152?"))
+    }
+
+    /** J76: when the routing service fails, the detail shows the straight line's estimate (driver, pickup, drop at 35 km/h). */
+    @Test
+    fun failedRouteFallsBackToTheStraightLine() {
+        openRouted("http://127.0.0.1:1")
+        waitForText("11.2 km · 20 min")
     }
 
     /** J75: cancelling with a reason cancels the shipment as the driver's. */

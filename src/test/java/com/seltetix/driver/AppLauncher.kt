@@ -14,18 +14,22 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import java.io.File
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app the way a launcher would (Application from the manifest, then the activity
  * that has MAIN/LAUNCHER), prints the texts on the Compose screen and writes target/launcher/screen.png.
- * The stand-ins load their seed (src/main/assets/seed.json) when the app first reaches Firebase.
+ * The stand-ins load their seed (src/main/assets/seed.json) when the app first reaches Firebase; the routing stand-in
+ * starts first, and the route requests it answered are printed.
  * Not a test: the name matches none of Surefire's default includes, so `mvn verify` skips it. Run it with
  *   mvn -q test -Dtest=AppLauncher [-Dlauncher.route=wallet]
  * where the route goes in as the app's own `extra_open_route` extra.
@@ -44,11 +48,18 @@ class AppLauncher {
         // Host step: Robolectric runs DriverApp.onCreate before this body, so its one-time fresh-install sign-out
         // has already run; the stand-ins go back to the seed (its signed-in driver), as on a second start.
         if (System.getProperty("launcher.fresh") != "true") firebase.local.LocalBackend.reset()
+        // Host step: the routing stand-in starts on a free loopback port, and the app's routing settings point at it.
+        routing.local.LocalRouting.start()
+        println("routing stand-in: http://127.0.0.1:${routing.local.LocalRouting.port}")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         System.getProperty("launcher.route")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("extra_open_route", it) }
         println("launcher activity: ${intent.component?.className} route: ${intent.getStringExtra("extra_open_route")}")
         ActivityScenario.launch<Activity>(intent).use { scenario ->
+            compose.waitForIdle()
+            // Host step: Robolectric's main-looper clock stands still between tasks; it goes on two seconds (in real
+            // time steps), so the route previews' 300 ms wait ends and their requests reach the routing stand-in.
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
             compose.waitForIdle()
             val out = File(System.getProperty("launcher.out", "target/launcher")).apply { mkdirs() }
 
@@ -59,6 +70,8 @@ class AppLauncher {
                 n.children.forEach(::walk)
             }
             walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+            println("routing requests:")
+            routing.local.LocalRouting.requests.forEach { println("  GET $it") }
             println("visible texts:")
             texts.forEach { println("  $it") }
             File(out, "texts.txt").writeText(texts.joinToString("\n", postfix = "\n"))

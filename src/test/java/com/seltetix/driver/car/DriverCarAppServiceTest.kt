@@ -19,14 +19,19 @@ import app.driver2.AppGlobals
 import app.ride.HazardListScreen
 import app.ride.NavOverlayRenderer
 import app.ride.RideNavigationScreen
+import androidx.car.app.navigation.model.Maneuver
 import androidx.car.app.navigation.model.NavigationTemplate
+import androidx.car.app.navigation.model.RoutingInfo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import firebase.local.LocalBackend
+import routing.local.LocalRouting
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +110,25 @@ class DriverCarAppServiceTest {
         click(action("Arrived at pickup").onClickDelegate)
         repeat(100) { if (db.document("rides/r7").get().result.getString("status") == "driverAssigned") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("driverArrived", db.document("rides/r7").get().result.getString("status"))
+    }
+
+    /**
+     * J43 (car): the assigned ride's route, from the driver's stored position to the pickup (the routing stand-in's answer),
+     * gives the car navigation its next maneuver (the arrival at the pickup) and the estimate.
+     */
+    @Test
+    fun assignedRidesRouteGivesTheCarNavigationItsManeuver() {
+        LocalRouting.start()
+        FirebaseFirestore.getInstance().document("rides/r8").set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001",
+            "createdAt" to java.util.Date(), "pickupLocation" to mapOf("coordinate" to mapOf("latitude" to 33.3062, "longitude" to 44.4233)))).result
+        home()
+        val nav = RideNavigationScreen(carContext, NavOverlayRenderer()).also { screens.push(it) }
+        fun template() = nav.onGetTemplate() as NavigationTemplate
+        // The route preview waits 300 ms on the main looper before it asks: the looper's clock goes on with the wait.
+        repeat(100) { if (template().navigationInfo == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        assertEquals(Maneuver.TYPE_DESTINATION, (template().navigationInfo as RoutingInfo).currentStep!!.maneuver!!.type)
+        assertEquals(486L, template().destinationTravelEstimate!!.remainingTimeSeconds)
+        assertTrue(LocalRouting.requests.any { "/44.3661,33.3152;44.4233,33.3062?" in it })
     }
 
     /** J86: the stored demand hotspots of the driver's city show on the car map once its layers button is on. */
