@@ -233,11 +233,11 @@ fun EditProfileRoute(navController: NavHostController) {
     }
 }
 
-/** The vehicle: its header, then the vehicle step's form (VehicleStepContent), as the root's profile/vehicle shows it. */
+/** The vehicle: its header, then the vehicle and documents step (DocumentsStep), as the root's profile/vehicle shows it. */
 @Composable
 fun VehicleRoute(navController: NavHostController) = Column {
     AppUiUtils.AccountScreen { navController.popBackStack() }
-    VehicleStepContent()
+    DocumentsStep()
 }
 
 @Composable

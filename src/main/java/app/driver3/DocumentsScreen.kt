@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -78,6 +79,8 @@ internal class DocumentsScreen(
     @Composable
     operator fun invoke(padding: PaddingValues) {
         val loading by isLoading
+        // The submit's haptic tick (SubmitRegistrationAction hands it to the registration's vehicle step).
+        val haptic = LocalHapticFeedback.current
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -169,6 +172,7 @@ internal class DocumentsScreen(
                                 phoneFormatter
                             ) {
                                 SubmitRegistrationAction(
+                                    haptic,
                                     errorMessage,
                                     keyboard,
                                     navigator,

@@ -175,10 +175,10 @@ internal class ScreenContent(
             }
             18 -> {
                 val nav = owner as NavController
-                // The vehicle step of the registration wizard: its header, then the step (J19).
+                // The vehicle and documents step of the registration wizard: its header, then the step (DocumentsScreen's host).
                 Column {
                     AccountScreen(remember(nav) { SupportNavigationAction(nav, 10) })
-                    VehicleStepContent()
+                    DocumentsStep()
                 }
             }
             19 -> {

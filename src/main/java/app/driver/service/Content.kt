@@ -19,6 +19,9 @@ import app.driver3.StyleReloadLambda
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.navigation.NavBackStackEntry
 import app.driver3.LocaleTags
+import app.driver3.FirstLaunchSetup
+import app.driver3.openWhatsApp
+import android.content.Context
 import app.driver3.TranslateTextLambda
 import app.driver3.refresh
 import androidx.compose.ui.platform.LocalContext
@@ -48,6 +51,11 @@ fun Content(activity: MainActivity) {
     val needsSignUp = remember { mutableStateOf(false) }
     val flowState: MutableState<DriverFlowState?> = remember { mutableStateOf(null) }
     val registration: MutableState<DriverRegistrationData?> = remember { mutableStateOf(null) }
+    val context = LocalContext.current
+    // The first-launch setup's flag, which DriverApp clears on a fresh install; a session already signed in has passed
+    // the setup, which comes before the phone entry.
+    val setupDone = remember { mutableStateOf<Boolean?>(auth.currentUser != null ||
+        context.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE).getBoolean("driver.firstLaunchSetup.completed", false)) }
     DisposableEffect(auth) {
         val listener = FirebaseAuth.AuthStateListener {
             loggedIn.value = it.currentUser != null
@@ -76,14 +84,15 @@ fun Content(activity: MainActivity) {
     val authStatus = remember { mutableStateOf<String?>(null) }
     val state = DriverFlowLambda(loggedIn, user, needsSignUp, flowState, registration).invoke() as DriverFlowState
     flowState.value = state
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val userRepository = remember { UserRepository() }
     val pendingState = remember { mutableStateOf<Any?>(null) }
     // The root's action: the routes the screens hand it (main, notifications, ...) open in the root graph; main only once
     // the auth-state routing allows it (a suspended account's retry stays on its screen).
-    val onAction: (Any?) -> Unit = remember(navController) { { route ->
-        if (route != "main" || flowState.value == DriverFlowState.main) navController.navigate(route as String) } }
+    // The sign-up screen's action (whatsappSignUp, NavigationAction kind 7) opens the sign-up with support in WhatsApp.
+    val onAction: (Any?) -> Unit = remember(navController, context) { { route ->
+        if (route == "whatsappSignUp") openWhatsApp(context)
+        else if (route != "main" || flowState.value == DriverFlowState.main) navController.navigate(route as String) } }
     @Suppress("UNCHECKED_CAST")
     val registrationState = registration as MutableState<Any?>
     @Suppress("UNCHECKED_CAST")
@@ -93,6 +102,11 @@ fun Content(activity: MainActivity) {
     val graph = remember(navController) {
         AppNavGraph(authState as MutableState<Any?>, authStatus as MutableState<Any?>, navController, context, flowState as MutableState<Any?>, onAction,
             registrationState, scope, userRepository, approvalState, pendingState)
+    }
+    // The first-launch setup (FirstLaunchSetup) stands before the phone entry until it is done.
+    if (setupDone.value == false && state == DriverFlowState.login) {
+        FirstLaunchSetup(setupDone)
+        return
     }
     NavHost(navController, startDestination = "loading", builder = graph)
     LaunchedEffect(state) {

@@ -17,6 +17,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import app.driver3.DriverSession
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -167,10 +171,19 @@ fun DateSelectionScreen(onBack: () -> Any?, onDone: ContentSlot) {
     }
 }
 
-/** A screen with one action: the action's route (the sign-up for kind 7). */
+/**
+ * The sign-up screen (whatsappSignUp): the signed-in number has no driver registration yet. Its action (NavigationAction
+ * kind 7) hands the route to the root, which opens the sign-up in WhatsApp; another number signs out to the phone entry.
+ */
 @Composable
 fun EmptyStateScreen(onAction: () -> Any?) {
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-        Button(onClick = { onAction() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.registration_status_action)) }
+    val context = LocalContext.current
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)) {
+        Text(stringResource(R.string.registration_page_title), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.whatsapp_signup_body), style = MaterialTheme.typography.bodyLarge)
+        Button(onClick = { onAction() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.whatsapp_signup_action)) }
+        TextButton(onClick = { DriverSession.signOut(context) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.whatsapp_signup_other_number))
+        }
     }
 }

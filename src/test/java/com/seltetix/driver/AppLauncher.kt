@@ -42,8 +42,12 @@ class AppLauncher {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
         // Host step: Robolectric runs DriverApp.onCreate before this body, so its one-time fresh-install sign-out
-        // has already run; the stand-ins go back to the seed (its signed-in driver), as on a second start.
-        if (System.getProperty("launcher.fresh") != "true") firebase.local.LocalBackend.reset()
+        // has already run; the stand-ins go back to the seed (its signed-in driver) and the first-launch setup counts
+        // as done, as on a second start.
+        if (System.getProperty("launcher.fresh") != "true") {
+            firebase.local.LocalBackend.reset()
+            app.getSharedPreferences("driver_prefs", 0).edit().putBoolean("driver.firstLaunchSetup.completed", true).commit()
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         System.getProperty("launcher.route")?.takeIf { it.isNotBlank() }?.let { intent.putExtra("extra_open_route", it) }

@@ -1,7 +1,10 @@
 package com.seltetix.driver
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -57,9 +60,33 @@ class MainActivityTest {
         }
     }
 
-    /** J10: signed out (DriverApp's fresh-install sign-out), MainActivity opens on the phone entry. */
+    /** The first-launch setup counts as done, as on a second start (DriverApp clears it on a fresh install). */
+    private fun secondStart() = ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSharedPreferences("driver_prefs", 0).edit().putBoolean("driver.firstLaunchSetup.completed", true).commit()
+
+    /** First launch: the setup shows before the phone entry; another country and Arabic are kept, and the phone entry starts with that dial code. */
+    @Test
+    fun firstLaunchSetupKeepsCountryAndLanguageForThePhoneEntry() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Germany"))
+            compose.onNodeWithText("Germany").performClick()
+            compose.onNodeWithText(context.getString(R.string.action_continue)).performClick()
+            compose.onNodeWithText(context.getString(R.string.language_label_english)).performClick()
+            compose.onNodeWithText(context.getString(R.string.language_label_arabic)).performClick()
+            compose.onNodeWithText(context.getString(R.string.action_continue)).performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("+49", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            val prefs = context.getSharedPreferences("driver_prefs", 0)
+            assertEquals(listOf("DE", "+49", "ar", true), listOf(prefs.getString("driver.settings.countryIso", null),
+                prefs.getString("driver.auth.countryDialCode", null), prefs.getString("driver.settings.language", null),
+                prefs.getBoolean("driver.firstLaunchSetup.completed", false)))
+        }
+    }
+
+    /** J10: signed out on a second start, MainActivity opens on the phone entry. */
     @Test
     fun signedOutStartShowsPhoneEntry() {
+        secondStart()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
             val phone = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.phone_number)
@@ -70,6 +97,7 @@ class MainActivityTest {
     /** J10/J11: signed out, the phone entry sends the code and the code step signs the seeded driver in to home. */
     @Test
     fun phoneAndCodeSignTheDriverInToHome() {
+        secondStart()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
@@ -81,6 +109,27 @@ class MainActivityTest {
             compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
             val welcome = context.getString(R.string.home_screen_welcome)
             compose.waitUntil(5000) { compose.onAllNodesWithText(welcome).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** A number without a users document signs in to the sign-up (whatsappSignUp), whose action opens WhatsApp; another number signs out. */
+    @Test
+    fun numberWithoutDriverAccountSignsUpOverWhatsApp() {
+        secondStart()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNode(hasSetTextAction()).performTextInput("7709999999")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.takeLast(6))
+            compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
+            val signUp = context.getString(R.string.whatsapp_signup_action)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(signUp).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(signUp).performClick()
+            assertEquals("whatsapp", org.robolectric.Shadows.shadowOf(context).nextStartedActivity.data?.scheme)
+            compose.onNodeWithText(context.getString(R.string.whatsapp_signup_other_number)).performClick()
+            val phone = context.getString(R.string.phone_number)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(phone, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -26,19 +26,32 @@ class RegistrationFlowTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db get() = FirebaseFirestore.getInstance()
 
-    /** J19: a draft resumes at the vehicle step, whose submit saves the vehicle on the registration and the driver on its second tap. */
+    /**
+     * J19: a draft resumes at the vehicle step, DocumentsScreen: the picked vehicle photo is uploaded and linked on the
+     * registration (DocumentUploadHandler kind 1), and the submit (Edit, then Save) saves the vehicle on the registration
+     * and the driver.
+     */
     @Test
-    fun vehicleStepSubmitsOnTheSecondTap() {
+    fun vehicleStepUploadsThePhotoAndSubmitsTheVehicle() {
         LocalBackend.reset()
         db.document("users/seedDriver0001").update("approvalStatus", "draft").result
-        ActivityScenario.launch(MainActivity::class.java).use {
+        db.document("driver_registrations/seedRegistration1").update("status", "draft", "lastStepIndex", 4).result
+        val photo = java.io.File.createTempFile("car", ".jpg").apply { writeBytes(byteArrayOf(1, 2)); deleteOnExit() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val registration = db.document("driver_registrations/seedRegistration1")
             compose.waitUntil(5000) { compose.onAllNodesWithText("Toyota").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.vehicle_photo)).performClick()
+            scenario.onActivity {
+                val picker = org.robolectric.Shadows.shadowOf(it).nextStartedActivityForResult
+                org.robolectric.Shadows.shadowOf(it).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+            }
+            compose.waitUntil(5000) { registration.get().result.getString("vehiclePhotoUrl")?.endsWith("vehicle_photo.jpg") == true }
+            assertEquals("pending", registration.get().result.getString("status"))
+            compose.onNodeWithText(context.getString(R.string.action_edit)).performScrollTo().performClick()
             compose.onNodeWithText("Toyota").performTextReplacement("Kia")
-            compose.onNodeWithText(context.getString(R.string.action_submit)).performScrollTo().performClick()
-            assertEquals("Toyota", db.document("driver_registrations/seedRegistration1").get().result.getString("vehicleMake"))
-            compose.onNodeWithText(context.getString(R.string.action_confirm)).performScrollTo().performClick()
+            compose.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
             compose.waitUntil(5000) { db.document("drivers/seedDriver0001").get().result.get("vehicle.make") == "Kia" }
-            assertEquals("Kia", db.document("driver_registrations/seedRegistration1").get().result.getString("vehicleMake"))
+            assertEquals("Kia", registration.get().result.getString("vehicleMake"))
         }
     }
 
