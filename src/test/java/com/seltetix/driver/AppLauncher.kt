@@ -46,8 +46,12 @@ class AppLauncher {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
         // Host step: Robolectric runs DriverApp.onCreate before this body, so its one-time fresh-install sign-out
-        // has already run; the stand-ins go back to the seed (its signed-in driver), as on a second start.
-        if (System.getProperty("launcher.fresh") != "true") firebase.local.LocalBackend.reset()
+        // has already run; the stand-ins go back to the seed (its signed-in driver) and the first-launch setup counts
+        // as done, as on a second start.
+        if (System.getProperty("launcher.fresh") != "true") {
+            firebase.local.LocalBackend.reset()
+            app.getSharedPreferences("driver_prefs", 0).edit().putBoolean("driver.firstLaunchSetup.completed", true).commit()
+        }
         // Host step: the routing stand-in starts on a free loopback port, and the app's routing settings point at it.
         routing.local.LocalRouting.start()
         println("routing stand-in: http://127.0.0.1:${routing.local.LocalRouting.port}")
