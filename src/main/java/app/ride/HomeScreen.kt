@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The car's home: the driver's availability and name, the current ride (action 0), the hazard report
- * (action 1) and the online/offline switch. It follows the stored driver and ride ([RideSyncLambda])
- * and redraws on every change.
+ * (action 1), the navigation screen ([RideNavigationScreen], pushed over this home, whose flows it reads) and the
+ * online/offline switch. It follows the stored driver and ride ([RideSyncLambda]) and redraws on every change.
  */
 class HomeScreen(carContext: CarContext) : Screen(carContext) {
     init {
@@ -42,6 +42,14 @@ class HomeScreen(carContext: CarContext) : Screen(carContext) {
 
     fun refresh() = invalidate()
 
+    /**
+     * Pushes the navigation screen (the offer, the ride's next step, the maneuver and the estimate). This home stays
+     * underneath: while it lives, its lifecycle keeps the tracker's availability, ride, offers and hotspots filled.
+     */
+    private fun openNavigation() {
+        screenManager.push(RideNavigationScreen(carContext, NavOverlayRenderer()))
+    }
+
     override fun onGetTemplate(): Template {
         val online = CarSessionState.isAvailable.value
         val status = Row.Builder().setTitle(carContext.getString(
@@ -53,6 +61,8 @@ class HomeScreen(carContext: CarContext) : Screen(carContext) {
                 .setBrowsable(true).setOnClickListener(ActionClickListener(this, 0)).build())
             .addItem(Row.Builder().setTitle(carContext.getString(R.string.car_hazard_report_title))
                 .setBrowsable(true).setOnClickListener(ActionClickListener(this, 1)).build())
+            .addItem(Row.Builder().setTitle(carContext.getString(R.string.driver_notification_action_navigate))
+                .setBrowsable(true).setOnClickListener(::openNavigation).build())
             .build()
         val toggle = Action.Builder()
             .setTitle(carContext.getString(if (online) R.string.content_desc_go_offline else R.string.content_desc_go_online))

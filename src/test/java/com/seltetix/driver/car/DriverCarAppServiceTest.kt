@@ -107,6 +107,19 @@ class DriverCarAppServiceTest {
         assertEquals("driverArrived", db.document("rides/r7").get().result.getString("status"))
     }
 
+    /** J101 (its start): the car home's navigate row pushes the navigation screen over home, with the driver's ride's next step. */
+    @Test
+    fun homeOpensTheNavigationScreenAtTheRidesNextStep() {
+        FirebaseFirestore.getInstance().document("rides/seedRide3").update(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001")).result
+        val home = home()
+        click(((home.onGetTemplate() as ListTemplate).singleList!!.items[3] as Row).onClickDelegate)
+        val nav = screens.screensPushed.last() as RideNavigationScreen
+        assertEquals(listOf(home, nav), screens.screensPushed)
+        fun step() = (nav.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.first().title?.toString()
+        repeat(100) { if (step() != "Arrived at pickup") { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("Arrived at pickup", step())
+    }
+
     /** J86: the stored demand hotspots of the driver's city show on the car map once its layers button is on. */
     @Test
     fun demandHotspotsOfTheDriversCityShowOnTheCarMap() {
