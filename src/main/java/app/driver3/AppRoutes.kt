@@ -116,13 +116,14 @@ fun HistoryRoute() {
     }
 }
 
-/** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title. */
+/** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title, then the incentives. */
 @Composable
 fun BonusRoute() {
     val bonus = AppStateHolder.bonusPreloadState.collectAsState()
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         IncentiveScreens.IncentivesScreen()
         bonus.value.campaign?.let { Text(it.title, Modifier.padding(horizontal = 16.dp)) }
+        BonusIncentives()
     }
 }
 

@@ -23,7 +23,8 @@ import com.seltetix.core.models.RideOffer
 
 /**
  * The online driver's ride offers on home, in the state the lost home screen held for them: the open offers
- * ([RideRepository.observeRideOffers]) less those declined here, one card a page ([RideOfferPagerContent]) with its
+ * ([RideRepository.observeRideOffers]; in the shipping and crane worlds the shipment offers, [shipmentRideOffers]) less
+ * those declined here, one card a page ([RideOfferPagerContent]) with its
  * countdown ([ClockTickerCoroutine]) and the request sound ([DriverSettingsAction]); accept runs [RideOfferHandler], reject
  * [RideOfferHandler2], whose dismissals [OfferStore] keeps ([DismissedOffersLoader], [PruneStaleOffers]). Meanwhile the offer
  * broadcast of a push goes to [RideOfferReceiver], and notifications of offers that leave the list are cancelled
@@ -35,7 +36,10 @@ fun HomeRideOffers(userId: String, location: LatLng) {
     val scope = rememberCoroutineScope()
     val rides = remember { RideRepository() }
     val shipments = remember { ShipmentRepository() }
-    val listed by remember(userId) { rides.observeRideOffers(userId) }.collectAsState(emptyList())
+    // In the shipping and crane worlds (the session streams them) the offers are shipment offers.
+    val world = DriverLogisticsManager.worldState.collectAsState().value.currentWorld
+    val listed by remember(userId, world) { world?.let { shipmentRideOffers(shipments, userId, it) } ?: rides.observeRideOffers(userId) }
+        .collectAsState(emptyList())
     val loading = remember { mutableStateOf(false) }
     val selected = remember { mutableStateOf<RideOffer?>(null) }
     // The dismissals of the last 30 minutes (OfferStore), kept there as they change (DismissedOffersLoader).

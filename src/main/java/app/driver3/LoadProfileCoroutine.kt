@@ -14,7 +14,7 @@ internal class LoadProfileCoroutine(
         state.value = if (driverName == null) {
             state.value.clearLoading()
         } else {
-            runCatching { DriverIncentivesRepository.fetch(driverName) }
+            runCatching { DriverIncentivesRepository.fetch(driverName!!) }
                 .getOrElse { state.value.clearLoading() }
         }
     }

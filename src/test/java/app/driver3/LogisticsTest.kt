@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.driver.MainActivity
+import com.seltetix.driver.R
 import firebase.local.LocalBackend
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -67,6 +68,35 @@ class LogisticsHistoryTest {
             db.document("shipments/sh1").update("status", "searching").result
             waitFor("searching")
         }
+    }
+}
+
+/** The shipping world's offers on the online driver's home (tall enough for the offer card). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class ShipmentOffersTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /**
+     * J71, J72: in the shipping world home shows the seeded shipment offer (shipment_offers, read by OfferQueryLambda) with
+     * its shipment's pickup and vehicle type; accepting it claims the shipment and takes the offer off home.
+     */
+    @Test
+    fun homeShowsTheShipmentOfferAndAcceptClaimsTheShipment() {
+        LocalBackend.reset()
+        DriverSession.clearSession(ApplicationProvider.getApplicationContext())
+        db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+        db.document("drivers/seedDriver0001").update(mapOf("status" to "available")).result
+        val shown = { compose.onAllNodesWithText("Jamila Market, Baghdad").fetchSemanticsNodes().isNotEmpty() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { shown() }
+            compose.onNodeWithText("Pickup truck").assertExists()
+            compose.onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept)).performClick()
+            compose.waitUntil(5000) { !shown() }
+        }
+        assertEquals(listOf("seedDriver0001", "accepted"), listOf("driverId", "status").map { db.document("shipments/seedShipment1").get().result.get(it) })
+        assertEquals("accepted", db.document("shipment_offers/seedShipmentOffer1").get().result.get("status"))
     }
 }
 

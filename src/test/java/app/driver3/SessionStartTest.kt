@@ -63,7 +63,7 @@ class SessionStartTest {
         db.document("shipments/sh1").set(mapOf("status" to "pending", "serviceType" to "cargo", "createdAt" to Date())).result
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { DriverLogisticsManager.worldState.value.pendingShipments.isNotEmpty() }
-            assertEquals(listOf("sh1"), DriverLogisticsManager.worldState.value.pendingShipments.map { (it as Shipment).id })
+            assertEquals(setOf("sh1", "seedShipment1"), DriverLogisticsManager.worldState.value.pendingShipments.map { (it as Shipment).id }.toSet())
         }
     }
 
@@ -78,6 +78,21 @@ class SessionStartTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Ramadan rides").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(true, AppStateHolder.bonusPreloadState.value.progress?.joined)
             assertEquals(2, AppStateHolder.bonusPreloadState.value.questProgress["seedQuest1"]?.progress)
+        }
+    }
+
+    /**
+     * The bonus tab's time-window incentives (LoadProfileCoroutine, DriverIncentivesRepository): the seeded tier and week's
+     * earnings, then the items by their status at this time, the live one before the ended one (TimestampComparator).
+     */
+    @Test
+    fun bonusTabShowsTheIncentivesByTheirStatus() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNode(hasText("Bonus") and tab).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(5000) { compose.onAllNodesWithText("gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("45,000").assertExists()
+            val top = listOf("Live now", "Ended").map { compose.onNodeWithText(it).fetchSemanticsNode().positionInRoot.y }
+            assertEquals(top.sorted(), top)
         }
     }
 }
