@@ -86,6 +86,20 @@ class DriverCarAppServiceTest {
         assertEquals("driverArrived", ride.get().result.getString("status"))
     }
 
+    /** J102: on the car's ride pane, the action of a ride waiting at the pickup starts it. */
+    @Test
+    fun rideAtThePickupIsStartedFromTheCarRidePane() {
+        val ride = FirebaseFirestore.getInstance().document("rides/r6")
+        ride.set(mapOf("status" to "driverArrived", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+        click(((home().onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).onClickDelegate)
+        val pane = screens.screensPushed.last()
+        fun action() = (pane.onGetTemplate() as PaneTemplate).pane.actions.firstOrNull()
+        repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        click(action()!!.onClickDelegate)
+        repeat(100) { if (ride.get().result.getString("status") == "driverArrived") Thread.sleep(20) }
+        assertEquals("inProgress", ride.get().result.getString("status"))
+    }
+
     /** J101: on the car navigation screen, the driver's open offer is accepted, then the assigned ride's action marks the arrival. */
     @Test
     fun offerAcceptedAndArrivalMarkedOnTheCarNavigationScreen() {
