@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26 route extras: MainActivity started with extra_open_route=notifications opens the driver's notifications in the root graph (StyleReloadLambda). */
+/** J26 route extras: MainActivity started with extra_open_route=notifications opens the driver's notifications in the root graph (StyleReloadLambda), which follow the store. */
 @RunWith(RobolectricTestRunner::class)
 class RouteExtraTest {
     @get:Rule
@@ -27,6 +27,10 @@ class RouteExtraTest {
         ActivityScenario.launch<MainActivity>(intent).use {
             compose.waitForIdle()
             compose.onNodeWithText("Your account is approved", substring = true).assertExists()
+            // J79: the list follows users/{uid}/notifications (FirestoreListener kind 4): one stored while it shows appears.
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().document("users/seedDriver0001/notifications/fresh")
+                .set(mapOf("title" to "Weekly bonus paid", "message" to "15,000", "type" to "payment", "createdAt" to java.util.Date())).result
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Weekly bonus paid", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -35,6 +35,8 @@ import app.driver3.LoadRideAndCheckAction
 import app.driver3.SubmitAction
 import app.ui.ChatScreen
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.awaitClose
+import app.driver2.FirestoreListener
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -49,7 +51,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Notification
 import com.seltetix.core.models.Ride
 import com.seltetix.driver.R
-import kotlinx.coroutines.tasks.await
 
 // The nav graph's screens of this package (ScreenContent). The route navigators are Java Function0s, so the screens
 // take () -> Any?; ProfileScreen and IntercityRidesScreen of that form hand on to DriverScreens.kt's (JVM names apart).
@@ -74,16 +75,20 @@ fun IntercityRidesScreen(onBack: () -> Any?) {
     IntercityRidesScreen(back)
 }
 
-/** The notifications: back, then the signed-in driver's notifications (users/{uid}/notifications), newest first. */
+/**
+ * The notifications: back, then the signed-in driver's notifications (users/{uid}/notifications, followed by the app's
+ * reader FirestoreListener kind 4, so one stored while the list shows appears), newest first.
+ */
 @Composable
 fun BackNavigationScreen(onBack: () -> Any?) {
-    val notifications = remember { mutableStateOf<List<Notification>?>(null) }
-    LaunchedEffect(Unit) {
-        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return@LaunchedEffect
-        notifications.value = runCatching {
-            FirebaseProvider.firestore().collection("users").document(uid).collection("notifications").get().await()
-                .documents.mapNotNull { it.toObject(Notification::class.java) }.sortedByDescending { it.createdAt }
-        }.getOrDefault(emptyList())
+    val uid = FirebaseAuth.getInstance().currentUser?.uid
+    val notifications = remember(uid) { mutableStateOf<List<Notification>?>(null) }
+    LaunchedEffect(uid) {
+        if (uid != null) callbackFlow<Any?> {
+            val registration = FirebaseProvider.firestore().collection("users").document(uid).collection("notifications")
+                .addSnapshotListener(FirestoreListener(this, 4))
+            awaitClose { registration.remove() }
+        }.collect { list -> notifications.value = (list as List<*>).filterIsInstance<Notification>().sortedByDescending { it.createdAt } }
     }
     Column(Modifier.fillMaxSize()) {
         BackTitleRow(stringResource(R.string.shortcut_driver_notifications_short), onBack)
