@@ -35,6 +35,8 @@ import app.theme.LocalAppColors
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
+import android.content.Context
+import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.R
 import kotlinx.coroutines.launch
@@ -53,8 +55,8 @@ import java.util.Date
  * payment is asked for the ride is polled as well ([RidePaymentPoller], its copy shown until [ClearStaleRideEffect] drops
  * it); a confirmed payment is announced until acknowledged ([RidePaymentConfirmCoroutine], [CallbackDispatcher] kind 2); at the pickup
  * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
- * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the map sheet ([MapInfoContent] kind 1) for the
- * pickup, or the drop once the trip runs. The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] →
+ * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the pickup, or the drop once the trip runs, in the
+ * navigation app chosen in settings ([DeferredAction] kind 0), else ("system") asks in the map sheet ([MapInfoContent] kind 1). The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] →
  * [startRideAction]); the passenger's horn sounds here ([updatePassengerHorn]); share and emergency report a safety event
  * for the ride, then open the share sheet or dial ([RideStartAction] kinds 1 and 0).
  */
@@ -143,7 +145,7 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(RideAction(0, ride, context, topBox)) { Text(stringResource(R.string.car_ride_action_call_passenger)) }
                     OutlinedButton({ cancelOpen.value = true }) { Text(stringResource(R.string.action_cancel)) }
-                    OutlinedButton({ navOpen.value = true }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
+                    OutlinedButton({ navigate(context, ride, navOpen) }) { Text(stringResource(R.string.driver_notification_action_navigate)) }
                 }
                 val at = here ?: ride.pickupLocation.coordinate
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -172,4 +174,19 @@ fun HomeActiveRide(userId: String, location: LatLng, driverLocation: Coordinate?
         MapInfoContent(MaterialTheme.colorScheme.primary.value.toLong(), place.address, context,
             LatLng(place.coordinate.latitude, place.coordinate.longitude), { navOpen.value = false }, place.address)(this, currentComposer, 0)
     }
+}
+
+/**
+ * The ride card's navigate: the pickup, or the drop once the trip runs, opens in the navigation app the settings keep
+ * (`driver.settings.navigationApp`, SettingsChangeHandler kind 1) through [DeferredAction] kind 0; with none chosen
+ * ("system") the map sheet ([navOpen]) lists the apps to ask.
+ */
+private fun navigate(context: Context, ride: Ride, navOpen: MutableState<Boolean>) {
+    val place = if (ride.status == RideStatus.inProgress) ride.dropLocation else ride.pickupLocation
+    val app = when (context.getSharedPreferences("driver_prefs", Context.MODE_PRIVATE).getString("driver.settings.navigationApp", "system")) {
+        "google_maps" -> NavigationApp.GoogleMaps
+        "waze" -> NavigationApp.Waze
+        else -> null
+    }
+    if (app == null) navOpen.value = true else DeferredAction(context, app, place, {}, 0)()
 }

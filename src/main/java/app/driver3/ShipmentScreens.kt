@@ -56,7 +56,7 @@ object ShipmentScreens {
                 val pickup = loaded.pickupLocation.coordinate
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
                 Text("%.1f km".format(distance[0] / 1000))
-                // The driver's own shipment: its next status step (DeferredAction kind 5) and the cancel with the reason typed
+                // The driver's own shipment: its next status step (DeferredAction kind 5), the navigate, and the cancel with the reason typed
                 // (DriverFlowLambda case 1), both behind one in-progress flag.
                 if (loaded.driverId == null || loaded.driverId != com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) return@Column
                 val scope = rememberCoroutineScope()
@@ -65,6 +65,9 @@ object ShipmentScreens {
                 val cancelling = remember { mutableStateOf(false) }
                 val reason = remember { mutableStateOf("") }
                 Button(DeferredAction(scope, busy, loaded, repository, 5), Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_continue)) }
+                // Navigate: the shipment's target (its pickup, the drop once picked up) in Waze, else Waze's web link (DeferredAction kind 6).
+                val context = androidx.compose.ui.platform.LocalContext.current
+                OutlinedButton(DeferredAction(null, loaded, myLocation, context), Modifier.fillMaxWidth()) { Text(stringResource(R.string.driver_notification_action_navigate)) }
                 OutlinedButton({ cancelling.value = true }, Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_cancel)) }
                 if (cancelling.value) AlertDialog({ cancelling.value = false }, title = { Text(stringResource(R.string.action_cancel)) },
                     text = { OutlinedTextField(reason.value, { reason.value = it }, label = { Text(stringResource(R.string.cancel_reason_placeholder)) }) },

@@ -180,4 +180,17 @@ class HomeActiveRideTest {
             scenario.onActivity { assertEquals(geo.data, shadowOf(it).nextStartedActivity.data) }
         }
     }
+
+    /** J43: with Waze picked in settings (SettingsChangeHandler kind 1), "navigate" opens the pickup in Waze (DeferredAction kind 0). */
+    @Test
+    fun navigateOpensThePickupInTheChosenApp() {
+        val waze = Intent(Intent.ACTION_VIEW, Uri.parse("waze://?ll=33.3152,44.3661&navigate=yes")).setPackage("com.waze")
+        shadowOf(context.packageManager).addResolveInfoForIntent(waze, ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.waze"; name = "Waze" } })
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            SettingsChangeHandler(context, androidx.compose.runtime.mutableStateOf(""), androidx.compose.runtime.mutableStateOf<Any?>(true), 1)("waze")
+            shown(context.getString(R.string.driver_notification_action_navigate))
+            compose.onNodeWithText(context.getString(R.string.driver_notification_action_navigate)).performScrollTo().performClick()
+            scenario.onActivity { val opened = shadowOf(it).nextStartedActivity; assertEquals(waze.data, opened.data); assertEquals("com.waze", opened.`package`) }
+        }
+    }
 }
