@@ -34,19 +34,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.driver.ui.DriverUiHelpers2
 import app.driver.ui.RideUiUtils
 import app.driver2.ComplaintRepository
-import app.driver2.DriverDocumentUploader
 import app.driver2.EarningsRepository
-import app.driver2.UserRepository
 import app.ui.DriverPanels
 import app.ui.common.AppUiUtils
 import app.ui.common.BackTitleRow
@@ -116,13 +111,17 @@ fun HistoryRoute() {
     }
 }
 
-/** The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title. */
+/**
+ * The bonus tab: its header, then the bonus campaign the session preloads (BonusLoader), by its title, and a card per
+ * active quest with the driver's progress (renderQuestCard → QuestCardContent).
+ */
 @Composable
 fun BonusRoute() {
     val bonus = AppStateHolder.bonusPreloadState.collectAsState()
     Column(Modifier.fillMaxSize()) {
         IncentiveScreens.IncentivesScreen()
         bonus.value.campaign?.let { Text(it.title, Modifier.padding(horizontal = 16.dp)) }
+        bonus.value.activeQuests.forEach { app.driver.ui.PaymentUiKt.renderQuestCard(it, bonus.value.questProgress[it.id], Modifier.padding(16.dp, 8.dp)) }
     }
 }
 
@@ -200,38 +199,9 @@ fun AnimatedContentScope.ProfileRoute(navController: NavHostController, viewMode
         onOpenDrawer, { it: Any? -> onNavigateBack(it.toString()) }).invoke(this, entry, currentComposer, 0)
 }
 
-/** The profile's edit form: name, email, phone and city, saved to the user's documents (SaveProfileReference → saveProfile). */
+/** The profile's edit form: the first commit's (RideDetailsContent in its host), saved by ProfileSubmitAction. */
 @Composable
-fun EditProfileRoute(navController: NavHostController) {
-    val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
-    val focus = LocalFocusManager.current
-    val keyboard = LocalSoftwareKeyboardController.current
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val users = remember { UserRepository() }
-    val fields = remember { List(9) { mutableStateOf("") } }
-    val (name, email, phone, city) = fields
-    val errors = remember { List(2) { mutableStateOf(false) } }
-    val saving = remember { mutableStateOf(false) }
-    LaunchedEffect(uid) {
-        users.getUser(uid)?.let { name.value = listOf(it.firstName, it.lastName).filter(String::isNotBlank).joinToString(" "); email.value = it.email.orEmpty(); phone.value = it.phoneNumber; city.value = it.city; fields[6].value = it.address.orEmpty() }
-        // The form keeps the address and the driver's vehicle model and plate, which the save writes back.
-        runCatching { AppServices.localStore.fetchDriver(uid) }.getOrNull()?.vehicle?.let { fields[7].value = it.model; fields[8].value = it.licensePlate }
-    }
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        BackTitleRow(stringResource(R.string.driver_profile_edit)) { navController.popBackStack() }
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            listOf(R.string.display_name to name, R.string.edit_profile_email to email, R.string.edit_profile_phone to phone,
-                R.string.edit_profile_city to city).forEach { (label, state) ->
-                OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
-            }
-            Button(onClick = {
-                SaveProfileReference(uid, focus, keyboard, scope, name, email, phone, users, { navController.popBackStack() },
-                    errors[0], errors[1], DriverDocumentUploader(), context, fields[4], fields[5], saving, city, fields[6], fields[7], fields[8]).invoke()
-            }, enabled = !saving.value, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_save)) }
-        }
-    }
-}
+fun EditProfileRoute(navController: NavHostController) = ProfileEditHost { navController.popBackStack() }
 
 /** The vehicle: its header, then the vehicle step's form (VehicleStepContent), as the root's profile/vehicle shows it. */
 @Composable

@@ -63,6 +63,8 @@ import app.driver2.loadDriverData
 import kotlinx.coroutines.flow.callbackFlow
 import app.driver2.UserRepository
 import app.driver3.AppNavGraphBuilder
+import app.driver3.NavigationActionHandler
+import app.driver2.CallbackDispatcher
 import app.driver3.RideState
 import app.driver3.ShipmentsUiState
 import app.driver3.DriverLogisticsManager
@@ -120,8 +122,8 @@ object DriverUiHelpers2 {
 
     /**
      * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver, above its bar;
-     * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]. The position is the map's origin until
-     * the shell has the driver's.
+     * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]; its sign-out leaves for the phone entry. The root's
+     * [onAction] (main again) has no use left here. The position is the map's origin until the shell has the driver's.
      */
     @JvmStatic
     @Composable
@@ -139,13 +141,18 @@ object DriverUiHelpers2 {
         val pending = remember { mutableStateListOf<Shipment>() }
         LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
         val shipments = remember { ShipmentsUiState(pending) }
+        // The graph's sign-out (the profile's confirm): CallbackDispatcher kind 6 signs the session out and opens the phone entry
+        // ("login") in the root graph, whose controller the root's main route hands in with its navigate handler.
+        val context = LocalContext.current
+        val root = (onNavigate as NavigationActionHandler).navController
+        val driverId = remember(uid) { mutableStateOf(signedIn) }
+        val signOut = remember(root) { CallbackDispatcher(context, root, driverId, 6) }
         val graph = remember(user, driver) {
-            AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
+            AppNavGraphBuilder(RideState.Idle, { signOut("main") }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
                 emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
-        val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val worlds by AppServices.apiService.collectAsState()
         val repositories = remember { DriverRepository() to DriverRegistrationRepository() }

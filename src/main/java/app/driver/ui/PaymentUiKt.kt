@@ -43,6 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.driver3.DemandAreaItem
 import com.seltetix.core.models.Quest
+import app.driver3.QuestCardContent
 import com.seltetix.core.models.QuestProgress
 import com.seltetix.driver.R
 import java.text.NumberFormat
@@ -120,25 +121,18 @@ object PaymentUiKt {
         }
     }
 
-    /** A quest: title, description, the bonus and how far the driver has come. */
+    /**
+     * A quest, drawn by the app's quest card (QuestCardContent): title, description, the bonus, and the driver's
+     * [progress] as a share of the quest's target (rides done of the target under the bar); a completed quest is marked.
+     */
     @JvmStatic
     @Composable
     fun renderQuestCard(quest: Quest, progress: QuestProgress?, modifier: Modifier) {
+        val done = progress?.progress ?: 0
+        val share = if (quest.targetRides > 0) (done.toFloat() / quest.targetRides).coerceIn(0f, 1f) else 0f
         Surface(modifier.fillMaxWidth(), shape = RoundedCornerShape(18.dp), color = MaterialTheme.colorScheme.surface, shadowElevation = 2.dp) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(Icons.Filled.EmojiEvents, null, tint = Color(0xFFF5A623))
-                    Text(quest.title, Modifier.weight(1f).padding(start = 8.dp), fontWeight = FontWeight.Bold)
-                    Text(stringResource(R.string.amount_with_currency, amount(quest.bonusAmount)), fontWeight = FontWeight.ExtraBold,
-                        color = MaterialTheme.colorScheme.primary)
-                }
-                if (quest.description.isNotBlank()) Text(quest.description, style = MaterialTheme.typography.bodySmall)
-                if (progress != null) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        if (progress.completed) Icon(Icons.Filled.CheckCircle, null, Modifier.size(16.dp), tint = Color(0xFF22A85B))
-                        Text(progress.progress.toString(), Modifier.padding(start = 4.dp), fontWeight = FontWeight.SemiBold)
-                    }
-                }
+            Column {
+                with(QuestCardContent(progress?.completed == true, share, quest.title, quest.description, quest, "$done / ${quest.targetRides}")) { Content() }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.seltetix.driver
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -270,6 +271,57 @@ class MainActivityTest {
             }
             compose.waitForIdle()
             assertEquals(true, app.getSharedPreferences("driver_prefs", 0).getBoolean("driver.locationGate.completed", false))
+        }
+    }
+
+    /** J08: the profile's sign-out, confirmed, signs the driver out (CallbackDispatcher kind 6) to the phone entry. */
+    @Test
+    fun profileSignOutLeadsToThePhoneEntry() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.profile_sign_out)).performScrollTo().performClick()
+            compose.onAllNodesWithText(context.getString(R.string.profile_sign_out_confirm)).onLast().performClick()
+            val phone = context.getString(R.string.phone_number)
+            compose.waitUntil(5000) { compose.onAllNodesWithText(phone, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(null, com.google.firebase.auth.FirebaseAuth.getInstance().currentUser)
+        }
+    }
+
+    /** J92: the profile's edit form (RideDetailsContent in its host) stores an edited first name and city on users/{uid} (ProfileSubmitAction). */
+    @Test
+    fun editedNameAndCityAreStored() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText(context.getString(R.string.driver_profile_edit)).performScrollTo().performClick()
+            val city = context.getString(R.string.edit_profile_city)
+            compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction() and hasText("Baghdad")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction() and hasText(city)).performTextReplacement("Basra")
+            compose.onNode(hasSetTextAction() and hasText(context.getString(R.string.edit_profile_first_name))).performTextReplacement("Omar")
+            compose.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
+            val user = FirebaseFirestore.getInstance().document("users/seedDriver0001")
+            compose.waitUntil(5000) { user.get().result.getString("city") == "Basra" }
+            assertEquals("Omar", user.get().result.getString("firstName"))
+        }
+    }
+
+    /** J88: the bonus tab shows the seeded active quest (BonusLoader's preload) with the driver's progress toward its target. */
+    @Test
+    fun bonusTabShowsTheActiveQuestWithItsProgress() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(context.getString(R.string.offer_tier_bonus_badge)).onFirst().performScrollTo().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Weekly 20 rides").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("2 / 20").assertExists()
         }
     }
 }
