@@ -56,9 +56,11 @@ fun ProfileEditHost(onBack: () -> Unit) {
     val colors = LocalAppColors.current
     val scheme = MaterialTheme.colorScheme
     Scaffold(topBar = { BackTitleRow(stringResource(R.string.driver_profile_edit), onBack) }) { padding ->
-        RideDetailsContent(Brush.verticalGradient(listOf(colors.gradientStart, colors.gradientEnd)), LocalFocusManager.current,
-            LocalSoftwareKeyboardController.current, picker, scheme.primary, scheme.onSurfaceVariant, colors.cardColor, colors.cardBorder,
-            uid, scope, uploader, context, users, onBack, submitted, colors.surfaceMuted, photoUri, photoPath, photoStatus,
+        // The form's colours by their use in it: the accent (avatar ring, badge, labels, the save button), the muted tint (the
+        // placeholder's icon, the review hint), the card and its border, and the dark one (the typed text, the placeholder's disc).
+        RideDetailsContent(Brush.verticalGradient(listOf(scheme.background, scheme.surfaceVariant)), LocalFocusManager.current,
+            LocalSoftwareKeyboardController.current, picker, scheme.primary, scheme.outline, colors.cardColor, colors.cardBorder,
+            uid, scope, uploader, context, users, onBack, submitted, scheme.onSurface, photoUri, photoPath, photoStatus,
             requesters[0], requesters[1], requesters[2], requesters[3], requesters[4], firstName, middleName, city, phone, lastName,
             address, saving, error, note, summary, summary, note)(padding)
     }

@@ -56,8 +56,8 @@ object ShipmentScreens {
                 val pickup = loaded.pickupLocation.coordinate
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
                 Text("%.1f km".format(distance[0] / 1000))
-                // The driver's own shipment: its next status step (DeferredAction kind 5), the navigate, and the cancel with the reason typed
-                // (DriverFlowLambda case 1), both behind one in-progress flag.
+                // The driver's own shipment: its next status step (DeferredAction kind 5) and the cancel with the reason typed
+                // (DriverFlowLambda case 1), both behind one in-progress flag, and the navigate.
                 if (loaded.driverId == null || loaded.driverId != com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) return@Column
                 val scope = rememberCoroutineScope()
                 val busy = remember { mutableStateOf(false) }

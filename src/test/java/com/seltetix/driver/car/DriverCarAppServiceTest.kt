@@ -72,33 +72,26 @@ class DriverCarAppServiceTest {
         assertEquals("available", driver.get().result.getString("status"))
     }
 
-    /** J102: on the car's ride pane, the action of an assigned ride marks the driver arrived. */
-    @Test
-    fun arrivedOnTheCarRidePaneMarksTheArrival() {
+    /** The driver's ride stored at [status], opened in the car's ride pane from home, its action clicked; the ride's status after. */
+    private fun ridePaneAction(status: String): String? {
         val ride = FirebaseFirestore.getInstance().document("rides/r5")
-        ride.set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
+        ride.set(mapOf("status" to status, "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
         click(((home().onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).onClickDelegate)
         val pane = screens.screensPushed.last()
         fun action() = (pane.onGetTemplate() as PaneTemplate).pane.actions.firstOrNull()
         repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         click(action()!!.onClickDelegate)
-        repeat(100) { if (ride.get().result.getString("status") == "driverAssigned") Thread.sleep(20) }
-        assertEquals("driverArrived", ride.get().result.getString("status"))
+        repeat(100) { if (ride.get().result.getString("status") == status) Thread.sleep(20) }
+        return ride.get().result.getString("status")
     }
 
-    /** J102: on the car's ride pane, the action of a ride waiting at the pickup starts it. */
+    /** J102: on the car's ride pane, the action of an assigned ride marks the driver arrived. */
     @Test
-    fun rideAtThePickupIsStartedFromTheCarRidePane() {
-        val ride = FirebaseFirestore.getInstance().document("rides/r6")
-        ride.set(mapOf("status" to "driverArrived", "driverId" to "seedDriver0001", "createdAt" to java.util.Date())).result
-        click(((home().onGetTemplate() as ListTemplate).singleList!!.items[1] as Row).onClickDelegate)
-        val pane = screens.screensPushed.last()
-        fun action() = (pane.onGetTemplate() as PaneTemplate).pane.actions.firstOrNull()
-        repeat(100) { if (action() == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        click(action()!!.onClickDelegate)
-        repeat(100) { if (ride.get().result.getString("status") == "driverArrived") Thread.sleep(20) }
-        assertEquals("inProgress", ride.get().result.getString("status"))
-    }
+    fun arrivedOnTheCarRidePaneMarksTheArrival() = assertEquals("driverArrived", ridePaneAction("driverAssigned"))
+
+    /** J102: on the car's ride pane, the action of a ride waiting at the pickup (not a parcel) starts it. */
+    @Test
+    fun rideAtThePickupIsStartedFromTheCarRidePane() = assertEquals("inProgress", ridePaneAction("driverArrived"))
 
     /** J101: on the car navigation screen, the driver's open offer is accepted, then the assigned ride's action marks the arrival. */
     @Test
