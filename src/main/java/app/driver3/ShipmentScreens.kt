@@ -79,7 +79,6 @@ object ShipmentScreens {
                 val reason = remember { mutableStateOf("") }
                 Button(DeferredAction(scope, busy, loaded, repository, 5), Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_continue)) }
                 // Navigate: the shipment's target (its pickup, the drop once picked up) in Waze, else Waze's web link (DeferredAction kind 6).
-                val context = androidx.compose.ui.platform.LocalContext.current
                 OutlinedButton(DeferredAction(null, loaded, myLocation, context), Modifier.fillMaxWidth()) { Text(stringResource(R.string.driver_notification_action_navigate)) }
                 OutlinedButton({ cancelling.value = true }, Modifier.fillMaxWidth(), !busy.value) { Text(stringResource(R.string.action_cancel)) }
                 if (cancelling.value) AlertDialog({ cancelling.value = false }, title = { Text(stringResource(R.string.action_cancel)) },
