@@ -10,7 +10,7 @@ import com.seltetix.core.models.User
 
 // Registers every destination of the driver app's NavHost.
 class AppNavGraphBuilder(
-    private val viewModel: RideState,
+    private val viewModel: DriverMainShellState,
     private val onOpenDrawer: () -> Unit,
     private val onNavigateBack: (String) -> Unit,
     private val location: LatLng,

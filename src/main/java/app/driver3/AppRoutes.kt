@@ -67,32 +67,22 @@ import com.seltetix.core.models.RideStatus
 /** The logistics rides the shell holds: the shipments still waiting (what the logistics history lists). */
 typealias DriverState = ShipmentsUiState
 
-/** Home: the welcome and the entries to the shell's routes (notifications, outside it, through [onNavigateBack]). */
+/**
+ * Home: the first commit's home destination (RideRequestScreen: the waiting text until the worlds are resolved, the
+ * side menu's settings and help while no world is selected, else the map home, RideHomeScreen), over the shell's
+ * current state (the graph keeps the [viewModel] it was built with, so home follows [currentShellState]).
+ */
 @Composable
-fun HomeRoute(viewModel: RideState, onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit, location: LatLng, zoom: Float, user: User,
-              driver: Driver, userId: String, selectedIds: Set<String>, onOpenRide: (String) -> Unit, onOpenProfile: () -> Unit,
-              onOpenSettings: (String) -> Unit, navController: NavHostController) {
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        DriverUiHelpers2.DriverHomeScreen()
-        // Online (the driver stored available), the open ride offers come first. The graph keeps the driver it was built
-        // with, so home follows the stored one.
-        val current = remember(userId) { app.driver2.DriverRepository().observeDriver(userId) }.collectAsState(driver).value
-        // Until the shell has a fix of its own (the placeholder origin), the pickup distance counts from the stored position.
-        val from = current?.currentLocation?.takeIf { location.latitude == 0.0 && location.longitude == 0.0 }?.let { LatLng(it.latitude, it.longitude) }
-        if (current?.status == DriverStatus.available) HomeRideOffers(userId, from ?: location)
-        HomeActiveRide(userId, location, current?.currentLocation)
-        DriverUiHelpers2.LabelWithValue(Icons.Filled.Person, stringResource(R.string.tab_profile), onOpenProfile)
-        DriverUiHelpers2.LabelWithValue(Icons.Filled.Notifications, stringResource(R.string.shortcut_driver_notifications_short)) { onNavigateBack("notifications") }
-        listOf(Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),
-            Triple(Icons.Filled.History, R.string.driver_activity_title, "history"), Triple(Icons.Filled.EmojiEvents, R.string.offer_tier_bonus_badge, "bonus"),
-            Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
-            DriverUiHelpers2.LabelWithValue(icon, stringResource(label)) { navController.navigate(route) }
-        }
-        // In the shipping and crane worlds (the session streams them), the logistics history of the open shipments.
-        if (DriverLogisticsManager.worldState.collectAsState().value.currentWorld != null)
-            DriverUiHelpers2.LabelWithValue(Icons.Filled.LocalShipping, stringResource(R.string.ride_pill_pending)) { navController.navigate("logistics/history") }
-        DriverUiHelpers2.SideMenuContent({ navController.navigate("settings") }, { navController.navigate("help") })
-    }
+fun AnimatedContentScope.HomeRoute(viewModel: DriverMainShellState, onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit, location: LatLng,
+              zoom: Float, user: User, driver: Driver, userId: String, selectedIds: Set<String>, onOpenRide: (String) -> Unit,
+              onOpenProfile: () -> Unit, onOpenSettings: (String) -> Unit, navController: NavHostController) {
+    val state = currentShellState()
+    // The graph keeps the user it was built with (an empty one before the store answers): home follows the stored one.
+    val stored = remember(userId) { UserRepository().observeUser(userId) }.collectAsState(null).value ?: user
+    val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
+    RideRequestScreen(state, onOpenDrawer, { it: Any? -> onNavigateBack(it.toString()) }, location, zoom, stored, driver, userId, selectedIds,
+        { it: Any? -> onOpenRide(it.toString()) }, onOpenProfile, { it: Any? -> onOpenSettings(it.toString()) }, navController)
+        .invoke(this, entry, currentComposer, 0)
 }
 
 @Composable
@@ -192,7 +182,7 @@ fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
  * world selector goes to [onOpenRide], the referral to [onNavigateBack] as "notifications"), over the shell's worlds.
  */
 @Composable
-fun AnimatedContentScope.ProfileRoute(navController: NavHostController, viewModel: RideState, onOpenRide: (String) -> Unit,
+fun AnimatedContentScope.ProfileRoute(navController: NavHostController, viewModel: DriverMainShellState, onOpenRide: (String) -> Unit,
                                       onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit) {
     val worlds by AppServices.apiService.collectAsState()
     val entry = LocalViewModelStoreOwner.current as NavBackStackEntry

@@ -85,7 +85,7 @@ public final class RideMapContent implements Function2 {
         // before updating, while paddingBottom and changedBits go through unchanged. All three are
         // used only as the last three flag arguments, never as layout values. changedArg is only
         // dereferenced, so null throws; its value is ignored.
-        DriverMapKt2.RideHomeScreen(this.showRoute, this.location, this.zoom, this.user, this.category, this.markers, this.title, this.selectedIds, this.driverWorld, this.drivers, this.onMarkerClick, this.animate, this.onCameraMoved, this.onLoaded, this.onPadding, this.onDismiss, this.onSelected, this.radius, this.onClick, this.bearing, this.clustered, this.interactive, composer, ComposeUtils.updateChangedFlags(this.paddingTop | 1), ComposeUtils.updateChangedFlags(this.paddingBottom), ComposeUtils.updateChangedFlags(this.changedBits));
+        DriverMapKt.RideHomeScreen(this.showRoute, this.location, this.zoom, this.user, this.category, this.markers, this.title, this.selectedIds, this.driverWorld, this.drivers, this.onMarkerClick, this.animate, this.onCameraMoved, this.onLoaded, this.onPadding, this.onDismiss, this.onSelected, this.radius, this.onClick, this.bearing, this.clustered, this.interactive, composer, ComposeUtils.updateChangedFlags(this.paddingTop | 1), ComposeUtils.updateChangedFlags(this.paddingBottom), ComposeUtils.updateChangedFlags(this.changedBits));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function4;
  * ride home screen.
  */
 public final class RideRequestScreen implements Function4 {
-    public final RideState $state;
+    public final DriverMainShellState $state;
     public final Function0 $onBack;
     public final Function1 $onRequest;
     public final LatLng $location;
@@ -39,7 +39,7 @@ public final class RideRequestScreen implements Function4 {
     public final Function1 $onClose;
     public final androidx.navigation.NavHostController $viewModel;
 
-    public RideRequestScreen(RideState rideState, Function0 function0, Function1 function1, LatLng latLng, float f, User user, Driver driver, String str, Set set, Function1 function12, Function0 function02, Function1 function13, androidx.navigation.NavHostController navController) {
+    public RideRequestScreen(DriverMainShellState rideState, Function0 function0, Function1 function1, LatLng latLng, float f, User user, Driver driver, String str, Set set, Function1 function12, Function0 function02, Function1 function13, androidx.navigation.NavHostController navController) {
         this.$state = rideState;
         this.$onBack = function0;
         this.$onRequest = function1;
@@ -57,12 +57,12 @@ public final class RideRequestScreen implements Function4 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2, Object o3) {
-        H.k composable = (H.k) o;
+        androidx.compose.animation.AnimatedContentScope composable = (androidx.compose.animation.AnimatedContentScope) o;
         androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) o1;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         androidx.car.app.i_2.x((Number) o3, composable, "$this$composable", it, "it");
         List eligibleRequestTypes;
-        RideState state = this.$state;
+        DriverMainShellState state = this.$state;
         // The ready flag is checked first, so selectedWorld is never read before the world state
         // has loaded.
         if (!state.worldStateReady) {

@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.HelpOutline
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -15,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.driver.ui.DriverUiHelpers2
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.driver.R
 import java.text.NumberFormat
@@ -22,6 +26,17 @@ import java.util.Locale
 
 /** Panels of the driver's home. */
 object DriverPanels {
+    /** The side menu's last entries: settings and help (alone, the side menu RideRequestScreen shows while no world is selected). */
+    @JvmStatic
+    @Composable
+    fun SideMenuContent(onSettings: () -> Unit, onHelp: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            DriverUiHelpers2.LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), onSettings)
+            DriverUiHelpers2.LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help), onHelp)
+        }
+    }
+
+
     /** The earnings of the week (weekly) or of today: the amount large, with the trips and the hours online. */
     @JvmStatic
     @Composable

@@ -2,6 +2,7 @@ package app.driver3
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -44,6 +45,8 @@ class LogisticsHistoryTest {
     private fun waitFor(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openHistory() {
+        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Menu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("Menu")).performClick() // the map home's menu opens the side menu
         waitFor("Pending")
         compose.onNodeWithText("Pending").performScrollTo().performClick()
         waitFor("Port gate")

@@ -44,6 +44,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import app.driver2.DriverRegistrationRepository
 import app.driver3.AppServices
+import app.ui.DriverPanels
 import app.driver3.DriverMainShellState
 import app.driver3.DriverLocationUpdates
 import app.driver3.LocationServiceToggle
@@ -63,7 +64,22 @@ import app.driver2.loadDriverData
 import kotlinx.coroutines.flow.callbackFlow
 import app.driver2.UserRepository
 import app.driver3.AppNavGraphBuilder
-import app.driver3.RideState
+import app.driver3.currentShellState
+import kotlinx.coroutines.launch
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.LocalShipping
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Route
 import app.driver3.ShipmentsUiState
 import app.driver3.DriverLogisticsManager
 import com.seltetix.core.models.Shipment
@@ -121,7 +137,8 @@ object DriverUiHelpers2 {
     /**
      * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver, above its bar;
      * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]. The position is the map's origin until
-     * the shell has the driver's.
+     * the shell has the driver's. The graph's drawer callback opens the shell's side menu; [onAction] (the root's
+     * NavigationAction kind 10, which opens "main", already shown) has nothing left here to run it.
      */
     @JvmStatic
     @Composable
@@ -139,14 +156,17 @@ object DriverUiHelpers2 {
         val pending = remember { mutableStateListOf<Shipment>() }
         LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
         val shipments = remember { ShipmentsUiState(pending) }
+        val scope = rememberCoroutineScope()
+        // The side menu, which the map home's menu button opens (the graph's drawer callback).
+        val menu = rememberDrawerState(DrawerValue.Closed)
+        val shellState = currentShellState()
         val graph = remember(user, driver) {
-            AppNavGraphBuilder(RideState.Idle, { onAction() }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
+            AppNavGraphBuilder(shellState, { scope.launch { menu.open() } }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
                 emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
         val context = LocalContext.current
-        val scope = rememberCoroutineScope()
         val worlds by AppServices.apiService.collectAsState()
         val repositories = remember { DriverRepository() to DriverRegistrationRepository() }
         val online = remember { mutableStateOf(false) }
@@ -168,12 +188,14 @@ object DriverUiHelpers2 {
         // each world picked: it resolves the worlds and runs the logistics listeners in the shipping and crane worlds.
         val picked = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(signedIn, user, picked.value) { UserSyncCoroutine(signedIn, context, userState).run() }
+        ModalNavigationDrawer({ ModalDrawerSheet { SideMenu(shell, onNavigate) { scope.launch { menu.close() } } } }, drawerState = menu) {
         Scaffold(bottomBar = {
-            RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
+            RideActionsContent2(shellState, shell, signedIn, userState, permissions, scope,
                 repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, onlineTapClears, onlineTapSets,
                 debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
                 .invoke(currentComposer, 0)
         }) { padding -> NavHost(shell, "home", Modifier.padding(padding), builder = graph) }
+        }
         // A tap while online asks to go offline (onlineTapSets); confirming runs LoginFlowAction toward offline, which
         // skips the gate's checks and stores the driver unavailable.
         if (onlineTapSets.value) AlertDialog(onDismissRequest = { onlineTapSets.value = false },
@@ -193,15 +215,33 @@ object DriverUiHelpers2 {
         LaunchedEffect(option.value) { option.value?.let { WorldSelectHandler(uid, context, picked).invoke(DriverWorld.valueOf(it)) } }
     }
 
-    /** The side menu's entries: settings and help. */
-    @JvmStatic
+    /**
+     * The shell's side menu: the entries of the first commit's drawer handler (MultiCallbackLambda kind 1, out of the
+     * build): profile, notifications (outside the shell, through [onNavigate]), wallet, earnings, activity, the chats,
+     * then intercity and, in the shipping and crane worlds, the pending shipments; settings and help last. An entry
+     * closes the menu ([onClose]) and opens its route.
+     */
     @Composable
-    fun SideMenuContent(onSettings: () -> Unit, onHelp: () -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), onSettings)
-            LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help), onHelp)
+    private fun SideMenu(shell: androidx.navigation.NavHostController, onNavigate: (Any?) -> Unit, onClose: () -> Unit) {
+        val open: (String) -> Unit = { onClose(); if (it == "notifications") onNavigate(it) else shell.navigate(it) }
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {
+            listOf(Triple(Icons.Filled.Person, R.string.tab_profile, "profile"), Triple(Icons.Filled.Notifications, R.string.shortcut_driver_notifications_short, "notifications"),
+                Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.Filled.BarChart, R.string.earnings_label, "earnings"),
+                Triple(Icons.Filled.History, R.string.driver_activity_title, "history"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),
+                Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
+                LabelWithValue(icon, stringResource(label)) { open(route) }
+            }
+            // In the shipping and crane worlds (the session streams them), the logistics history of the open shipments.
+            if (DriverLogisticsManager.worldState.collectAsState().value.currentWorld != null)
+                LabelWithValue(Icons.Filled.LocalShipping, stringResource(R.string.ride_pill_pending)) { open("logistics/history") }
+            DriverPanels.SideMenuContent({ open("settings") }, { open("help") })
         }
     }
+
+    /** The side menu's settings and help, as DualScreenLambda's mode 0 calls it: [DriverPanels.SideMenuContent]. */
+    @JvmStatic
+    @Composable
+    fun SideMenuContent(onSettings: () -> Unit, onHelp: () -> Unit) = DriverPanels.SideMenuContent(onSettings, onHelp)
 
     /** A tappable row: icon and text. */
     @JvmStatic

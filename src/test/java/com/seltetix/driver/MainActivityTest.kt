@@ -39,9 +39,16 @@ class MainActivityTest {
         firebase.local.LocalBackend.reset()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            val welcome = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.home_screen_welcome)
-            compose.onNodeWithText(welcome).assertExists()
+            val menu = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.home_menu)
+            compose.onNodeWithContentDescription(menu).assertExists() // the map home's menu
         }
+    }
+
+    /** Opens the shell's side menu from the map home's menu button. */
+    private fun openMenu() {
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.home_menu)).performClick()
+        compose.waitForIdle()
     }
 
     /** J06: the signed-in driver whose users/{uid} document (followed by DocumentListenerProducer) goes away is signed out to the phone entry (AuthStateSyncEffect). */
@@ -79,8 +86,8 @@ class MainActivityTest {
             val code = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.takeLast(6)
             compose.onNode(hasSetTextAction()).performTextInput(code)
             compose.onNodeWithText(context.getString(R.string.verify_code)).performClick()
-            val welcome = context.getString(R.string.home_screen_welcome)
-            compose.waitUntil(5000) { compose.onAllNodesWithText(welcome).fetchSemanticsNodes().isNotEmpty() }
+            val menu = context.getString(R.string.home_menu)
+            compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription(menu)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -90,7 +97,7 @@ class MainActivityTest {
         firebase.local.LocalBackend.reset()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
+            openMenu()
             compose.onNodeWithText(context.getString(R.string.driver_profile_help)).performScrollTo().performClick()
             compose.onNodeWithText(context.getString(R.string.status_support_button)).performClick()
             val opened = org.robolectric.Shadows.shadowOf(context).nextStartedActivity
@@ -175,7 +182,8 @@ class MainActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onNodeWithContentDescription(context.getString(R.string.tab_profile)).performClick() // the bar's tab
+            val profile = context.getString(R.string.tab_profile)
+            compose.onNode(androidx.compose.ui.test.hasContentDescription(profile) and androidx.compose.ui.test.hasText(profile)).performClick() // the bar's tab
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_complaints)).performScrollTo().performClick()
             compose.onNodeWithText(context.getString(R.string.complaint_comment_label)).performTextInput("Rude passenger")
@@ -191,7 +199,7 @@ class MainActivityTest {
         firebase.local.LocalBackend.reset()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
+            openMenu()
             compose.onAllNodesWithText(context.getString(R.string.driver_activity_title)).onFirst().performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("9500 IQD").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(context.getString(R.string.history_filter_cancelled)).performClick()
@@ -238,7 +246,7 @@ class MainActivityTest {
         firebase.local.LocalBackend.reset()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForIdle()
+            openMenu()
             compose.onNodeWithText(app.getString(R.string.driver_profile_settings)).performScrollTo().performClick()
             compose.onNodeWithText(app.getString(R.string.theme_title)).performClick()
             compose.onNodeWithText(app.getString(R.string.theme_option_dark)).performClick()
