@@ -41,13 +41,14 @@ class RideHomeScreenTest {
         else -> null
     }
 
-    /** J28: the map home puts the driver at their stored position; a ride assigned to them adds its pickup, drop and route line. */
+    /** J28: the map home puts the driver at their stored position among the city's demand hotspots; a ride assigned to them adds its pickup, drop and route line. */
     @Test
     fun mapShowsTheDriverThenTheRideWithItsRoute() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             var holder: DriverMapHolder? = null
             val map = { scenario.onActivity { holder = it.window.decorView.mapHolder() }; holder }
             compose.waitUntil(5000) { map()?.driverMarker?.position.let { it?.latitude == 33.3152 && it.longitude == 44.3661 } }
+            compose.waitUntil(5000) { holder!!.hotspotPolygons.isNotEmpty() } // the seed's Baghdad demand hotspots
             db.document("rides/rA").set(mapOf("status" to "driverAssigned", "driverId" to "seedDriver0001", "createdAt" to Date(),
                 "pickupLocation" to mapOf("address" to "Pickup Square 9", "coordinate" to mapOf("latitude" to 33.3252, "longitude" to 44.3761)),
                 "dropLocation" to mapOf("address" to "Drop Street 4", "coordinate" to mapOf("latitude" to 33.3452, "longitude" to 44.4061)))).result

@@ -73,6 +73,14 @@ public class MapView extends FrameLayout {
         pending.clear();
     }
 
+    // The library's view holds its render surface at full size, so the map fills the space it is given (also
+    // where it is laid out to wrap its content, as DriverMapComposable's AndroidView is).
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
