@@ -14,9 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.HelpOutline
 import androidx.compose.material.icons.filled.ErrorOutline
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -44,6 +42,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import app.driver2.DriverRegistrationRepository
 import app.driver3.AppServices
+import app.ui.DriverPanels
 import app.driver3.DriverMainShellState
 import app.driver3.DriverLocationUpdates
 import app.driver3.LocationServiceToggle
@@ -65,7 +64,18 @@ import app.driver2.UserRepository
 import app.driver3.AppNavGraphBuilder
 import app.driver3.NavigationActionHandler
 import app.driver2.CallbackDispatcher
-import app.driver3.RideState
+import app.driver3.currentShellState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.LocalShipping
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Route
+import androidx.compose.material.icons.filled.Settings
 import app.driver3.ShipmentsUiState
 import app.driver3.DriverLogisticsManager
 import com.seltetix.core.models.Shipment
@@ -122,8 +132,9 @@ object DriverUiHelpers2 {
 
     /**
      * The main screen: the shell's own graph (AppNavGraphBuilder), from home, over the signed-in user and driver, above its bar;
-     * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]; its sign-out leaves for the phone entry. The root's
-     * [onAction] (main again) has no use left here. The position is the map's origin until the shell has the driver's.
+     * routes outside it go to [onNavigate], a ride's chat to [onOpenChat]; its sign-out (the profile's, the map home's side
+     * menu's) leaves for the phone entry. The root's [onAction] (NavigationAction kind 10, which opens "main", already
+     * shown) has no use left here. The position is the map's origin until the shell has the driver's.
      */
     @JvmStatic
     @Composable
@@ -147,8 +158,9 @@ object DriverUiHelpers2 {
         val root = (onNavigate as NavigationActionHandler).navController
         val driverId = remember(uid) { mutableStateOf(signedIn) }
         val signOut = remember(root) { CallbackDispatcher(context, root, driverId, 6) }
+        val shellState = currentShellState()
         val graph = remember(user, driver) {
-            AppNavGraphBuilder(RideState.Idle, { signOut("main") }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
+            AppNavGraphBuilder(shellState, { signOut("main") }, { onNavigate(it) }, LatLng(0.0, 0.0), 15f, user ?: User(), driver ?: Driver(), uid,
                 emptySet(), { onOpenChat(it) }, { shell.navigate("profile") }, { onNavigate(it) }, shell, shipments, Ride())
         }
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
@@ -176,7 +188,7 @@ object DriverUiHelpers2 {
         val picked = remember { mutableStateOf<Any?>(null) }
         LaunchedEffect(signedIn, user, picked.value) { UserSyncCoroutine(signedIn, context, userState).run() }
         Scaffold(bottomBar = {
-            RideActionsContent2(DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), shell, signedIn, userState, permissions, scope,
+            RideActionsContent2(shellState, shell, signedIn, userState, permissions, scope,
                 repositories.first, worlds.availableWorlds.map { it.name }, repositories.second, switchWorld, busy, online, onlineTapClears, onlineTapSets,
                 debt, credit, permitted, located, remember { mutableStateOf("") }, remember { mutableStateOf(emptySet<String>()) }, created)
                 .invoke(currentComposer, 0)
@@ -200,15 +212,33 @@ object DriverUiHelpers2 {
         LaunchedEffect(option.value) { option.value?.let { WorldSelectHandler(uid, context, picked).invoke(DriverWorld.valueOf(it)) } }
     }
 
-    /** The side menu's entries: settings and help. */
-    @JvmStatic
+    /**
+     * The map home's side menu: the entries of the first commit's drawer handler (MultiCallbackLambda kind 1, out of the
+     * build): profile, notifications, wallet, earnings, activity, the chats, then intercity and, in the shipping and crane
+     * worlds, the pending shipments, settings; last the sign-out and help ([DriverPanels.SideMenuContent]). An entry
+     * hands its route to [onOpen]; the sign-out is the graph's ([onSignOut]).
+     */
     @Composable
-    fun SideMenuContent(onSettings: () -> Unit, onHelp: () -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings), onSettings)
-            LabelWithValue(Icons.AutoMirrored.Filled.HelpOutline, stringResource(R.string.driver_profile_help), onHelp)
+    fun SideMenu(onOpen: (String) -> Unit, onSignOut: () -> Unit) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {
+            listOf(Triple(Icons.Filled.Person, R.string.tab_profile, "profile"), Triple(Icons.Filled.Notifications, R.string.shortcut_driver_notifications_short, "notifications"),
+                Triple(Icons.Filled.AccountBalanceWallet, R.string.driver_profile_wallet, "wallet"), Triple(Icons.Filled.BarChart, R.string.earnings_label, "earnings"),
+                Triple(Icons.Filled.History, R.string.driver_activity_title, "history"), Triple(Icons.AutoMirrored.Filled.Chat, R.string.tab_chats, "chats"),
+                Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
+                LabelWithValue(icon, stringResource(label)) { onOpen(route) }
+            }
+            // In the shipping and crane worlds (the session streams them), the logistics history of the open shipments.
+            if (DriverLogisticsManager.worldState.collectAsState().value.currentWorld != null)
+                LabelWithValue(Icons.Filled.LocalShipping, stringResource(R.string.ride_pill_pending)) { onOpen("logistics/history") }
+            LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings)) { onOpen("settings") }
+            DriverPanels.SideMenuContent(onSignOut) { onOpen("help") }
         }
     }
+
+    /** The side menu's sign-out and help, as DualScreenLambda's mode 0 calls it: [DriverPanels.SideMenuContent]. */
+    @JvmStatic
+    @Composable
+    fun SideMenuContent(onSignOut: () -> Unit, onHelp: () -> Unit) = DriverPanels.SideMenuContent(onSignOut, onHelp)
 
     /** A tappable row: icon and text. */
     @JvmStatic
