@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.driver.ui.RideUiUtils
 import app.driver2.ComplaintRepository
+import app.driver2.UserRepository
 import app.driver2.EarningsRepository
 import app.ui.DriverPanels
 import app.ui.common.AppUiUtils

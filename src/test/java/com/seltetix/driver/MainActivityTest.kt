@@ -47,6 +47,9 @@ class MainActivityTest {
         }
     }
 
+    /** Picks the bottom bar's tab by its label (the map home and its side menu hold entries of the same text). */
+    private fun barTab(label: String) = compose.onNode(androidx.compose.ui.test.hasContentDescription(label) and androidx.compose.ui.test.hasText(label)).performClick()
+
     /** Opens the shell's side menu from the map home's menu button. */
     private fun openMenu() {
         compose.waitForIdle()
@@ -201,24 +204,16 @@ class MainActivityTest {
         }
     }
 
-    /** J25: the main shell's home opens its profile tab inside the shell; J92: its edit form saves (SaveProfileReference), keeping the vehicle. */
+    /** J25: the main shell's bar opens its profile tab inside the shell. */
     @Test
     fun homeOpensTheProfileTab() {
         firebase.local.LocalBackend.reset()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick() // home's entry or the bar's tab
+            barTab(context.getString(R.string.tab_profile))
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).assertExists()
-            compose.onNodeWithText(context.getString(R.string.driver_profile_edit)).performScrollTo().performClick()
-            compose.waitUntil(5000) { compose.onAllNodesWithText("Baghdad").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Baghdad").performTextReplacement("Basra")
-            compose.onNodeWithText(context.getString(R.string.action_save)).performScrollTo().performClick()
-            val db = FirebaseFirestore.getInstance()
-            compose.waitUntil(5000) { db.document("users/seedDriver0001").get().result.getString("city") == "Basra" }
-            val driver = db.document("drivers/seedDriver0001").get().result
-            assertEquals(listOf("Corolla", "Baghdad 12345 A"), listOf("vehicle.model", "vehicle.licensePlate").map(driver::getString))
         }
     }
 
@@ -231,8 +226,7 @@ class MainActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            val profile = context.getString(R.string.tab_profile)
-            compose.onNode(androidx.compose.ui.test.hasContentDescription(profile) and androidx.compose.ui.test.hasText(profile)).performClick() // the bar's tab
+            barTab(context.getString(R.string.tab_profile))
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_complaints)).performScrollTo().performClick()
             compose.onNodeWithText(context.getString(R.string.complaint_comment_label)).performTextInput("Rude passenger")
@@ -337,7 +331,7 @@ class MainActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            barTab(context.getString(R.string.tab_profile))
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.profile_sign_out)).performScrollTo().performClick()
             compose.onAllNodesWithText(context.getString(R.string.profile_sign_out_confirm)).onLast().performClick()
@@ -347,14 +341,14 @@ class MainActivityTest {
         }
     }
 
-    /** J92: the profile's edit form (RideDetailsContent in its host) stores an edited first name and city on users/{uid} (ProfileSubmitAction). */
+    /** J92: the profile's edit form (RideDetailsContent in its host) stores an edited first name and city on users/{uid} (ProfileSubmitAction), keeping the vehicle. */
     @Test
     fun editedNameAndCityAreStored() {
         firebase.local.LocalBackend.reset()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            barTab(context.getString(R.string.tab_profile))
             compose.waitForIdle()
             compose.onNodeWithText(context.getString(R.string.driver_profile_edit)).performScrollTo().performClick()
             val city = context.getString(R.string.edit_profile_city)
@@ -365,6 +359,8 @@ class MainActivityTest {
             val user = FirebaseFirestore.getInstance().document("users/seedDriver0001")
             compose.waitUntil(5000) { user.get().result.getString("city") == "Basra" }
             assertEquals("Omar", user.get().result.getString("firstName"))
+            val driver = FirebaseFirestore.getInstance().document("drivers/seedDriver0001").get().result
+            assertEquals(listOf("Corolla", "Baghdad 12345 A"), listOf("vehicle.model", "vehicle.licensePlate").map(driver::getString))
         }
     }
 
@@ -375,7 +371,7 @@ class MainActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForIdle()
-            compose.onAllNodesWithText(context.getString(R.string.offer_tier_bonus_badge)).onFirst().performScrollTo().performClick()
+            barTab(context.getString(R.string.offer_tier_bonus_badge))
             compose.waitUntil(5000) { compose.onAllNodesWithText("Weekly 20 rides").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("2 / 20").assertExists()
         }

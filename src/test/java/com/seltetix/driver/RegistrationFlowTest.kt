@@ -60,7 +60,8 @@ class RegistrationFlowTest {
     fun profileVehicleEntryShowsTheVehicleStep() {
         LocalBackend.reset()
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onAllNodesWithText(context.getString(R.string.tab_profile)).onFirst().performClick()
+            val profile = context.getString(R.string.tab_profile)
+            compose.onNode(androidx.compose.ui.test.hasContentDescription(profile) and androidx.compose.ui.test.hasText(profile)).performClick() // the bar's tab
             compose.onNodeWithText(context.getString(R.string.driver_profile_vehicle)).performScrollTo().performClick()
             compose.waitUntil(5000) { compose.onAllNodesWithText("Toyota").fetchSemanticsNodes().isNotEmpty() }
         }
