@@ -61,9 +61,9 @@ class AppLauncher {
         println("launcher activity: ${intent.component?.className} route: ${intent.getStringExtra("extra_open_route")}")
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
-            // Host step: Robolectric's main-looper clock stands still between tasks; it goes on two seconds (in real
-            // time steps), so the route previews' 300 ms wait ends and their requests reach the routing stand-in.
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+            // Host step: Robolectric's main-looper clock and the compose clock stand still between tasks; they go on two
+            // seconds (in real time steps), so the route previews' 300 ms wait ends and their requests reach the routing stand-in.
+            repeat(20) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
             compose.waitForIdle()
             val out = File(System.getProperty("launcher.out", "target/launcher")).apply { mkdirs() }
 
