@@ -7,7 +7,13 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -24,17 +30,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
-/** The online driver's home, as MainActivity composes it (tall enough for the offer card): the open ride offers and the offer broadcast. */
+/** The online driver's home, as MainActivity composes it: the open ride offers and the offer broadcast. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h800dp")
 class HomeRideOffersTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db get() = FirebaseFirestore.getInstance()
+
+    /** Scrolls the map home's cards (the vertical scroll, not the offers' row) to their end and clicks the offer's button [text]. */
+    private fun clickInCards(text: Int) = hasText(context.getString(text)).let { button ->
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(button))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+        compose.onNode(button).performClick()
+    }
 
     @Before
     fun online() {
@@ -54,7 +65,7 @@ class HomeRideOffersTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("5.3 km").assertExists()
             assertTrue(AnalyticsLogger.playing)
-            compose.onNodeWithText(context.getString(R.string.ride_offer_accept)).performClick()
+            clickInCards(R.string.ride_offer_accept)
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }
             assertEquals("seedDriver0001", db.document("rides/seedRide3").get().result.getString("driverId"))
             assertFalse(AnalyticsLogger.playing)
@@ -67,7 +78,7 @@ class HomeRideOffersTest {
         val shown = { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { shown() }
-            compose.onNodeWithText(context.getString(R.string.reject)).performClick()
+            clickInCards(R.string.reject)
             compose.waitUntil(5000) { !shown() }
         }
         db.document("ride_offers/o1").update(mapOf("status" to "offered")).result

@@ -6,7 +6,13 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -97,7 +103,11 @@ class ShipmentOffersTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { shown() }
             compose.onNodeWithText("Pickup truck").assertExists()
-            compose.onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept)).performClick()
+            val accept = hasText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept))
+            // The map home's cards scroll (the vertical scroll, not the offers' row): to their end, where the offer's buttons are.
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(accept))
+                .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+            compose.onNode(accept).performClick()
             compose.waitUntil(5000) { !shown() }
         }
         assertEquals(listOf("seedDriver0001", "accepted"), listOf("driverId", "status").map { db.document("shipments/seedShipment1").get().result.get(it) })

@@ -35,13 +35,18 @@ class RideHomeScreenTest {
     @Before
     fun seeded() = LocalBackend.reset()
 
-    private fun View.mapHolder(): DriverMapHolder? = when {
-        this is MapView -> tag as? DriverMapHolder
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).mapHolder() }
+    private fun View.mapView(): MapView? = when {
+        this is MapView -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).mapView() }
         else -> null
     }
 
-    /** J28: the map home puts the driver at their stored position among the city's demand hotspots; a ride assigned to them adds its pickup, drop and route line. */
+    private fun View.mapHolder(): DriverMapHolder? = mapView()?.tag as? DriverMapHolder
+
+    /**
+     * J28: the map home puts the driver at their stored position among the city's demand hotspots; a ride assigned to them adds
+     * its pickup, drop and route line, framed with the driver between the buttons and the ride card.
+     */
     @Test
     fun mapShowsTheDriverThenTheRideWithItsRoute() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -54,6 +59,15 @@ class RideHomeScreenTest {
                 "dropLocation" to mapOf("address" to "Drop Street 4", "coordinate" to mapOf("latitude" to 33.3452, "longitude" to 44.4061)))).result
             compose.waitUntil(5000) { map()?.let { it.pickupMarker != null && it.dropMarker != null && it.routePolylines.isNotEmpty() } == true }
             assertEquals(33.3252, holder!!.pickupMarker!!.position.latitude, 1e-9)
+            val cardTop = compose.onNodeWithText(context.getString(R.string.car_ride_label)).fetchSemanticsNode().boundsInWindow.top
+            val buttonsBottom = compose.onNodeWithContentDescription(context.getString(R.string.car_hazard_report_title)).fetchSemanticsNode().boundsInWindow.bottom
+            var view: MapView? = null
+            scenario.onActivity { view = it.window.decorView.mapView() }
+            compose.waitUntil(5000) {
+                val top = IntArray(2).also { view!!.getLocationInWindow(it) }[1]
+                listOf(holder!!.driverMarker!!, holder!!.pickupMarker!!, holder!!.dropMarker!!)
+                    .all { top + holder!!.map.projection.toScreenLocation(it.position).y in buttonsBottom..cardTop }
+            }
         }
     }
 

@@ -119,8 +119,8 @@ public class MapView extends FrameLayout {
             PointF p = projection.toScreenLocation(marker.getPosition());
             Bitmap bitmap = marker.getIcon() != null ? marker.getIcon().getBitmap() : null;
             if (bitmap != null) {
-                // The library anchors an icon at its bottom centre.
-                canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() / 2f, p.y - bitmap.getHeight(), null);
+                // The library centres an icon on its position (the label pins leave their lower half empty for that).
+                canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() / 2f, p.y - bitmap.getHeight() / 2f, null);
             } else {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(Color.RED);

@@ -34,7 +34,7 @@ public class Projection {
         return new LatLng(latitudeOf(y), x * 360 - 180);
     }
 
-    PointF toScreenLocation(LatLng location) {
+    public PointF toScreenLocation(LatLng location) {
         CameraPosition camera = map.getCameraPosition();
         PointF centre = centre(camera);
         double bearing = Math.toRadians(camera.bearing);
