@@ -3,6 +3,14 @@ package app.driver3
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -14,4 +22,11 @@ class ComposeHost(private val setUp: () -> Unit = {}) : ExternalResource() {
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         setUp()
     }
+}
+
+/** Scrolls the map home's cards (the vertical scroll, not the offers' row) to their end and clicks the button [text]. */
+fun ComposeTestRule.clickInCards(text: String) = hasText(text).let { button ->
+    onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(button))
+        .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+    onNode(button).performClick()
 }

@@ -7,13 +7,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -40,13 +34,6 @@ class HomeRideOffersTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db get() = FirebaseFirestore.getInstance()
 
-    /** Scrolls the map home's cards (the vertical scroll, not the offers' row) to their end and clicks the offer's button [text]. */
-    private fun clickInCards(text: Int) = hasText(context.getString(text)).let { button ->
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(button))
-            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
-        compose.onNode(button).performClick()
-    }
-
     @Before
     fun online() {
         LocalBackend.reset()
@@ -65,7 +52,7 @@ class HomeRideOffersTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("5.3 km").assertExists()
             assertTrue(AnalyticsLogger.playing)
-            clickInCards(R.string.ride_offer_accept)
+            compose.clickInCards(context.getString(R.string.ride_offer_accept))
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }
             assertEquals("seedDriver0001", db.document("rides/seedRide3").get().result.getString("driverId"))
             assertFalse(AnalyticsLogger.playing)
@@ -78,7 +65,7 @@ class HomeRideOffersTest {
         val shown = { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { shown() }
-            clickInCards(R.string.reject)
+            compose.clickInCards(context.getString(R.string.reject))
             compose.waitUntil(5000) { !shown() }
         }
         db.document("ride_offers/o1").update(mapOf("status" to "offered")).result

@@ -6,13 +6,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -37,6 +31,13 @@ private val db get() = FirebaseFirestore.getInstance()
 private fun shipment(id: String, vararg fields: Pair<String, Any>) = db.document("shipments/$id").set(mapOf("serviceType" to "cargo",
     "createdAt" to Date(), "pickupLocation" to mapOf("address" to "Port gate"), "dropLocation" to mapOf("address" to "Depot 4")) + fields).result
 
+/** The seed, its signed-in driver in the shipping world. */
+private fun shippingWorld() {
+    LocalBackend.reset()
+    DriverSession.clearSession(ApplicationProvider.getApplicationContext())
+    db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+}
+
 /** The shipping world's logistics history on home, as the signed-in driver's shell shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LogisticsHistoryTest {
@@ -45,9 +46,7 @@ class LogisticsHistoryTest {
 
     @Before
     fun start() {
-        LocalBackend.reset()
-        DriverSession.clearSession(ApplicationProvider.getApplicationContext())
-        db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+        shippingWorld()
         shipment("sh1", "status" to "pending")
     }
 
@@ -95,19 +94,13 @@ class ShipmentOffersTest {
      */
     @Test
     fun homeShowsTheShipmentOfferAndAcceptClaimsTheShipment() {
-        LocalBackend.reset()
-        DriverSession.clearSession(ApplicationProvider.getApplicationContext())
-        db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
+        shippingWorld()
         db.document("drivers/seedDriver0001").update(mapOf("status" to "available")).result
         val shown = { compose.onAllNodesWithText("Jamila Market, Baghdad").fetchSemanticsNodes().isNotEmpty() }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { shown() }
             compose.onNodeWithText("Pickup truck").assertExists()
-            val accept = hasText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept))
-            // The map home's cards scroll (the vertical scroll, not the offers' row): to their end, where the offer's buttons are.
-            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(accept))
-                .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
-            compose.onNode(accept).performClick()
+            compose.clickInCards(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept))
             compose.waitUntil(5000) { !shown() }
         }
         assertEquals(listOf("seedDriver0001", "accepted"), listOf("driverId", "status").map { db.document("shipments/seedShipment1").get().result.get(it) })
