@@ -53,8 +53,9 @@ class DriverSessionTest {
         db.document("drivers/$uid").update("fcmToken", "tok").result
         DriverSession.signOut(app)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        waitFor { true.takeIf { db.document("users/$uid").get().result.getString("fcmToken") == "" } }
-        assertEquals("", db.document("drivers/$uid").get().result.getString("fcmToken"))
+        // The two clears run on IO, one after the other: wait for both.
+        val tokens = { listOf("users", "drivers").map { db.document("$it/$uid").get().result.getString("fcmToken") } }
+        waitFor { true.takeIf { tokens() == listOf("", "") } }
     }
 
     /** J65: the wallet preload brings the balance and the driver's transactions, newest first. */
