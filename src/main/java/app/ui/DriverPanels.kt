@@ -39,7 +39,6 @@ object DriverPanels {
         }
     }
 
-
     /** The earnings of the week (weekly) or of today: the amount large, with the trips and the hours online. */
     @JvmStatic
     @Composable
