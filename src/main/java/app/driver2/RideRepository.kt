@@ -8,6 +8,7 @@ import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideOffer
 import com.seltetix.core.models.RideStatus
+import data.InsufficientBalanceException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -62,11 +63,19 @@ open class RideRepository {
         awaitClose { registration.remove() }
     }.map { @Suppress("UNCHECKED_CAST") (it as List<RideOffer>) }
 
-    /** Takes the offer for the signed-in driver: the ride must still be unassigned and the offer open. */
+    /**
+     * Takes the offer for the signed-in driver: the ride must still be unassigned and the offer open, and the driver's
+     * wallet within the go-online gate's limits ([app.driver3.RideStartValidator]), else [InsufficientBalanceException].
+     */
     suspend fun acceptRideOfferById(offerId: String) {
         val uid = FirebaseProvider.auth().currentUser?.uid ?: throw IllegalStateException("Not signed in")
         val offerRef = rideOffersCollection.document(offerId)
         firestore.runTransaction { transaction ->
+            val user = transaction.get(firestore.collection("users").document(uid))
+            val debtLimit = user.getDouble("cashDebtLimit") ?: 0.0
+            val creditLimit = user.getDouble("driverCreditLimit")
+            if (debtLimit > 0.0 && (user.getDouble("cashDebt") ?: 0.0) > debtLimit ||
+                creditLimit != null && (user.getDouble("driverCredit") ?: 0.0) <= creditLimit) throw InsufficientBalanceException()
             val offer = transaction.get(offerRef)
             if (!offer.exists() || offer.getString("status") != "offered") throw IllegalStateException("Offer is no longer available")
             if (offer.getDate("expiresAt")?.before(Date()) == true) throw IllegalStateException("Offer expired")

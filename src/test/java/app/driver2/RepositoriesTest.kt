@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.seltetix.core.models.Complaint
 import com.seltetix.core.models.Coordinate
+import data.InsufficientBalanceException
 import firebase.local.LocalBackend
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -54,6 +55,15 @@ class RepositoriesTest {
         assertEquals(uid, doc("rides/r1").getString("driverId"))
         assertEquals("driverAssigned", doc("rides/r1").getString("status"))
         assertEquals("accepted", doc("ride_offers/o1").getString("status"))
+    }
+
+    @Test
+    fun acceptingIsRefusedAtOrBelowTheCreditLimit() = runBlocking {
+        put("users/$uid", "driverCredit" to 5000.0, "driverCreditLimit" to 5000.0)
+        put("rides/r1", "status" to "searching")
+        put("ride_offers/o1", "rideId" to "r1", "driverId" to uid, "status" to "offered")
+        assertTrue(runCatching { RideRepository().acceptRideOfferById("o1") }.exceptionOrNull() is InsufficientBalanceException)
+        assertEquals("offered", doc("ride_offers/o1").getString("status"))
     }
 
     @Test

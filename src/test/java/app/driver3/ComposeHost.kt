@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -24,9 +25,12 @@ class ComposeHost(private val setUp: () -> Unit = {}) : ExternalResource() {
     }
 }
 
-/** Scrolls the map home's cards (the vertical scroll, not the offers' row) to their end and clicks the button [text]. */
+/**
+ * Scrolls the map home's cards (the outermost vertical scroll, not the offers' row nor a scroll inside a card) to their
+ * end and clicks the button [text].
+ */
 fun ComposeTestRule.clickInCards(text: String) = hasText(text).let { button ->
-    onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(button))
+    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(button)).onFirst()
         .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
     onNode(button).performClick()
 }

@@ -19,6 +19,9 @@ import firebase.local.LocalBackend
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.driver2.RemoteConfig
+import app.driver2.RemoteConfigListener
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +62,39 @@ class HomeActiveRideTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 9", substring = true).fetchSemanticsNodes().isNotEmpty() }
             step(R.string.car_ride_action_arrived, "driverArrived")
             step(R.string.car_ride_action_start_trip, "inProgress")
+        }
+    }
+
+    /** J44: "arrived" holds while the pickup is outside app_config/pickup_proximity's radius, read by RemoteConfigListener as DriverApp joins it. */
+    @Test
+    fun arrivalWaitsForThePickupRadius() {
+        db.document("app_config/pickup_proximity").addSnapshotListener(RemoteConfigListener(2))
+        db.document("rides/rA").update("pickupLocation", mapOf("address" to "Pickup Square 9",
+            "coordinate" to mapOf("latitude" to 33.3152 + 200 / 111_195.0, "longitude" to 44.3661))).result
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                shown(context.getString(R.string.car_ride_action_arrived))
+                compose.onNodeWithText(context.getString(R.string.car_ride_action_arrived)).performScrollTo().performClick()
+                compose.waitForIdle()
+                assertEquals("driverAssigned", db.document("rides/rA").get().result.getString("status"))
+                db.document("app_config/pickup_proximity").update("radiusMeters", 1000.0).result
+                step(R.string.car_ride_action_arrived, "driverArrived")
+            }
+        } finally {
+            RemoteConfig.radiusMeters = 50.0
+        }
+    }
+
+    /** J51: rating the completed ride offers praise at the top face (the rating starts there) and complaints at the lowest. */
+    @Test
+    fun ratingChipsFollowTheRating() {
+        db.document("rides/rA").update("status", "completed").result
+        val (praise, complaint) = context.getString(R.string.rating_top_polite) to context.getString(R.string.rating_low_no_show)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shown(praise)
+            compose.clickInCards(context.getString(R.string.rating_level_terrible))
+            shown(complaint)
+            assertTrue(compose.onAllNodesWithText(praise).fetchSemanticsNodes().isEmpty())
         }
     }
 

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 
 /** The online driver's home, as MainActivity composes it: the open ride offers and the offer broadcast. */
@@ -56,6 +57,19 @@ class HomeRideOffersTest {
             compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isEmpty() }
             assertEquals("seedDriver0001", db.document("rides/seedRide3").get().result.getString("driverId"))
             assertFalse(AnalyticsLogger.playing)
+        }
+    }
+
+    /** J38: with the cash debt past its limit, accepting is refused with the insufficient-balance text, and the ride and the offer stay open. */
+    @Test
+    fun acceptPastTheDebtLimitIsRefused() {
+        db.document("users/seedDriver0001").update(mapOf("cashDebt" to 40000.0)).result
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("Pickup Square 7").fetchSemanticsNodes().isNotEmpty() }
+            compose.clickInCards(context.getString(R.string.ride_offer_accept))
+            compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast() == context.getString(R.string.insufficient_balance_accept) }
+            assertEquals(null, db.document("rides/seedRide3").get().result.getString("driverId"))
+            assertEquals("offered", db.document("ride_offers/o1").get().result.getString("status"))
         }
     }
 
