@@ -128,7 +128,7 @@ fun ShipmentDetailRoute(location: LatLng, navController: NavHostController) {
 
 @Composable
 fun LogisticsHistoryRoute(logisticsRides: DriverState, navController: NavHostController) =
-    ShipmentScreens.ShipmentListScreen(logisticsRides.pendingShipments, RouteArgumentNavigator(navController, 1)) { navController.popBackStack() }
+    ShipmentScreens.ShipmentListScreen(logisticsRides.pendingShipments, NavigationActionHandler(navController, 1)) { navController.popBackStack() }
 
 /** The chats: a chat opens through [onOpen] (chat/{rideId}), support in the shell. */
 @Composable

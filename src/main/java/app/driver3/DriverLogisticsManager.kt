@@ -6,6 +6,7 @@ import app.driver2.ShipmentRepository
 import kotlinx.coroutines.flow.callbackFlow
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.LogisticsServiceType
+import com.seltetix.core.models.ShipmentStatus
 import com.seltetix.core.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,13 +88,15 @@ object DriverLogisticsManager {
             else -> LogisticsServiceType.cargo
         }
 
-        // The service job applies each list of open shipments to the world state; the empty collect
-        // body of the second keeps the driver's own shipments listened to until resetWorld cancels it.
+        // The service job applies each list of open shipments to the world state; the second the driver's
+        // own shipments still running (accepted or driverAssigned up to paymentRequested).
         serviceJob = coroutineScope.launch {
             ServiceTypeLoader(legacyServiceType, world)
         }
         worldJob = coroutineScope.launch {
-            callbackFlow(DriverRidesCollector(repository, driverId)::collect).collect {}
+            callbackFlow(DriverRidesCollector(repository, driverId)::collect).collect { mine ->
+                _worldState.value = _worldState.value.copy(driverShipments = mine.filter { it.status in ShipmentStatus.accepted..ShipmentStatus.paymentRequested })
+            }
         }
     }
 

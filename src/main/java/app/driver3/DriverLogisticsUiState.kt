@@ -2,8 +2,9 @@ package app.driver3
 
 import com.seltetix.core.models.DriverWorld
 
-/** The logistics world being streamed and the shipments pending in it; the defaults mean none. */
+/** The logistics world being streamed, the shipments pending in it and the driver's own still running; the defaults mean none. */
 data class DriverLogisticsUiState(
     val currentWorld: DriverWorld? = null,
     val pendingShipments: List<Any> = emptyList(),
+    val driverShipments: List<Any> = emptyList(),
 )

@@ -137,7 +137,7 @@ object ShipmentScreens {
     }
 }
 
-/** The logistics state the shipment list reads: the shipments still waiting for a driver. */
+/** The logistics state the shipment list reads: the driver's own still running and the shipments still waiting for a driver. */
 data class ShipmentsUiState(val pendingShipments: List<Shipment> = emptyList())
 
 /** A navigator taking the route's argument: kind 1 opens a shipment's details by its id. */

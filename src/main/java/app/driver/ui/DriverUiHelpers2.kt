@@ -147,10 +147,10 @@ object DriverUiHelpers2 {
         // The signed-in driver's document as the session follows it (loadDriverData).
         val driver = remember(uid) { callbackFlow { loadDriverData(DriverRepository()) } }.collectAsState(null).value as Driver?
         val shell = rememberNavController()
-        // The logistics history lists the open shipments the session streams in the shipping and crane worlds (a state
-        // list, so the graph built once follows them).
+        // The logistics history lists the driver's own running shipments and the open ones the session streams in the
+        // shipping and crane worlds (a state list, so the graph built once follows them).
         val pending = remember { mutableStateListOf<Shipment>() }
-        LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += it.pendingShipments.filterIsInstance<Shipment>() } }
+        LaunchedEffect(Unit) { DriverLogisticsManager.worldState.collect { pending.clear(); pending += (it.driverShipments + it.pendingShipments).filterIsInstance<Shipment>() } }
         val shipments = remember { ShipmentsUiState(pending) }
         // The graph's sign-out (the profile's confirm): CallbackDispatcher kind 6 signs the session out and opens the phone entry
         // ("login") in the root graph, whose controller the root's main route hands in with its navigate handler.
@@ -227,7 +227,7 @@ object DriverUiHelpers2 {
                 Triple(Icons.Filled.Route, R.string.offer_label_intercity, "intercity")).forEach { (icon, label, route) ->
                 LabelWithValue(icon, stringResource(label)) { onOpen(route) }
             }
-            // In the shipping and crane worlds (the session streams them), the logistics history of the open shipments.
+            // In the shipping and crane worlds (the session streams them), the logistics history of the driver's and the open shipments.
             if (DriverLogisticsManager.worldState.collectAsState().value.currentWorld != null)
                 LabelWithValue(Icons.Filled.LocalShipping, stringResource(R.string.ride_pill_pending)) { onOpen("logistics/history") }
             LabelWithValue(Icons.Filled.Settings, stringResource(R.string.driver_profile_settings)) { onOpen("settings") }
