@@ -16,6 +16,7 @@ internal suspend fun CoroutineScope.ShipmentStatusCoroutine(
     // other status sends no update.
     val next = when (shipment.status) {
         ShipmentStatus.driverAssigned -> ShipmentStatus.atPickup
+        ShipmentStatus.accepted -> ShipmentStatus.atPickup
         ShipmentStatus.atPickup -> ShipmentStatus.pickedUp
         ShipmentStatus.pickedUp, ShipmentStatus.delivered -> ShipmentStatus.paymentRequested
         ShipmentStatus.paymentRequested, ShipmentStatus.paymentConfirmed -> ShipmentStatus.closed
