@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.AlertDialog
@@ -50,7 +52,8 @@ object ShipmentScreens {
         Column(Modifier.fillMaxSize()) {
             BackTitleRow(stringResource(R.string.ride_details_title), onBack)
             val loaded = shipment.value ?: return@Column
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            // The content scrolls under the title, so the route map leaves the buttons their room on a phone.
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 DateScreens.LabelValue(stringResource(R.string.pickup), loaded.pickupLocation.address)
                 DateScreens.LabelValue(stringResource(R.string.dropoff), loaded.dropLocation.address)
                 DateScreens.LabelValue(stringResource(R.string.ride_status), loaded.status.name)
