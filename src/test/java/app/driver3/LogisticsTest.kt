@@ -3,6 +3,8 @@ package app.driver3
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +40,17 @@ private fun shippingWorld() {
     db.document("users/seedDriver0001").update("driverWorld", "shipping", "driverWorlds", listOf("shipping")).result
 }
 
+private fun ComposeTestRule.waitFor(text: String) = waitUntil(5000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** The map home's menu opens the side menu, whose "Pending" opens the logistics history, until it lists [row]. */
+private fun ComposeTestRule.openHistory(row: String) {
+    waitUntil(5000) { onAllNodes(hasContentDescription("Menu")).fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasContentDescription("Menu")).performClick()
+    waitFor("Pending")
+    onNodeWithText("Pending").performScrollTo().performClick()
+    waitFor(row)
+}
+
 /** The shipping world's logistics history on home, as the signed-in driver's shell shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LogisticsHistoryTest {
@@ -50,20 +63,10 @@ class LogisticsHistoryTest {
         shipment("sh1", "status" to "pending")
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun openHistory() {
-        compose.waitUntil(5000) { compose.onAllNodes(hasContentDescription("Menu")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription("Menu")).performClick() // the map home's menu opens the side menu
-        waitFor("Pending")
-        compose.onNodeWithText("Pending").performScrollTo().performClick()
-        waitFor("Port gate")
-    }
-
     /** J77: home's logistics entry opens the history, which lists the open shipments the session streams. */
     @Test
     fun homeOpensTheLogisticsHistory() {
-        ActivityScenario.launch(MainActivity::class.java).use { openHistory() }
+        ActivityScenario.launch(MainActivity::class.java).use { compose.openHistory("Port gate") }
     }
 
     /** J76: a shipment of the history opens its details, which follow shipments/{id}, its pickup's distance from the driver. */
@@ -71,40 +74,49 @@ class LogisticsHistoryTest {
     fun historyRowOpensTheFollowedShipment() {
         db.document("shipments/sh1").update("pickupLocation.coordinate", mapOf("latitude" to 33.3152, "longitude" to 44.3761)).result
         ActivityScenario.launch(MainActivity::class.java).use {
-            openHistory()
+            compose.openHistory("Port gate")
             compose.onNodeWithText("Port gate").performClick()
-            waitFor("0.9 km")
-            waitFor("pending")
+            compose.waitFor("0.9 km")
+            compose.waitFor("pending")
             db.document("shipments/sh1").update("status", "searching").result
-            waitFor("searching")
+            compose.waitFor("searching")
         }
     }
 }
 
-/** The shipping world's offers on the online driver's home (tall enough for the offer card). */
+/** The shipping world's offers on the online driver's home (a phone's screen). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 class ShipmentOffersTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     /**
      * J71, J72: in the shipping world home shows the seeded shipment offer (shipment_offers, read by OfferQueryLambda) with
-     * its shipment's pickup and vehicle type; accepting it claims the shipment and takes the offer off home.
+     * its shipment's pickup and vehicle type; accepting it claims the shipment and takes the offer off home. J74, J76: the
+     * history then lists the accepted shipment, whose row opens its detail (its route map above its buttons on a phone),
+     * and Continue moves it to the pickup.
      */
     @Test
     fun homeShowsTheShipmentOfferAndAcceptClaimsTheShipment() {
         shippingWorld()
         db.document("drivers/seedDriver0001").update(mapOf("status" to "available")).result
+        LocalRouting.start()
         val shown = { compose.onAllNodesWithText("Jamila Market, Baghdad").fetchSemanticsNodes().isNotEmpty() }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { shown() }
             compose.onNodeWithText("Pickup truck").assertExists()
             compose.clickInCards(ApplicationProvider.getApplicationContext<Application>().getString(R.string.ride_offer_accept))
             compose.waitUntil(5000) { !shown() }
+            assertEquals(listOf("seedDriver0001", "accepted"), listOf("driverId", "status").map { db.document("shipments/seedShipment1").get().result.get(it) })
+            assertEquals("accepted", db.document("shipment_offers/seedShipmentOffer1").get().result.get("status"))
+            compose.openHistory("Jamila Market, Baghdad")
+            compose.onNodeWithText("Jamila Market, Baghdad").performClick()
+            compose.waitFor("accepted")
+            compose.waitUntil(5000) { compose.onAllNodes(hasText(" km · ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Continue").performScrollTo().performClick()
+            compose.waitFor("atPickup")
         }
-        assertEquals(listOf("seedDriver0001", "accepted"), listOf("driverId", "status").map { db.document("shipments/seedShipment1").get().result.get(it) })
-        assertEquals("accepted", db.document("shipment_offers/seedShipmentOffer1").get().result.get("status"))
     }
 }
 
