@@ -56,15 +56,21 @@ class AuthViewModel : ViewModel() {
         }
     }
 
-    /** The gateway's word on the payment: paid, cancelled, failed or still pending. */
+    /** The gateway's returns to the app (its callback, verified, or its cancel): the checkout checks the payment on each. */
+    val returns = MutableStateFlow(0)
+
+    /** The gateway's word on the payment: paid, cancelled, failed or still pending; one more return. */
     fun onPaymentResult(status: String) {
-        statusHolder.state.value = when (status.trim().lowercase()) {
-            "success", "successful", "completed", "paid", "true" -> VerificationStatus.COMPLETED
-            "cancel", "canceled", "cancelled" -> VerificationStatus.CANCELLED
-            "failed", "failure", "false", "error" -> VerificationStatus.FAILED
-            "expired" -> VerificationStatus.EXPIRED
-            else -> VerificationStatus.PENDING
-        }
+        statusHolder.state.value = statusOf(status)
+        returns.value++
+    }
+
+    private fun statusOf(status: String) = when (status.trim().lowercase()) {
+        "success", "successful", "completed", "paid", "true" -> VerificationStatus.COMPLETED
+        "cancel", "canceled", "cancelled" -> VerificationStatus.CANCELLED
+        "failed", "failure", "false", "error" -> VerificationStatus.FAILED
+        "expired" -> VerificationStatus.EXPIRED
+        else -> VerificationStatus.PENDING
     }
 
     /** Asks the backend for the payment's status, by the redirect's [token] or the transaction. */
@@ -90,7 +96,9 @@ class AuthViewModel : ViewModel() {
             transactionId = data["transactionId"] as? String ?: id,
             balance = (data["balance"] as? Number)?.toDouble(),
         )
-        onPaymentResult(receipt.status.orEmpty())
+        // An open answer leaves a payment the gateway cancelled as cancelled.
+        val status = statusOf(receipt.status.orEmpty())
+        if (status != VerificationStatus.PENDING || verificationStatus.value != VerificationStatus.CANCELLED) statusHolder.state.value = status
         return receipt
     }
 

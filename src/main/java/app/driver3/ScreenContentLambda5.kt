@@ -31,7 +31,9 @@ internal fun paymentScreenContent(
         PayAmountAction(coroutineScope, context, navController, amount)
     }
     val onBack = remember(navController) { RouteNavigator(navController, 8) }
-    PaymentScreen(amount, orderId, onPay, onBack)
+    // A paid return opens its receipt, as the card checkout's does.
+    val onPaid = remember(coroutineScope, amount, navController) { PaymentResultHandler(coroutineScope, amount, navController, 1) }
+    PaymentScreen(amount, orderId, onPay, onBack, onPaid)
 }
 
 /**

@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /** J06: a launched MainActivity routes the seeded, approved, signed-in driver to the home screen. */
@@ -157,15 +158,44 @@ class MainActivityTest {
         }
     }
 
-    /** J67: the gateway's cancel link, opened in MainActivity, ends the open top-up as cancelled. */
+    /** J67: the gateway's cancel link, opened in MainActivity over the ZainCash checkout, shows the cancelled message there; no receipt opens. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun zainCashCancelLinkCancelsTheOpenCheckout() {
+        firebase.local.LocalBackend.reset()
         AuthViewModel.instance.clearPaymentState()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rideapp://zaincash-cancel"))
-            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(link).use {
-            compose.waitForIdle()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val checkout = Intent(context, MainActivity::class.java).putExtra("extra_open_route", "zainCashPayment/50000/o1")
+        ActivityScenario.launch<MainActivity>(checkout).use { scenario ->
+            compose.waitUntil(5000) { compose.onAllNodesWithText(context.getString(R.string.payment_zaincash_title)).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { it.handleCallbackIntent(Intent(Intent.ACTION_VIEW, Uri.parse("rideapp://zaincash-cancel"))) }
+            compose.waitUntil(5000) { compose.onAllNodesWithText(context.getString(R.string.payment_cancelled)).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(VerificationStatus.CANCELLED, AuthViewModel.instance.verificationStatus.value)
+            compose.onNodeWithText(context.getString(R.string.locale_driver_payment_receipt_title)).assertDoesNotExist()
+        }
+    }
+
+    /** J66/J67/J69: from the wallet a ZainCash top-up of 50,000 reaches its checkout; paid, the gateway's return opens its receipt. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun zainCashTopUpPaidReturnOpensItsReceipt() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val pay = context.getString(R.string.wallet_top_up_submit)
+        ActivityScenario.launch<MainActivity>(Intent(context, MainActivity::class.java).putExtra("extra_open_route", "wallet")).use { scenario ->
+            compose.waitUntil(5000) { compose.onAllNodesWithText(context.getString(R.string.wallet_top_up)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.wallet_top_up)).performClick()
+            compose.onNode(hasText("50,000") and hasText(context.getString(R.string.wallet_chip_label))).performScrollTo().performClick()
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(pay))
+            compose.onNodeWithText(pay).performClick()
+            compose.onNodeWithText(context.getString(R.string.payment_zaincash_title)).assertExists() // the checkout
+            compose.onNodeWithText(pay).performClick()
+            val payments = FirebaseFirestore.getInstance().collection("payments")
+            compose.waitUntil(5000) { !payments.get().result.isEmpty }
+            val paid = payments.get().result.documents.single().reference.apply { update("status", "paid").result }
+            scenario.onActivity { it.handleCallbackIntent(Intent(Intent.ACTION_VIEW, Uri.parse("rideapp://zaincash-callback?status=success&transactionId=${paid.id}"))) }
+            compose.waitUntil(5000) { compose.onAllNodesWithText(paid.id).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(context.getString(R.string.amount_with_currency, "50,000")).assertExists()
         }
     }
 
