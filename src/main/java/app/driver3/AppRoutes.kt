@@ -74,13 +74,13 @@ fun AnimatedContentScope.HomeRoute(viewModel: DriverMainShellState, onOpenDrawer
 fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRidesScreen { navController.popBackStack() }
 
 /**
- * The ride history (J62): its head, then DriverOffersContent over the rides the session preloads (setFilterTags) under
- * its chips: all, completed, cancelled, or made in the last 7 (week) or 30 (month) days.
+ * The ride history (J62): its head, then DriverOffersContent over the driver's rides, loaded anew when it opens
+ * (setFilterTags, forced), under its chips: all, completed, cancelled, or made in the last 7 (week) or 30 (month) days.
  */
 @Composable
 fun HistoryRoute() {
     val uid = FirebaseAuth.getInstance().currentUser?.uid
-    LaunchedEffect(uid) { uid?.let { AppStateHolder.setFilterTags(it, false) } }
+    LaunchedEffect(uid) { uid?.let { AppStateHolder.setFilterTags(it, true) } }
     val rides = AppStateHolder.shipmentFlow.collectAsState().value
     val filter = remember { mutableStateOf("all") }
     val since = System.currentTimeMillis() - (if (filter.value == "week") 7 else 30) * 86_400_000L

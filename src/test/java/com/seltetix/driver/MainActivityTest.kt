@@ -281,6 +281,22 @@ class MainActivityTest {
         }
     }
 
+    /** J62: a ride completed while the app runs shows in Activity once it is opened. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun rideCompletedSinceTheStartShowsInActivity() {
+        firebase.local.LocalBackend.reset()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForIdle()
+            FirebaseFirestore.getInstance().document("rides/seedRide3").update("driverId", "seedDriver0001", "status", "completed",
+                "finalFare", 7000.0, "completedAt", java.util.Date()).result
+            openMenu()
+            compose.onAllNodesWithText(context.getString(R.string.driver_activity_title)).onFirst().performClick()
+            compose.waitUntil(5000) { compose.onAllNodesWithText("7000 IQD").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** J30 (and J31): the seed driver, credit above its limit, taps the bar's power button: available, location service started; a second tap and the question take it offline. */
     @Test
     fun powerButtonMakesTheDriverAvailable() {
