@@ -89,13 +89,13 @@ object DriverLogisticsManager {
         }
 
         // The service job applies each list of open shipments to the world state; the second the driver's
-        // own shipments still running (accepted or driverAssigned up to paymentRequested).
+        // own shipments still running (accepted or driverAssigned up to delivered, the last status with a next step).
         serviceJob = coroutineScope.launch {
             ServiceTypeLoader(legacyServiceType, world)
         }
         worldJob = coroutineScope.launch {
             callbackFlow(DriverRidesCollector(repository, driverId)::collect).collect { mine ->
-                _worldState.value = _worldState.value.copy(driverShipments = mine.filter { it.status in ShipmentStatus.accepted..ShipmentStatus.paymentRequested })
+                _worldState.value = _worldState.value.copy(driverShipments = mine.filter { it.status in ShipmentStatus.accepted..ShipmentStatus.delivered })
             }
         }
     }

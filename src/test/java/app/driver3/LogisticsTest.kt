@@ -82,6 +82,23 @@ class LogisticsHistoryTest {
             compose.waitFor("searching")
         }
     }
+
+    /** J74: the driver's own shipments that still have a step stay listed up to delivered; closed and cancelled ones don't. */
+    @Test
+    fun historyKeepsOwnShipmentsUntilTheyClose() {
+        listOf("paymentConfirmed", "delivered", "closed", "cancelled").forEach {
+            shipment(it, "status" to it, "driverId" to "seedDriver0001", "pickupLocation" to mapOf("address" to "$it dock"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.openHistory("delivered dock")
+            compose.onNodeWithText("closed dock").assertDoesNotExist()
+            compose.onNodeWithText("cancelled dock").assertDoesNotExist()
+            compose.onNodeWithText("paymentConfirmed dock").performClick()
+            compose.waitFor("paymentConfirmed")
+            compose.onNodeWithText("Continue").performScrollTo().performClick()
+            compose.waitUntil(5000) { db.document("shipments/paymentConfirmed").get().result.get("status") == "closed" }
+        }
+    }
 }
 
 /** The shipping world's offers on the online driver's home (a phone's screen). */
