@@ -89,7 +89,7 @@ object DriverLogisticsManager {
         }
 
         // The service job applies each list of open shipments to the world state; the second the driver's
-        // own shipments still running (accepted or driverAssigned up to delivered, the last status with a next step).
+        // own shipments still running (accepted or driverAssigned up to delivered, the last status the step table advances).
         serviceJob = coroutineScope.launch {
             ServiceTypeLoader(legacyServiceType, world)
         }

@@ -83,7 +83,7 @@ class LogisticsHistoryTest {
         }
     }
 
-    /** J74: the driver's own shipments that still have a step stay listed up to delivered; closed and cancelled ones don't. */
+    /** J74: the driver's own shipments stay listed up to delivered; closed and cancelled ones don't. */
     @Test
     fun historyKeepsOwnShipmentsUntilTheyClose() {
         listOf("paymentConfirmed", "delivered", "closed", "cancelled").forEach {
