@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.seltetix.core.models.Coordinate
 import com.seltetix.driver.DriverLocationService
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Gates each location fix and forwards the accepted ones to the driver record and to the active
@@ -97,13 +98,19 @@ class DriverLocationCallback(
                         service.notificationHelper.updateLocation(driverId, newCoordinate)
                         service.lastCoordinate = newCoordinate
                         service.lastUpdateTime = System.currentTimeMillis()
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        Log.w("DriverLocationService", "Failed to update driver location", e)
+                    }
                 }
 
                 if (activeRide != null) {
                     try {
                         service.rideRepository.updateDriverLocation(activeRide.id, newCoordinate)
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        Log.w("DriverLocationService", "Failed to update ride driver location", e)
+                    }
                 }
             }
         }
