@@ -222,13 +222,12 @@ fun checkNotNull(o: Any?, s: String, vararg os: Any?) {
 fun <T> singletonListOf(o: T): List<T> =
     java.util.Collections.singletonList(o)
 /**
- * Ranks how far a ride has progressed, for pickBetterRide. Cancelled rides and completed rides
- * still awaiting a rating rank 1, above the waiting states at 0. A completed ride whose rating is
- * done or skipped drops back to 0.
+ * Ranks how far a ride has progressed, for pickBetterRide. Cancelled and completed rides rank 7,
+ * above every active stage and the waiting states at 0.
  */
 fun rideStatusRank(ride: Ride): Int = when (ride.status) {
-    RideStatus.cancelled -> 1
-    RideStatus.completed -> if (isRatingPending(ride)) 1 else 0
+    RideStatus.cancelled -> 7
+    RideStatus.completed -> 7
     RideStatus.searching, RideStatus.requested, RideStatus.pending -> 0
     RideStatus.paymentConfirmed -> 6
     RideStatus.paymentRequested -> 5
