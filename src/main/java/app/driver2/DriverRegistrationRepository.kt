@@ -22,13 +22,13 @@ class DriverRegistrationRepository : RegistrationMapper {
     }
 
     suspend fun fetchByUserId(userId: String): DriverRegistrationData? {
-        // Query failures are swallowed, so a failed fetch and an empty result both return null.
+        // Query failures propagate to the caller, so only an empty result returns null.
         val snapshot = runCatching {
             collection.whereEqualTo("userId", userId)
                 .limit(1L)
                 .get()
                 .await()
-        }.getOrNull() ?: return null
+        }.getOrThrow()
         val document = CollectionUtils2.firstOrNull(snapshot.documents) as DocumentSnapshot? ?: return null
         val parsed = runCatching { document.toObject(DriverRegistrationData::class.java) }.getOrNull()
         // Falls back to manual decoding of the raw document data when object mapping fails.
