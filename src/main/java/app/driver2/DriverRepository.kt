@@ -89,8 +89,12 @@ class DriverRepository : DriverMapper {
                 
                 if (snapshot != null && snapshot.exists()) {
                     // Try direct conversion, fall back to manual parsing
-                    var driver = snapshot.toObject(Driver::class.java)
-                    // When toObject returns null, the manual parser gets a second try; a parse
+                    var driver = try {
+                        snapshot.toObject(Driver::class.java)
+                    } catch (e: Throwable) {
+                        null
+                    }
+                    // When toObject returns null or throws, the manual parser gets a second try; a parse
                     // that throws also yields null.
                     if (driver == null) {
                         driver = parseToDriver(snapshot.id, snapshot.data as? Map<String, Any>)
