@@ -1,6 +1,7 @@
 package app.driver2
 
 import flows.FlowBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import signals.RideSignals
 
@@ -11,11 +12,11 @@ class FetchResultLambda(private val driverClient: DriverStateHolder) :
     suspend (CoroutineScope) -> RideSignals? {
 
     override suspend fun invoke(scope: CoroutineScope): RideSignals? {
-        // runCatching also catches a failed cast and CancellationException, so either yields null
-        // rather than propagating.
+        // runCatching also catches a failed cast, which yields null; CancellationException is
+        // rethrown rather than turned into null.
         return runCatching {
             val call = driverClient.notificationSink.signals()
             FlowBuilder.firstValue(call) as RideSignals
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     }
 }
