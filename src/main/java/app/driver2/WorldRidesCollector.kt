@@ -49,10 +49,10 @@ class WorldRidesCollector(
 
             var query: Query = store.ridesCollection.whereIn("status", statuses)
             if (useFilters[0]) {
-                // Ascending order with limit 100 returns the 100 oldest rides in the window; the
+                // Descending order with limit 100 returns the 100 newest rides in the window; the
                 // listener filters again and sorts newest first.
                 query = query.whereGreaterThan("createdAt", cutoffTime)
-                    .orderBy("createdAt")
+                    .orderBy("createdAt", Query.Direction.DESCENDING)
                     .limit(100)
             }
 
