@@ -34,7 +34,7 @@ class AcceptOfferAction(
                 api.acceptRideOfferById(offer.id)
             }
 
-            acceptedRideIds.value = acceptedRideIds.value - offer.rideId
+            acceptedRideIds.value = acceptedRideIds.value + offer.rideId
 
         } catch (e: Exception) {
 
