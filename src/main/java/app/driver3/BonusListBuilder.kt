@@ -45,10 +45,10 @@ class BonusListBuilder(
                                 // skeleton cards appear whatever bonuses holds.
                                 showPlaceholder -> LazyColumn.items(4) { SkeletonCard() }
                                 bonuses.isEmpty() -> LazyColumn.item { Text("No bonuses available", color = DWTheme.colors.textSecondary) }
-                                else -> LazyColumn.items(items = bonuses.chunked(10), key = { it.first().bonus_id }) { row ->
+                                else -> LazyColumn.items(items = bonuses.chunked(2), key = { it.first().bonus_id }) { row ->
                                     androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(10.dp), modifier = Modifier.fillMaxWidth()) {
-                                        // Bonuses are split into rows of up to 10 that share the
-                                        // width equally, so 23 bonuses give rows of 10, 10 and 3,
+                                        // Bonuses are split into rows of up to 2 that share the
+                                        // width equally, so 5 bonuses give rows of 2, 2 and 1,
                                         // each keyed by its first bonus_id.
                                         row.forEach { b -> DWCard(onClick = { onSelect(b) }, heading = b.title ?: "Bonus", modifier = Modifier.weight(1f)) { Text("Value: ${b.future_bonus_value}", color = DWTheme.colors.textSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis) } }
                                         // A lone card gets an equal-weight spacer beside it, so it
