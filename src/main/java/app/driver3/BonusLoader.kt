@@ -1,6 +1,7 @@
 package app.driver3
 
 import com.seltetix.core.models.WelvaVikProgress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -40,6 +41,7 @@ class BonusLoader(private val campaignId: String) {
                 isLoading = false
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Keep the current data and record the failure message.
             AppStateHolder.bonusPreloadState.value = AppStateHolder.bonusPreloadState.value.copy(isLoading = false, error = e.localizedMessage)
         }
