@@ -16,8 +16,8 @@ private class CancelButtonContent(
 ) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        // The spinner shows while cancelling is false; the label appears only once it is true.
-        if (!cancelling) {
+        // The spinner shows while cancelling is true; the label appears while it is false.
+        if (cancelling) {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
