@@ -81,7 +81,7 @@ fun TopBarWithBack(onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val repository = remember { SupportChatRepository() }
     // Repeated equal lists are dropped; the list stays empty until the first emission.
-    val messages = flow(SupportMessagesSource(repository)).distinctUntilChanged()
+    val messages = remember(repository) { flow(SupportMessagesSource(repository)).distinctUntilChanged() }
         .collectAsState(initial = emptyList())
     val listState = rememberLazyListState()
     val messageInput = remember { mutableStateOf("") }
