@@ -20,9 +20,11 @@ class DriverEarningsCoroutine(
             val result = repository.fetchEarnings(userId)
             earningsState.value = result
         } catch (e: Throwable) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             // A failed load keeps the previous earnings
+        } finally {
+            loadingState.value = false
         }
-        loadingState.value = false
     }
 
     constructor(progressHolder: O0.a_2, userId: String, loadingState: MutableState<Boolean>, repository: EarningsRepository,
