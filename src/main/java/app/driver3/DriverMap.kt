@@ -12,12 +12,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import org.maplibre.android.camera.CameraUpdateFactory
 import app.driver.ui.isDarkTheme
 import androidx.lifecycle.compose.LocalLifecycleOwner as LocalMapLifecycleOwner
@@ -210,6 +212,7 @@ fun DriverMapComposable(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
+    ReleaseMapOnDispose(mapView, lifecycleOwner)
 
     val view = LocalView.current
     val styleApplyCount = remember { mutableIntStateOf(0) }
@@ -235,7 +238,7 @@ fun PassengerMapComposable(
     visible: Boolean,
     modifier: Modifier,
 ) {
-    // Leaving the composition while hidden disposes the observer and drops this MapView.
+    // Leaving the composition while hidden disposes the observer and releases this MapView.
     if (!visible) return
     val context = LocalContext.current
     val lifecycleOwner = LocalMapLifecycleOwner.current
@@ -259,6 +262,7 @@ fun PassengerMapComposable(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
+    ReleaseMapOnDispose(mapView, lifecycleOwner)
     // Invisible map kept in the composition.
     AndroidView(
         factory = { mapView },
@@ -267,6 +271,25 @@ fun PassengerMapComposable(
             view.getMapAsync { map -> map.setStyle(theme.styleUri) }
         },
     )
+}
+
+/**
+ * Releases [mapView] when it leaves the composition, paused and stopped as far as the host got, unless
+ * the host is destroyed and its ON_DESTROY already reached the map. A replaced owner keeps the view.
+ */
+@Composable
+internal fun ReleaseMapOnDispose(mapView: MapView, lifecycleOwner: LifecycleOwner) {
+    val owner = rememberUpdatedState(lifecycleOwner)
+    DisposableEffect(mapView) {
+        onDispose {
+            val state = owner.value.lifecycle.currentState
+            if (state != Lifecycle.State.DESTROYED) {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) mapView.onPause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) mapView.onStop()
+                mapView.onDestroy()
+            }
+        }
+    }
 }
 
 internal fun DriverMapHolder.applyZoom(
