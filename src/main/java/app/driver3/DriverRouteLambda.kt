@@ -8,6 +8,7 @@ import app.directions.RouteService
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
 import com.seltetix.core.models.ShipmentStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -199,7 +200,8 @@ suspend fun DriverLogisticsRoute(
 }
 
 /**
- * Runs one plan on Dispatchers.IO and returns null instead of throwing when the fetch fails.
+ * Runs one plan on Dispatchers.IO and returns null instead of throwing when the fetch fails;
+ * cancellation is rethrown.
  */
 suspend fun DriverRouteRequest(
     tag: String,
@@ -221,7 +223,8 @@ suspend fun DriverRouteRequest(
             "origin=${origin.latitude},${origin.longitude} destination=${destination.latitude},${destination.longitude} " +
             "waypoints=$waypointsDescription"
     )
-    // Any exception is logged and turned into null, which the caller treats as a failed plan.
+    // Any exception other than cancellation is logged and turned into null, which the caller
+    // treats as a failed plan.
     val result = runCatching {
         withContext(
             Dispatchers.IO,
@@ -234,6 +237,7 @@ suspend fun DriverRouteRequest(
         )
     }
         .onFailure { error ->
+            if (error is CancellationException) throw error
             Log.w(
                 tag,
                 "route exception $planName shipment=$shipmentId: ${error.message}"
