@@ -125,7 +125,7 @@ fun WeeklyEarningsChart(
                 // Scaled against total rather than the max, with 96dp standing for the whole
                 // total. With a total of 1000, a value of 250 gives 24dp. The 8dp floor keeps
                 // empty days visible.
-                val height = maxOf(8f, (value / total * 96.0).toFloat())
+                val height = if (total != 0.0) maxOf(8f, (value / total * 96.0).toFloat()) else 8f
                 Column(
                     modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.spacedBy(5.dp),
