@@ -212,7 +212,7 @@ public fun BalanceBar(balance: Double, debtLimit: Double, onTapDebt: (Double) ->
     // 3000, the result is (-3000 + 5000) / 10000 = 0.2. No debt gives 0.5, and a debt at or past
     // the limit gives 0. maxRange is at least 1.0, so a zero limit still divides safely.
     val percent = ((balance.coerceIn(-maxRange, maxRange) + maxRange) / (2 * maxRange)).toFloat().coerceIn(0.0f, 1.0f)
-    val overLimitAmount = kotlin.math.max(0.0, balance - debtLimit)
+    val overLimitAmount = kotlin.math.max(0.0, debtLimit - balance)
     // Only a negative balance counts as owed, and it is shown as a positive number.
     val owedAmount = if (balance < 0.0) kotlin.math.abs(balance) else 0.0
     val segmentColor = if (isInZone) MaterialTheme.colorScheme.error else colors.success

@@ -141,6 +141,17 @@ class WalletScreenTest {
         compose.onNodeWithText("+ 8,075", substring = true).assertExists()
     }
 
+    /** The debt bar past the cash-debt limit shows the debt and, beneath, how far it is over the limit. */
+    @Test
+    fun debtBarShowsTheAmountOverTheLimit() {
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().document("users/seedDriver0001")
+            .update(mapOf("cashDebt" to 31234.0, "cashDebtLimit" to 30000.0)).result
+        AppStateHolder.setSortOrder("seedDriver0001", true)
+        compose.setContent { WalletRoute(rememberNavController()) {} }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("31,234").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("1,234").assertExists()
+    }
+
     /** J67: pay on the ZainCash checkout route starts the top-up: the gateway records the payment of that amount. */
     @Test
     fun zainCashPayStartsTheTopUp() {
