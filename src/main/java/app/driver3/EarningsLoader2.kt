@@ -3,6 +3,7 @@ package app.driver3
 import androidx.compose.runtime.MutableState
 import app.driver2.EarningsRepository
 import app.driver2.EarningsSummaryBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -32,6 +33,7 @@ class EarningsLoader2(
                     summary.todayOnlineHours,
                 )
         }.onFailure {
+            if (it is CancellationException) throw it
             earningsState.value = null
         }
     }
