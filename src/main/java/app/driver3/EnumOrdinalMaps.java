@@ -54,7 +54,7 @@ public abstract class EnumOrdinalMaps {
             shipmentStatusOrdinals[ShipmentStatus.cancelled.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$seltetix$core$models$ShipmentStatus = shipmentStatusOrdinals;
-        // Filled but never stored; the DriverWorld map below holds the LogisticsServiceType table
+        // Stored as the DriverWorld map below
         int[] driverWorldOrdinals = new int[DriverWorld.values().length];
         try {
             driverWorldOrdinals[DriverWorld.crane.ordinal()] = 1;
@@ -81,7 +81,7 @@ public abstract class EnumOrdinalMaps {
         try {
             serviceTypeOrdinals[LogisticsServiceType.cargo.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$seltetix$core$models$DriverWorld = serviceTypeOrdinals;
+        $SwitchMap$com$seltetix$core$models$DriverWorld = driverWorldOrdinals;
         // The seven listed categories get 1 to 7; any other LogisticsCategory reads 0.
         int[] categoryOrdinals = new int[LogisticsCategory.values().length];
         try {
