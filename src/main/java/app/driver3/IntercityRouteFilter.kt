@@ -2,6 +2,7 @@ package app.driver3
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.driver.ui.saveDestinationCities
 import app.driver.ui.DriverUiHelpers2
 import app.driver2.IntercityRouteService
@@ -25,7 +26,7 @@ class IntercityRouteFilter(
         // A failed fetch counts as no routes, so every other known city is offered.
         val routes = runCatching {
             routeService.fetchConfig().resolveRoutes()
-        }.getOrDefault(emptyList())
+        }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
         val fromCity = (fromCityState.value as String)
         val matching = routes.filter { it.fromCity.equals(fromCity, ignoreCase = true) }
         val toCities = matching.map { it.toCity }.toSet()
