@@ -2,6 +2,7 @@ package app.driver3
 
 import app.driver2.observeCombined
 import com.seltetix.core.models.Ride
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
@@ -18,6 +19,8 @@ class LoadPagesLambda(
             val repo = AppStateHolder.tripRepo
             @Suppress("UNCHECKED_CAST") val rides = callbackFlow<Any> { observeCombined(repo, label) }.first() as List<Ride>
             DriverRidesPreloadState(label, rides)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Keeps the previous label and rides; error may be null if the exception has no
             // message.
