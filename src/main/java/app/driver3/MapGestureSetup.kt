@@ -24,9 +24,9 @@ internal class MapGestureSetup(
         mapView.tag = holder
         val listener = MapTapListener(map, holder)
         val detector = GestureDetector(context, listener)
-        // Returning true consumes every touch, so the MapView's own touch handling never runs;
-        // only the detector sees events.
-        mapView.setOnTouchListener { _, event -> detector.onTouchEvent(event); true }
+        // Returning false leaves every touch to the MapView's own touch handling;
+        // the detector only observes events.
+        mapView.setOnTouchListener { _, event -> detector.onTouchEvent(event); false }
         applyRenderState(holder, renderState.intValue)
         applyConfig(holder, context, config)
     }
