@@ -34,9 +34,9 @@ class PaddingContent(
         padding: PaddingValues,
     ) {
         val horizontal = listHorizontalPadding
-        // The list content is rebuilt only when one of these nine keys changes, so other changes
+        // The list content is rebuilt only when one of these ten keys changes, so other changes
         // keep the earlier content.
-        val listContent = remember(enabled, label, width, count, selected, title, onClick, visible, index) {
+        val listContent = remember(enabled, label, width, count, selected, title, onClick, visible, index, items) {
             PaddingListContent(
                 width,
                 count,
