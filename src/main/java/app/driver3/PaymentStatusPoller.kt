@@ -1,6 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import payment.LinkInfo
@@ -39,40 +40,45 @@ class PaymentStatusPoller(
         if (isFinished.value) return@coroutineScope
         isRunning.value = true
         var attempt = 0
-        while (!isFinished.value && attempt < MAX_ATTEMPTS) {
-            val rawStatus = try {
-                fetchStatus.fetch(ref)
-            } catch (e: Throwable) {
-                null
+        try {
+            while (!isFinished.value && attempt < MAX_ATTEMPTS) {
+                val rawStatus = try {
+                    fetchStatus.fetch(ref)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    null
+                }
+                val s = rawStatus?.lowercase()
+                val display = when (s) {
+                    "awaiting_3ds", "3ds_required" -> "$providerName: 3DS"
+                    "pending", "initiated", "created" -> pendingLabel
+                    "success", "authorised", "completed", "deposited", "paid", "captured", "authorized", "approved" -> successLabel
+                    "failed", "declined", "rejected", "error", "failure", "expired" -> failedLabel
+                    "canceled", "cancelled" -> canceledLabel
+                    null -> pendingLabel
+                    else -> s
+                }
+                statusText.value = display
+                // A COMPLETED paymentState counts as success whatever status was fetched.
+                val isSuccess = s in listOf("approved", "completed", "paid", "deposited", "success", "captured", "authorized", "authorised") || paymentState.value == PaymentState.COMPLETED
+                if (isSuccess) {
+                    isFinished.value = true
+                    onSuccess(ref)
+                    break
+                }
+                // A failure status stops polling without setting isFinished, so a later poll() call
+                // can start again. Unknown statuses are shown as-is and keep polling.
+                val isFailure = s in listOf("cancelled", "canceled", "failed", "failure", "declined", "rejected", "error", "expired")
+                if (isFailure) {
+                    break
+                }
+                delay(INTERVAL_MS)
+                attempt += 5
             }
-            val s = rawStatus?.lowercase()
-            val display = when (s) {
-                "awaiting_3ds", "3ds_required" -> "$providerName: 3DS"
-                "pending", "initiated", "created" -> pendingLabel
-                "success", "authorised", "completed", "deposited", "paid", "captured", "authorized", "approved" -> successLabel
-                "failed", "declined", "rejected", "error", "failure", "expired" -> failedLabel
-                "canceled", "cancelled" -> canceledLabel
-                null -> pendingLabel
-                else -> s
-            }
-            statusText.value = display
-            // A COMPLETED paymentState counts as success whatever status was fetched.
-            val isSuccess = s in listOf("approved", "completed", "paid", "deposited", "success", "captured", "authorized", "authorised") || paymentState.value == PaymentState.COMPLETED
-            if (isSuccess) {
-                isFinished.value = true
-                onSuccess(ref)
-                break
-            }
-            // A failure status stops polling without setting isFinished, so a later poll() call
-            // can start again. Unknown statuses are shown as-is and keep polling.
-            val isFailure = s in listOf("cancelled", "canceled", "failed", "failure", "declined", "rejected", "error", "expired")
-            if (isFailure) {
-                break
-            }
-            delay(INTERVAL_MS)
-            attempt += 5
+        } finally {
+            // Reached on success, on failure, on cancellation and when the attempt budget runs out.
+            isRunning.value = false
         }
-        // Reached on success, on failure and when the attempt budget runs out.
-        isRunning.value = false
     }
 }
