@@ -1,6 +1,7 @@
 package app.driver3
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import app.driver2.CloudFunctionCaller
 import app.ui.common.DateScreens
 
@@ -95,6 +96,8 @@ class PayoutRequestLambda(
             // Missing or blank server text falls back to defaultErrorMessage.
             errorState.value = msg?.trim()?.takeIf { it.isNotEmpty() } ?: defaultErrorMessage
             DateScreens.stopLoading(loadingState)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This also covers failures thrown by callFunction itself.
             errorState.value = e.localizedMessage ?: defaultErrorMessage
