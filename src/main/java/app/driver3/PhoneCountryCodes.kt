@@ -16,9 +16,9 @@ object PhoneCountryCodes {
 
         // Try Java locale system
         val javaName = Locale("", iso).getDisplayCountry(locale)
-        // A blank Java name falls through to the fallback table, and then to the upper-cased code
-        // itself, so the result is never null.
-        if (!javaName.isNullOrBlank()) return javaName
+        // A blank Java name, or one that is just the code, falls through to the fallback table, and
+        // then to the upper-cased code itself, so the result is never null.
+        if (!javaName.isNullOrBlank() && javaName != iso) return javaName
 
         // Fallback for special territories
         return countryNames[iso] ?: iso
