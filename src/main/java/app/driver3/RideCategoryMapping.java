@@ -51,6 +51,6 @@ public abstract class RideCategoryMapping {
         try {
             worldMap[DriverWorld.delivery.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$seltetix$core$models$RideCategory = worldMap;
+        $SwitchMap$com$seltetix$core$models$RideCategory = categoryMap;
     }
 }
