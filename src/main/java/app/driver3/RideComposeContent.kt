@@ -245,7 +245,7 @@ internal class RideComposeContent(
                 if (!composer.skipping) {
                     val stats = captured as DriverStats?
                     Text(
-                        text = stats?.totalRides.toString(),
+                        text = stats?.totalRides?.toString() ?: "0",
                         color = composer.consume(P_2.a).onSurface,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
