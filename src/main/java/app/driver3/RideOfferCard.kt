@@ -325,14 +325,16 @@ internal fun SharedRideOfferCard(
             // accept is pending, or the reverse. Nothing in this card resets either flag; the
             // caller owns both states and must clear them.
             val busy = accepting.value || rejecting.value
-            // Keyed on the state holder and the callback, so the lambda keeps its identity across
+            // Keyed on the state holders and the callback, so the lambda keeps its identity across
             // recompositions and is rebuilt only when one of them changes.
-            val onRejectClick = remember(rejecting, onReject) {
+            val onRejectClick = remember(accepting, rejecting, onReject) {
                 {
-                    // Setting the flag before calling onReject greys out both buttons on the next
-                    // frame, whatever the callback does.
-                    rejecting.value = true
-                    onReject()
+                    if (!accepting.value && !rejecting.value) {
+                        // Setting the flag before calling onReject greys out both buttons on the next
+                        // frame, whatever the callback does.
+                        rejecting.value = true
+                        onReject()
+                    }
                 }
             }
             Box(
