@@ -247,7 +247,7 @@ object RideOfferComponents {
                 // shows only the new label.
                 if (isNew) {
                     InfoLabel(
-                        text = stringResource(R.string.ride_type_luxury),
+                        text = stringResource(R.string.offer_label_new),
                         bgColor = PrimaryColor,
                     )
                 } else if (isUrgent) {
