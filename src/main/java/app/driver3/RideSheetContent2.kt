@@ -266,11 +266,11 @@ class RideSheetContent2 private constructor(
                         )
                     }
                     // Paddings add up: scaffold padding, then 16 dp on each side, then 100 dp of
-                    // content padding on all four sides. With zero scaffold padding, items start
-                    // 116 dp from each side edge and 100 dp from the top.
+                    // content padding at the bottom. With zero scaffold padding, items start
+                    // 16 dp from each side edge and flush with the top.
                     LazyColumn(
                         Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
-                        contentPadding = PaddingValues(100.dp),
+                        contentPadding = PaddingValues(bottom = 100.dp),
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         content = listContent,
                     )
