@@ -37,7 +37,7 @@ class RideStatusLambda2(
                 }
 
                 RideStatus.completed -> {
-                    rideService.calculateFare(ride, 0.0, 0.0)
+                    rideService.calculateFare(ride, location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                 }
 
                 RideStatus.driverArrived -> {
