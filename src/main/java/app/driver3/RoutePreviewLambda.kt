@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideOffer
 import com.seltetix.core.models.RideStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -90,14 +91,24 @@ class RoutePreviewLambda(
                 // during a fetch.
                 readyState.value = false
                 // If the caller is cancelled during this 300 ms wait, the fetch never starts.
-                delay(300L)
+                try {
+                    delay(300L)
+                } catch (e: CancellationException) {
+                    cacheKeyState.value = ""
+                    throw e
+                }
 
-                // Any failure in the fetch yields a null route instead of throwing.
+                // Any failure in the fetch other than cancellation yields a null route instead of throwing.
                 val route = runCatching {
                     withContext(
                         Dispatchers.IO,
                         RouteFallbackFetchLambda(routeRepository, origin, destination, points),
                     )
+                }.onFailure {
+                    if (it is CancellationException) {
+                        cacheKeyState.value = ""
+                        throw it
+                    }
                 }.getOrNull()
                 // With no route, a straight two-point line from origin to destination is drawn.
                 routePointsState.value = route?.points ?: listOf(origin, destination)
