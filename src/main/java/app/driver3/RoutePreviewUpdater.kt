@@ -292,7 +292,7 @@ internal class RoutePreviewUpdater(
         val bearingChanged = viewState.lastDriverBearing?.let { !(bearingDelta(it, driverBearing) < 4.0) } ?: (viewState.lastDriverBearing != driverBearing)
         // When the marker is hidden this block runs on every call. Removing an already null marker
         // is then a no-op.
-        if (locationChanged || bearingChanged || showCurrentMarker != true) {
+        if (locationChanged || bearingChanged || showCurrentMarker != true || viewState.driverMarker == null) {
             if (currentLocation != null && showCurrentMarker) {
                 val driverMarker = viewState.driverMarker
                 if (driverMarker == null) {
@@ -347,8 +347,8 @@ internal class RoutePreviewUpdater(
                 viewState.driverMarker = null
             }
 
-            // State is recorded even when the marker was removed, so a hidden marker with the same
-            // inputs compares as unchanged.
+            // State is recorded even when the marker was removed; a missing marker still enters
+            // this block on the next call.
             viewState.lastDriverLocation = currentLocation
             viewState.lastDriverBearing = driverBearing
         }
