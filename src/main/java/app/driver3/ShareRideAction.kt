@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import com.seltetix.core.models.Coordinate
 import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Records a non-emergency safety event for the ride, then opens the system share sheet with the
@@ -23,7 +25,7 @@ internal class ShareRideAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading covers only the report call. runCatching swallows its failure, so loading is
-        // always cleared and sharing goes ahead.
+        // always cleared and sharing goes ahead unless the caller is cancelled.
         loading.value = true
         // A failed report does not stop the share sheet
         runCatching {
@@ -36,6 +38,7 @@ internal class ShareRideAction(
             )
         }
         loading.value = false
+        currentCoroutineContext().ensureActive()
         val ctx = context
         // With a ride, the text holds the pickup address, dropoff address and ride id. Without
         // one, a single fixed string is sent.
