@@ -61,7 +61,7 @@ object ShipmentScreens {
                 val distance = FloatArray(1)
                 val pickup = loaded.pickupLocation.coordinate
                 android.location.Location.distanceBetween(myLocation.latitude, myLocation.longitude, pickup.latitude, pickup.longitude, distance)
-                Text("%.1f km".format(distance[0] / 1000))
+                if (!(myLocation.latitude == 0.0 && myLocation.longitude == 0.0)) Text("%.1f km".format(distance[0] / 1000))
                 // Its route (DriverLogisticsRoute: from the driver by the pickup to the drop, a preview while the shipment is
                 // not the driver's own), on the map; a tap opens the navigation at the route's end (DeferredAction kind 6).
                 val context = LocalContext.current

@@ -1,6 +1,10 @@
 package app.driver3
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -163,6 +167,17 @@ class ShipmentDetailTest {
         open()
         compose.onNodeWithText("Continue").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("atPickup").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** With the driver's position unknown (0, 0), the detail shows no distance to the pickup. */
+    @Test
+    fun unknownPositionShowsNoDistanceToThePickup() {
+        db.document("shipments/sh2").update("pickupLocation.coordinate", mapOf("latitude" to 33.3152, "longitude" to 44.3761)).result
+        compose.setContent { ShipmentScreens.ShipmentDetailScreen("sh2", LatLng(0.0, 0.0)) {} }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("driverAssigned").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(SemanticsMatcher("a distance in km") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("""\d+\.\d km""").matches(it.text) }
+        }).assertCountEquals(0)
     }
 
     /** Puts the shipment's pickup and drop on the map, then opens it with the routing services at [routing]. */
