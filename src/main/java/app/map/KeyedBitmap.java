@@ -32,7 +32,7 @@ public final class KeyedBitmap {
         }
         KeyedBitmap other = (KeyedBitmap) o;
         // Compares the Bitmap objects through Bitmap.equals, not their pixel contents.
-        return this.bitmap.equals(other.bitmap) && this.key.equals(other.key);
+        return java.util.Objects.equals(this.bitmap, other.bitmap) && java.util.Objects.equals(this.key, other.key);
     }
 
     @Override
