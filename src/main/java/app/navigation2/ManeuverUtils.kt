@@ -18,14 +18,17 @@ object ManeuverUtils {
         // Without a known position, measure from the start of the first step.
         val (uLat, uLng) = (lat ?: steps.first().startLatitude) to (lng ?: steps.first().startLongitude)
 
-        // Find the closest step by distance to its end point.
+        // Find the step the user lies along: the smallest detour from its start to its end via the user.
         var bestIdx = 0
-        // Strict < keeps the earliest step when two end points are equally close.
+        // Strict < keeps the earliest step when two detours are equal.
         var bestDist = Double.MAX_VALUE
+        var bestDetour = Double.MAX_VALUE
         for (i in steps.indices) {
             val s = steps[i]
             val d = haversineMeters(uLat, uLng, s.endLatitude, s.endLongitude)
-            if (d < bestDist) { bestDist = d; bestIdx = i }
+            val detour = haversineMeters(uLat, uLng, s.startLatitude, s.startLongitude) + d -
+                haversineMeters(s.startLatitude, s.startLongitude, s.endLatitude, s.endLongitude)
+            if (detour < bestDetour) { bestDetour = detour; bestDist = d; bestIdx = i }
         }
 
         val cur = steps[bestIdx]

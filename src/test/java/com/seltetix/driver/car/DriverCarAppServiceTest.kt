@@ -15,7 +15,9 @@ import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import app.directions.RouteStep
 import app.driver2.AppGlobals
+import app.navigation2.ManeuverUtils
 import app.ride.HazardListScreen
 import app.ride.NavOverlayRenderer
 import app.ride.RideNavigationScreen
@@ -136,6 +138,18 @@ class DriverCarAppServiceTest {
         assertEquals(Maneuver.TYPE_DESTINATION, (template().navigationInfo as RoutingInfo).currentStep!!.maneuver!!.type)
         assertEquals(486L, template().destinationTravelEstimate!!.remainingTimeSeconds)
         assertTrue(LocalRouting.requests.any { "/44.3661,33.3152;44.4233,33.3062?" in it })
+    }
+
+    /** The car navigation's step finder: 100 m past a turn, the next maneuver is the step ahead, not the turn just taken. */
+    @Test
+    fun maneuverJustPastATurnIsTheStepAhead() {
+        // Two 1 km legs due north; a degree of latitude is 111,195 m.
+        val km = 1000.0 / 111195.0
+        val steps = listOf(RouteStep("Turn left", 1000.0, 60.0, "turn-left", 33.0, 44.0, 33.0 + km, 44.0),
+            RouteStep("Arrive", 1000.0, 60.0, "arrive", 33.0 + km, 44.0, 33.0 + 2 * km, 44.0))
+        val next = ManeuverUtils.findNextManeuver(steps, 33.0 + 1.1 * km, 44.0)!!
+        assertEquals(1, next.stepIndex)
+        assertEquals(900.0, next.distanceToManeuverMeters, 1.0)
     }
 
     /** J101 (its start): the car home's navigate row pushes the navigation screen over home, with the driver's ride's next step. */
