@@ -69,8 +69,9 @@ class RideNavigationScreen(
     }
 
     /**
-     * Invalidates only when text shown in the template changes. Location ticks that leave the
-     * formatted distance and the rounded minutes unchanged do not rebuild the template.
+     * Invalidates only when text or the layers button's tint shown in the template changes. Location
+     * ticks that leave the formatted distance and the rounded minutes unchanged do not rebuild the
+     * template.
      */
     private fun refreshSignature() {
         val turn = getNextTurn()
@@ -85,7 +86,7 @@ class RideNavigationScreen(
         // Example: 89 s gives 1, 91 s gives 2.
         val remMin = turn?.let { (it.remainingDurationSeconds / 60.0).roundToInt() } ?: -1
 
-        val newKey = listOf(isOnline, rideId, rideStatus, offerId, maneuverText, distText, remMin).joinToString("|")
+        val newKey = listOf(isOnline, RideTracker.hotspotsEnabledState.value, rideId, rideStatus, offerId, maneuverText, distText, remMin).joinToString("|")
         if (newKey != lastStateKey) {
             lastStateKey = newKey
             invalidate()
