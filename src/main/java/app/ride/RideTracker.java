@@ -122,7 +122,7 @@ public abstract class RideTracker {
         activeRideFlow.setValue(null);
         MutableStateFlow flow = busyFlow;
         Boolean flowValue = Boolean.FALSE;
-        flow.compareAndSet(null, flowValue);
+        flow.setValue(flowValue);
         etaFlow.setValue(null);
         cityFlow.setValue(null);
         label = null;
