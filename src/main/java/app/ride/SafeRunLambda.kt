@@ -3,6 +3,7 @@ package app.ride
 import android.widget.Toast
 import androidx.car.app.CarToast as ToastFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import com.seltetix.driver.R
 
 // Runs the block and shows an error toast if it fails.
@@ -11,10 +12,13 @@ internal class SafeRunLambda(
     private val host: RideScreen
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(concurrent: CoroutineScope) {
-        // Any Throwable from the block, including cancellation, ends here as a toast and is never
-        // rethrown.
+        // Cancellation is rethrown; any other Throwable from the block ends here as a toast and is
+        // never rethrown.
         try {
             block.invoke()
+        }
+        catch (e: CancellationException) {
+            throw e
         }
         catch (e: Throwable) {
             ToastFactory.makeText(
