@@ -121,10 +121,11 @@ class WelvaVikRepository {
                 if (taskTitle.isBlank() && taskTitleAr.isBlank() && taskMetric.isBlank()) {
                     return@mapIndexedNotNull null
                 }
-                // The Arabic title comes before "task-$index" in the fallback, but it slugs to
-                // nothing. A task without "id" whose English title is blank and whose Arabic title
-                // is not gets a new random id on each read.
-                val fallbackTaskId = toSlug(taskTitle.ifBlank { taskTitleAr.ifBlank { "task-$index" } })
+                // The Arabic title comes before "task-$index" in the fallback only when it has
+                // ASCII letters or digits to slug, so a task without "id" keeps a stable id.
+                val fallbackTaskId = toSlug(taskTitle.ifBlank {
+                    taskTitleAr.takeIf { it.lowercase(Locale.US).contains("[a-z0-9]".toRegex()) } ?: "task-$index"
+                })
                 WelvaVikTask(
                     id = (map["id"] as? String)?.trim().orEmpty().ifBlank { fallbackTaskId },
                     title = taskTitle,
