@@ -88,7 +88,7 @@ fun topAppBar(title: @Composable () -> Unit, modifier: Modifier = Modifier, navi
 @Composable
 @JvmName("topAppBarColors")
 fun topAppBarColors(containerColor: Long): TopAppBarColors =
-    TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor))
+    TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong()))
 
 @Composable
 @JvmName("cardColors")
