@@ -7,7 +7,8 @@ import coroutines.Scopes
 import androidx.compose.runtime.MutableState
 
 /**
- * Loads the driver's earnings summary and reports failures through [errorState].
+ * Loads the driver's earnings summary and reports failures through [errorState]; cancellation is
+ * rethrown.
  */
 class EarningsLoader(
     val driverId: String?,
@@ -22,6 +23,7 @@ class EarningsLoader(
             earningsState.value =
                 Scopes.withScope(EarningsSummaryBuilder(repository, driverId)) as DriverEarnings
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             errorState.value = e.localizedMessage
         }
     }
