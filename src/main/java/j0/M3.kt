@@ -92,7 +92,7 @@ fun topAppBarColors(containerColor: Long): TopAppBarColors =
 
 @Composable
 @JvmName("cardColors")
-fun cardColors(containerColor: Long) = CardDefaults.cardColors(containerColor = Color(containerColor))
+fun cardColors(containerColor: Long) = CardDefaults.cardColors(containerColor = Color(containerColor.toULong()))
 
 @Composable
 @JvmName("buttonColors")
