@@ -1,6 +1,7 @@
 package app.driver3
 
 import android.location.Location
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.driver.ui.DriverUiHelpers
 import app.driver2.DriverRegistrationRepository
@@ -11,6 +12,7 @@ import com.seltetix.core.models.DriverStatus
 import com.seltetix.core.models.DriverWorld
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.User
+import kotlinx.coroutines.CancellationException
 
 /**
  * Pushes one location fix to the backend. While online it updates the driver's position and fills
@@ -75,14 +77,18 @@ class DriverAvailabilitySync(
                 this.busyState.value = true
             }
         } catch (e: Exception) {
-            // Sync failures are ignored; the ride location is still updated below.
+            if (e is CancellationException) throw e
+            // Sync failures are logged; the ride location is still updated below.
+            Log.w("DriverAvailabilitySync", "Failed to update driver location", e)
         }
         val currentRide = this.ride
         if (currentRide != null) {
-            // A failure here is dropped as well, whatever the sync above did.
+            // A failure here is logged as well, whatever the sync above did.
             try {
                 this.rideService.updateDriverLocation(currentRide.id, coordinate)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Log.w("DriverAvailabilitySync", "Failed to update ride driver location", e)
             }
         }
     }
