@@ -1,6 +1,7 @@
 package app.driver2
 
 import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.Query
 import com.seltetix.core.models.LogisticsServiceType
 import com.seltetix.core.models.Shipment
 import kotlinx.coroutines.channels.ProducerScope
@@ -39,10 +40,10 @@ class ServiceRidesCollector(
 
             var query = repository.shipments
                 .whereIn("status", statuses)
-            // The server-side filter and the 100-document cap apply only until the first error.
+            // The server-side filter and the cap at the 100 newest apply only until the first error.
             if (retryFlag[0]) {
                 query = query.whereGreaterThan("createdAt", filterTime)
-                    .orderBy("createdAt")
+                    .orderBy("createdAt", Query.Direction.DESCENDING)
                     .limit(100)
             }
 
@@ -80,7 +81,7 @@ class ServiceRidesCollector(
             var query = repository.shipments.whereIn("status", listOf("pending", "searching"))
             if (retryFlag.element) {
                 query = query.whereGreaterThan("createdAt", Date(System.currentTimeMillis() - 30 * 60 * 1000L))
-                    .orderBy("createdAt")
+                    .orderBy("createdAt", Query.Direction.DESCENDING)
                     .limit(100)
             }
             registration.element = query.addSnapshotListener(ShipmentListener(scope, repository, serviceType, retryFlag, registration))
