@@ -54,6 +54,7 @@ fun RouteMap(
     val mapView = remember { MapView(context) }
     val shown = remember { mutableListOf<Annotation>() }
     DisposableEffect(lifecycleOwner, mapView) { LifecycleObserverEffect(lifecycleOwner, mapView, 0).invoke(this) }
+    ReleaseMapOnDispose(mapView, lifecycleOwner)
     AndroidView(factory = { mapView }, modifier = modifier, update = { view ->
         view.getMapAsync { map ->
             map.setStyle(styleUri)
