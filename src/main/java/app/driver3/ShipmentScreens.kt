@@ -71,7 +71,7 @@ object ShipmentScreens {
                 LaunchedEffect(loaded, driverAt) {
                     DriverLogisticsRoute(loaded, loaded.driverId != FirebaseAuth.getInstance().currentUser?.uid, driverAt, route, service)
                 }
-                route.value?.let { shipmentRoute(loaded, it, myLocation, DeferredAction(it, loaded, driverAt, context)) }
+                route.value?.let { shipmentRoute(loaded, it, driverAt, DeferredAction(it, loaded, driverAt, context)) }
                 // The driver's own shipment: its next status step (DeferredAction kind 5) and the cancel with the reason typed
                 // (DriverFlowLambda case 1), both behind one in-progress flag, and the navigate.
                 if (loaded.driverId == null || loaded.driverId != com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.uid) return@Column
@@ -93,12 +93,12 @@ object ShipmentScreens {
     }
 
     /**
-     * A shipment's route on the map: from [driverAt] to its pickup and drop-off along the route's points, with the
-     * route's length and time beneath; tapping it runs [onClick].
+     * A shipment's route on the map: from [driverAt] (no marker while unknown) to its pickup and drop-off along
+     * the route's points, with the route's length and time beneath; tapping it runs [onClick].
      */
     @JvmStatic
     @Composable
-    fun shipmentRoute(shipment: Shipment, route: RouteResult, driverAt: LatLng, onClick: () -> Unit) {
+    fun shipmentRoute(shipment: Shipment, route: RouteResult, driverAt: LatLng?, onClick: () -> Unit) {
         Column(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             RouteMap(Modifier.fillMaxWidth().height(220.dp), driverAt, toLatLng(shipment.pickupLocation.coordinate),
                 toLatLng(shipment.dropLocation.coordinate), route.points, showRoute = true, interactive = false)
