@@ -27,25 +27,25 @@ import app.driver3.formatAmount
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Top-up screen with the balance card, the amount entry card, quick-amount chips and a submit
- * button pinned to the bottom.
+ * The payout form with the balance card, the amount entry card, quick-amount chips and a submit
+ * button pinned to the bottom; submitting needs the [account] typed.
  */
 class WalletAmountPicker(
     private val enabled: Boolean,
     private val actions: CoroutineScope,
-    private val firstName: String,
-    private val lastName: String,
-    private val phoneNumber: String,
-    private val email: String,
-    private val wallet: CloudFunctionCaller,
-    private val contentSlot: Function3<*, *, *, *>,
-    private val trimmedEmail: String,
-    private val selectedAmount: MutableState<Double>,
+    private val invalidAmountMessage: String,
+    private val minimumMessage: String,
+    private val maximumMessage: String,
+    private val methodErrorMessage: String,
+    private val payoutRepository: CloudFunctionCaller,
+    private val onSuccess: Function3<*, *, *, *>,
+    private val defaultErrorMessage: String,
+    private val balance: MutableState<Double>,
     private val title: String,
     private val amountInput: MutableState<String>,
-    private val draftAmount: MutableState<String>,
-    private val errorMessage: MutableState<String>,
-    private val submitting: MutableState<String?>,
+    private val method: MutableState<String>,
+    private val account: MutableState<String>,
+    private val error: MutableState<String?>,
     private val presetAmount: Double?,
     private val isLoading: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
@@ -61,14 +61,14 @@ class WalletAmountPicker(
                 CardStyle.Elevated,
                 containerColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.08f),
                 elevation = 3.dp,
-                content = WalletBalanceContent(7, selectedAmount)
+                content = WalletBalanceContent(7, balance)
             )
             AppCard(
                 Modifier.fillMaxWidth(),
                 CardStyle.Elevated,
                 containerColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.08f),
                 elevation = 3.dp,
-                content = AmountInputContent(title, amountInput, draftAmount, errorMessage, submitting, 2)
+                content = AmountInputContent(title, amountInput, method, account, error, 2)
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -76,59 +76,59 @@ class WalletAmountPicker(
             ) {
                 // Preset chips only fill amountInput. A chip is highlighted when presetAmount's
                 // integer part equals its value. It is enabled only when its value is not above
-                // amountOf(selectedAmount), so with 12000 the 5000 and 10000 chips are enabled.
+                // amountOf(balance), so with 12000 the 5000 and 10000 chips are enabled.
                 for (amount in listOf(5000, 10000, 25000)) {
                     val amountValue = amount.toDouble()
                     AmountChip(
                         formatAmount(amountValue),
                         presetAmount != null && presetAmount.toInt() == amount,
-                        amountValue <= amountOf(selectedAmount),
+                        amountValue <= amountOf(balance),
                         Modifier.weight(1f),
                         { amountInput.value = amount.toString() }
                     )
                 }
-                // This chip uses the truncated selectedAmount, so 12345.9 is entered as "12345".
+                // This chip uses the truncated balance, so 12345.9 is entered as "12345".
                 // It stays disabled while that amount is not above zero.
                 AmountChip(
                     stringResource(2131887090),
-                    presetAmount != null && amountOf(selectedAmount) > 0.0 &&
-                        presetAmount.toInt() == selectedAmount.value.toInt(),
-                    amountOf(selectedAmount) > 0.0,
+                    presetAmount != null && amountOf(balance) > 0.0 &&
+                        presetAmount.toInt() == balance.value.toInt(),
+                    amountOf(balance) > 0.0,
                     Modifier.weight(1f),
-                    { amountInput.value = selectedAmount.value.toInt().toString() }
+                    { amountInput.value = balance.value.toInt().toString() }
                 )
             }
             // The weighted spacer takes the leftover height, which pushes the button to the
             // bottom.
             Spacer(Modifier.weight(1f))
-            val canSubmit = enabled && errorMessage.value.isNotEmpty() && !isLoading.value
+            val canSubmit = enabled && account.value.isNotEmpty() && !isLoading.value
             // The handler is rebuilt only when these values change. The state holders are passed
             // in but are not keys, so swapping a holder instance keeps the old handler.
             val onSubmit = remember(
                 actions,
-                firstName,
-                lastName,
-                phoneNumber,
-                email,
-                wallet,
-                contentSlot,
-                trimmedEmail
+                invalidAmountMessage,
+                minimumMessage,
+                maximumMessage,
+                methodErrorMessage,
+                payoutRepository,
+                onSuccess,
+                defaultErrorMessage
             ) {
                 TopUpClickHandler(
                     actions,
                     isLoading,
-                    firstName,
-                    lastName,
-                    phoneNumber,
-                    email,
-                    wallet,
-                    contentSlot,
-                    trimmedEmail,
-                    submitting,
+                    invalidAmountMessage,
+                    minimumMessage,
+                    maximumMessage,
+                    methodErrorMessage,
+                    payoutRepository,
+                    onSuccess,
+                    defaultErrorMessage,
+                    error,
                     amountInput,
-                    selectedAmount,
-                    errorMessage,
-                    draftAmount
+                    balance,
+                    account,
+                    method
                 )
             }
             // The button shows its loading state from isLoading, which also disables it through
