@@ -231,8 +231,8 @@ fun DriverProfileContent(
     onSettings: () -> Unit,
     onHelp: () -> Unit,
     onComplaints: () -> Unit,
+    onAbout: (() -> Unit)?,
     onLogout: (() -> Unit)?,
-    onDeleteAccount: (() -> Unit)?,
     onWallet: (() -> Unit)?,
     onSchedule: (() -> Unit)?,
     onReferral: (() -> Unit)?,
@@ -485,7 +485,7 @@ fun DriverProfileContent(
                     SettingsItem(
                         icon = Icons.Filled.Info,
                         title = stringResource(R.string.driver_profile_about),
-                        onClick = onLogout,
+                        onClick = onAbout,
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -536,7 +536,7 @@ fun DriverProfileContent(
                 stringResource(2131886790),
                 stringResource(2131886789),
                 stringResource(2131886159),
-                onDeleteAccount,
+                onLogout,
                 { showConfirmDialog = false },
                 Icons.AutoMirrored.Filled.Logout,
                 true,
