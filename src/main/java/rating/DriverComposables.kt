@@ -129,21 +129,21 @@ fun RatingScreen(
     val fare = digits.takeIf { it.isNotEmpty() }?.toDoubleOrNull()?.takeIf { it >= 0.0 }
 
     // Category chips
-    val lowCats = listOf(
+    val topCats = listOf(
         stringResource(2131886842),
         stringResource(2131886837),
         stringResource(2131886838),
         stringResource(2131886843),
         stringResource(2131886841),
     )
-    val topCats = listOf(
+    val lowCats = listOf(
         stringResource(2131886844),
         stringResource(2131886846),
         stringResource(2131886839),
         stringResource(2131886840),
         stringResource(2131886845),
     )
-    val categoryList = if (rating >= 4) lowCats else topCats
+    val categoryList = if (rating >= 4) topCats else lowCats
 
     Box(
         modifier = Modifier
