@@ -18,12 +18,13 @@ class DriverRegistration(
     private val userState: MutableState<User?>,
     private val nameState: MutableState<String>,
     private val vehicleTypesState: MutableState<Set<String>>,
-    private val loadingState: MutableState<Boolean>,
-    private val errorState: MutableState<Boolean>
+    private val createdState: MutableState<Boolean>,
+    private val busyState: MutableState<Boolean>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
-     * Marks an existing driver available, or builds and saves a new profile. Errors from fetching,
-     * status update or saving reach the caller; only the region update is swallowed.
+     * Marks an existing driver available, or builds and saves a new profile and sets [createdState].
+     * Errors from fetching, status update or saving reach the caller; only the region update is
+     * swallowed. [busyState] is cleared on every exit.
      */
     suspend fun execute() {
         try {
@@ -53,18 +54,18 @@ class DriverRegistration(
                     registration = registration
                 )
                 repository.saveDriver(profile)
-                loadingState.value = true
+                createdState.value = true
             }
         } finally {
-            errorState.value = false
+            busyState.value = false
         }
     }
 
     constructor(repository: DriverRepository, driverId: String, regions: List<String>, provider: DriverRegistrationRepository,
         locationState: MutableState<LatLng?>, userState: MutableState<User?>, nameState: MutableState<String>,
-        vehicleTypesState: MutableState<Set<String>>, loadingState: MutableState<Boolean>, errorState: MutableState<Boolean>,
+        vehicleTypesState: MutableState<Set<String>>, createdState: MutableState<Boolean>, busyState: MutableState<Boolean>,
         continuation: kotlin.coroutines.Continuation<*>?) :
-        this(repository, driverId, regions, provider, locationState, userState, nameState, vehicleTypesState, loadingState, errorState)
+        this(repository, driverId, regions, provider, locationState, userState, nameState, vehicleTypesState, createdState, busyState)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
 }
