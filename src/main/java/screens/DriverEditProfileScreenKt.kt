@@ -75,7 +75,7 @@ object DriverEditProfileScreenKt {
                         "address" to district.value.trim(),
                     ),
                 )
-                val drivers = AppServices.localStore
+                val drivers = AppServices.driverRepository
                 if (drivers.fetchDriver(uid) != null) {
                     drivers.updateFields(
                         uid,

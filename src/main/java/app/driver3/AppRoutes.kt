@@ -174,7 +174,7 @@ fun ComplaintsRoute(ride: Ride, navController: NavHostController) {
 @Composable
 fun AnimatedContentScope.ProfileRoute(navController: NavHostController, viewModel: DriverMainShellState, onOpenRide: (String) -> Unit,
                                       onOpenDrawer: () -> Unit, onNavigateBack: (String) -> Unit) {
-    val worlds by AppServices.apiService.collectAsState()
+    val worlds by AppServices.worldState.collectAsState()
     val entry = LocalViewModelStoreOwner.current as NavBackStackEntry
     ScreenHost(navController, DriverMainShellState(worlds.availableWorlds, worlds.selectedWorld), { it: Any? -> onOpenRide(it.toString()) },
         onOpenDrawer, { it: Any? -> onNavigateBack(it.toString()) }).invoke(this, entry, currentComposer, 0)

@@ -25,13 +25,13 @@ data class DriverMainShellState(
 )
 
 /**
- * The shell's state as it stands, from what the app follows: the session's worlds ([AppServices.apiService]), the
+ * The shell's state as it stands, from what the app follows: the session's worlds ([AppServices.worldState]), the
  * wallet's preload (a balance below zero), the notification permission, the safety settings and the speed monitor
  * ([SharedRideState]: the limit in force on this road, else the configured one).
  */
 @Composable
 fun currentShellState(): DriverMainShellState {
-    val worlds by AppServices.apiService.collectAsState()
+    val worlds by AppServices.worldState.collectAsState()
     val wallet by AppStateHolder.filterFlow.collectAsState()
     val safety by SafetySettingsHolder.state.collectAsState()
     val monitor = SharedRideState.sharedFlow.collectAsState().value as DriverSpeedMonitorState

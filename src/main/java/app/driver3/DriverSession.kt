@@ -66,7 +66,7 @@ internal object DriverSession {
                 .edit()
                 .remove("selectedDriverWorld")
                 .apply()
-            AppServices.httpClient.value = DriverWorldUiState()
+            AppServices.mutableWorldState.value = DriverWorldUiState()
         }
     }
 
@@ -109,11 +109,11 @@ internal object DriverSession {
                 .orEmpty()
             val allowedWorlds = getEffectiveSupportedWorlds(user)
             // An in-memory selection takes priority over the stored preference.
-            val desiredWorld = AppServices.httpClient.value.selectedWorld ?: allowedWorlds.firstOrNull { it.name == cachedPref }
+            val desiredWorld = AppServices.mutableWorldState.value.selectedWorld ?: allowedWorlds.firstOrNull { it.name == cachedPref }
             val resolvedWorlds = prioritizeWorld(allowedWorlds, desiredWorld)
             // Fallback order is the current selection if still resolved, then the stored name,
             // then the first world. The result is null only when resolvedWorlds is empty.
-            val resolvedSelected = AppServices.httpClient.value.selectedWorld
+            val resolvedSelected = AppServices.mutableWorldState.value.selectedWorld
                 ?.takeIf { resolvedWorlds.contains(it) }
                 ?: resolvedWorlds.firstOrNull { it.name == cachedPref }
                 ?: resolvedWorlds.firstOrNull()
@@ -122,8 +122,8 @@ internal object DriverSession {
                 selectedWorld = resolvedSelected,
                 isResolved = true
             )
-            if (AppServices.httpClient.value != resolvedState) {
-                AppServices.httpClient.value = resolvedState
+            if (AppServices.mutableWorldState.value != resolvedState) {
+                AppServices.mutableWorldState.value = resolvedState
             }
             // Keeps the stored preference in step with the selection. It is removed when nothing
             // is selected and written only when the name differs.
@@ -147,7 +147,7 @@ internal object DriverSession {
 
         // Runs on every call, even when the selection key is unchanged. Logistics starts only for
         // the shipping or crane worlds and is reset otherwise.
-        val selectedWorld = AppServices.apiService.value.selectedWorld
+        val selectedWorld = AppServices.worldState.value.selectedWorld
         DriverLogisticsManager.currentUser = user
         if (!driverName.isNullOrBlank() && selectedWorld != null && (selectedWorld == DriverWorld.shipping || selectedWorld == DriverWorld.crane)) {
             DriverLogisticsManager.start(driverName, selectedWorld)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fetch and update failures are both swallowed; without a fetched driver nothing is written.
  */
 suspend fun DriverWorldLoader(scope: CoroutineScope, id: String, list: List<DriverWorld>) {
-    val repository = AppServices.localStore
+    val repository = AppServices.driverRepository
     val result = kotlin.runCatching { repository.fetchDriver(id) }
     var driver: Driver? = null
     if (result.isSuccess) {

@@ -10,8 +10,8 @@ class FcmTokenDeleter(
     suspend fun run() {
         // An empty token is written to both repositories before the device's Firebase token is
         // deleted.
-        runCatching { AppServices.repository.updateFcmToken(userId, "") }
-        runCatching { AppServices.localStore.updateFcmToken(userId, "") }
+        runCatching { AppServices.userRepository.updateFcmToken(userId, "") }
+        runCatching { AppServices.driverRepository.updateFcmToken(userId, "") }
         runCatching {
             val token = FirebaseMessaging.getInstance().deleteToken()
             TaskAwaiter.await(token)

@@ -14,10 +14,10 @@ internal class RoleSyncCoroutine(
         runCatching {
             // With no user or no roles, an empty role list is sent rather than skipping the call.
             val roles = user?.roles.orEmpty()
-            AppServices.repository.setUserWorlds(sessionId, items, roles)
+            AppServices.userRepository.setUserWorlds(sessionId, items, roles)
         }
         runCatching {
-            AppServices.localStore.updateDriverWorlds(sessionId, items)
+            AppServices.driverRepository.updateDriverWorlds(sessionId, items)
         }
     }
 }

@@ -46,11 +46,11 @@ class SessionStartTest {
     fun profileTabLongPressPicksTheWorld() {
         db.document("users/$uid").update("driverWorlds", listOf("taxi", "shipping")).result
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(5000) { AppServices.apiService.value.availableWorlds.size == 2 }
+            compose.waitUntil(5000) { AppServices.worldState.value.availableWorlds.size == 2 }
             compose.onNode(hasText("Profile") and tab)
                 .performSemanticsAction(SemanticsActions.OnLongClick)
             compose.onNodeWithText("Shipping").performClick()
-            compose.waitUntil(5000) { AppServices.apiService.value.selectedWorld == DriverWorld.shipping }
+            compose.waitUntil(5000) { AppServices.worldState.value.selectedWorld == DriverWorld.shipping }
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("driver_prefs", 0)
             assertEquals("shipping", prefs.getString("selectedDriverWorld", null))
         }

@@ -166,7 +166,7 @@ object DriverUiHelpers2 {
         // The bar (RideActionsContent2): its go-online gate reads the driver's availability from drivers/{uid}, asks for
         // location (DriverLocationCallback keeps a grant); online with permission, the location service runs.
         val scope = rememberCoroutineScope()
-        val worlds by AppServices.apiService.collectAsState()
+        val worlds by AppServices.worldState.collectAsState()
         val repositories = remember { DriverRepository() to DriverRegistrationRepository() }
         val online = remember { mutableStateOf(false) }
         LaunchedEffect(driver?.status) { online.value = driver?.status == DriverStatus.available }
