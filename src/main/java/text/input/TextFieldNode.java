@@ -50,7 +50,7 @@ import kotlin.reflect.KProperty;
  */
 public final class TextFieldNode extends ModifierNodeBase implements SemanticsModifier {
 
-    public boolean focused;
+    public boolean enabled;
 
     public boolean readOnly;
 
@@ -123,12 +123,12 @@ public final class TextFieldNode extends ModifierNodeBase implements SemanticsMo
         SemanticsConfiguration configuration = (SemanticsConfiguration) config;
         configuration.set(setTextKey, setTextAction);
 
-        if (!this.focused) {
+        if (!this.enabled) {
             configuration.set(SemanticsProperties.Focused, Unit.INSTANCE);
         }
-        // editable requires both focus and not being read-only. It gates Cut, Paste, Replace and
-        // Delete.
-        if (this.focused && !this.readOnly) editable = true;
+        // editable requires the field to be enabled and not read-only. It gates Cut, Paste, Replace
+        // and Delete.
+        if (this.enabled && !this.readOnly) editable = true;
 
         SemanticsPropertyKey isEditableKey = SemanticsProperties.IsEditable;
         KProperty<?> isEditableProperty = properties[24];
@@ -143,7 +143,7 @@ public final class TextFieldNode extends ModifierNodeBase implements SemanticsMo
                     new AccessibilityAction(null, new SemanticsCallback(this, config)));
         }
         // SetSelection, Copy, ClearSelection and SetComposingRegion are registered whatever the
-        // focus or read-only state.
+        // enabled or read-only state.
         SelectionAction selectionAction = new SelectionAction(this, 7);
         configuration.set(SemanticsActions.SetSelection, new AccessibilityAction(null, selectionAction));
         // The published ImeAction is built from imeOptions.type.
@@ -162,12 +162,12 @@ public final class TextFieldNode extends ModifierNodeBase implements SemanticsMo
             configuration.set(SemanticsActions.Insert,
                     new AccessibilityAction(null, new TextActionCallback(this, 6)));
 
-            if (this.focused && !this.readOnly) {
+            if (this.enabled && !this.readOnly) {
                 configuration.set(SemanticsActions.Replace,
                         new AccessibilityAction(null, new TextActionCallback(this, 1)));
             }
         }
-        if (this.focused && !this.readOnly) {
+        if (this.enabled && !this.readOnly) {
             configuration.set(SemanticsActions.Delete,
                     new AccessibilityAction(null, new TextActionCallback(this, 2)));
         }
