@@ -57,7 +57,7 @@ import java.util.Date
  * the local waiting clock ([ArrivalTimeStamper], [showArrivalCountdown]) offers the no-show cancel ([RideChatContent]
  * → [PaymentActions] → [PassengerNoShowLambda]); "navigate" opens the pickup, or the drop once the trip runs, in the
  * navigation app chosen in settings ([DeferredAction] kind 0), else ("system") asks in the map sheet ([MapInfoContent]
- * kind 1). The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] → [startRideAction]); the
+ * kind 1). The horn sounds and stamps the ride ([DeferredAction] kind 2 → [PlayDriverHorn] → [stampDriverHorn]); the
  * passenger's horn sounds here ([updatePassengerHorn]); share and emergency report a safety event for the ride, then
  * open the share sheet or dial ([RideStartAction] kinds 1 and 0).
  */

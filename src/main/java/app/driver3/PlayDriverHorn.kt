@@ -20,6 +20,6 @@ class PlayDriverHorn(
         context.getSharedPreferences("horn_echo_guard", Context.MODE_PRIVATE).edit()
             .putLong("last_driver_horn_at", System.currentTimeMillis()).apply()
         AnalyticsLogger.instance.logEvent(context, "car_honk")
-        startRideAction(rideRepository, ride)(scope)
+        stampDriverHorn(rideRepository, ride)(scope)
     }
 }
