@@ -62,6 +62,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import app.theme.LocalAppColors
 import app.driver3.RatingLevel
+import com.seltetix.driver.R
 
 /**
  * The faces are laid out left to right in this order.
@@ -130,18 +131,18 @@ fun RatingScreen(
 
     // Category chips
     val topCats = listOf(
-        stringResource(2131886842),
-        stringResource(2131886837),
-        stringResource(2131886838),
-        stringResource(2131886843),
-        stringResource(2131886841),
+        stringResource(R.string.rating_top_polite),
+        stringResource(R.string.rating_top_friendly),
+        stringResource(R.string.rating_top_clean),
+        stringResource(R.string.rating_top_punctual),
+        stringResource(R.string.rating_top_good_talk),
     )
     val lowCats = listOf(
-        stringResource(2131886844),
-        stringResource(2131886846),
-        stringResource(2131886839),
-        stringResource(2131886840),
-        stringResource(2131886845),
+        stringResource(R.string.rating_low_no_show),
+        stringResource(R.string.rating_low_late),
+        stringResource(R.string.rating_low_rude),
+        stringResource(R.string.rating_low_messy),
+        stringResource(R.string.rating_low_wrong_address),
     )
     val categoryList = if (rating >= 4) topCats else lowCats
 
@@ -170,7 +171,7 @@ fun RatingScreen(
                 horizontalArrangement = Arrangement.End
             ) {
                 Text(
-                    text = stringResource(2131886835),
+                    text = stringResource(R.string.rating_skip),
                     modifier = Modifier.clickable(onClick = onSkip),
                     color = cs.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium
@@ -214,13 +215,13 @@ fun RatingScreen(
                     ride.passenger?.lastName?.takeIf { !it.isBlank() }
                 ).joinToString(" ")
                 Text(
-                    text = if (passengerName.isBlank()) stringResource(2131886436) else passengerName,
+                    text = if (passengerName.isBlank()) stringResource(R.string.rating_passenger_fallback) else passengerName,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.headlineSmall
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    text = stringResource(2131886833),
+                    text = stringResource(R.string.rating_subtitle),
                     color = cs.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge
@@ -232,7 +233,7 @@ fun RatingScreen(
                 showRatingNote(value = fareStr, isError = fare == null, onValueChange = { fareStr = it })
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    text = stringResource(2131886297),
+                    text = stringResource(R.string.rating_fare_heading),
                     color = cs.onSurfaceVariant,
                     style = MaterialTheme.typography.titleMedium
                 )
@@ -275,11 +276,11 @@ fun RatingScreen(
                 Spacer(Modifier.height(8.dp))
                 // The else branch covers 5 and any other value.
                 val message = when (rating) {
-                    1 -> stringResource(2131886834)
-                    2 -> stringResource(2131886830)
-                    3 -> stringResource(2131886831)
-                    4 -> stringResource(2131886832)
-                    else -> stringResource(2131886826)
+                    1 -> stringResource(R.string.rating_message_very_poor)
+                    2 -> stringResource(R.string.rating_message_poor)
+                    3 -> stringResource(R.string.rating_message_okay)
+                    4 -> stringResource(R.string.rating_message_good)
+                    else -> stringResource(R.string.rating_message_excellent)
                 }
                 Text(
                     text = message,
@@ -297,7 +298,7 @@ fun RatingScreen(
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     Text(
-                        text = stringResource(2131886847),
+                        text = stringResource(R.string.rating_categories_title),
                         color = cs.onSurfaceVariant,
                         style = MaterialTheme.typography.titleSmall
                     )

@@ -16,6 +16,7 @@ import app.ride.HazardListScreen
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.functions.Function1
+import com.seltetix.driver.R
 
 /**
  * Each kind casts target and p0 to its own types, so a mismatched kind throws ClassCastException.
@@ -37,7 +38,7 @@ class UiActionDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
       screen.isDone = false
       // Loading is cleared first. On success the car service is called; on failure the screen is
       // invalidated so it redraws.
-      val messageId = if (it) 2131886379 else 2131886372
+      val messageId = if (it) R.string.car_action_done else R.string.car_action_failed
       val carContext: CarContext = screen.carContext
       ToastFactory.makeText(carContext, carContext.getString(messageId), 0).show()
       if (it) {

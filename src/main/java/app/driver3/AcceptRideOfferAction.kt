@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.driver2.RideRepository
 import com.seltetix.core.models.RideOffer
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 internal class AcceptRideOfferAction(
     private val rideOffer: RideOffer,
@@ -20,7 +21,7 @@ internal class AcceptRideOfferAction(
             rideOfferRepository.respondToRideOffer(rideOffer)
         } catch (e: Exception) {
             // Falls back to a string resource when the exception has no message.
-            Toast.makeText(context, e.localizedMessage ?: context.getString(2131887219), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, e.localizedMessage ?: context.getString(R.string.error_offer_accept), Toast.LENGTH_SHORT).show()
         } finally {
             // Clears the marker only if it still names this offer, so a newer accept started
             // meanwhile keeps its own.

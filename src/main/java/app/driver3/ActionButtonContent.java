@@ -5,6 +5,7 @@ import app.ui.content.ButtonVariant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import com.seltetix.driver.R;
 
 /**
  * Variant 0 builds a j0.W1_2.h call styled with ChipStyles2.styleKeyN; variant 1 and the default
@@ -54,7 +55,7 @@ public final class ActionButtonContent implements Function2 {
             case 1:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 if ((((Number) value2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    String strStringResource = d8.b_2.D(2131886182, composer);
+                    String strStringResource = d8.b_2.D(R.string.action_got_it, composer);
                     composer.startReplaceGroup(-246693948);
                     Function0<Unit> function0 = this.$onClick;
                     boolean zChanged = composer.changed(function0);
@@ -72,7 +73,7 @@ public final class ActionButtonContent implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) value;
                 if ((((Number) value2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    String strStringResource2 = d8.b_2.D(2131886182, composer2);
+                    String strStringResource2 = d8.b_2.D(R.string.action_got_it, composer2);
                     composer2.startReplaceGroup(-1038276536);
                     Function0<Unit> function02 = this.$onClick;
                     boolean zChanged2 = composer2.changed(function02);

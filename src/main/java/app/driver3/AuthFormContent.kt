@@ -29,6 +29,7 @@ import android.content.Context
 import app.ui.content.CardStyle
 import app.ui.components.AppCard
 import C.appButton as PrimaryButton
+import com.seltetix.driver.R
 
 /** Fills the scaffold body: inspection host when a URL exists, otherwise the status column. */
 class AuthFormContent(
@@ -87,9 +88,9 @@ class AuthFormContent(
                 AmountSummary(onLinkError)
             }
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                FeatureRow(Icons.Filled.Lock, stringResource(2131887717))
-                FeatureRow(L4.a_2.A(), stringResource(2131887716))
-                FeatureRow(a.a_2.y(), stringResource(2131887715))
+                FeatureRow(Icons.Filled.Lock, stringResource(R.string.verification_feature_secure))
+                FeatureRow(L4.a_2.A(), stringResource(R.string.verification_feature_private))
+                FeatureRow(a.a_2.y(), stringResource(R.string.verification_feature_fast))
             }
             // The weighted spacer takes the leftover height and pushes the status block to the
             // bottom of the column.
@@ -100,8 +101,8 @@ class AuthFormContent(
             }
             when (inspectionGate.value) {
                 VerificationStatus.COMPLETED -> {
-                    StatusIcon(OperationResult.Success, stringResource(2131887707))
-                    val continueLabel = stringResource(2131886163)
+                    StatusIcon(OperationResult.Success, stringResource(R.string.verification_completed))
+                    val continueLabel = stringResource(R.string.action_continue)
                     val onContinue: () -> Unit = remember(inspectionWebData, onPrimaryAction) {
                         { completeInspection(password, inspectionWebData, onPrimaryAction) }
                     }
@@ -113,13 +114,13 @@ class AuthFormContent(
                     val message = if (inspectionGate.value == VerificationStatus.CANCELLED) {
                         errorText
                     } else {
-                        authMenuExpanded.value ?: stringResource(2131887702)
+                        authMenuExpanded.value ?: stringResource(R.string.payment_failed)
                     }
                     StatusIcon(OperationResult.Failed, message)
                     // Retry stays disabled while the link URL is null or blank, because there
                     // would be nothing to open.
                     PrimaryButton(
-                        stringResource(2131887719),
+                        stringResource(R.string.action_retry_link),
                         openLink,
                         Modifier.fillMaxWidth(),
                         enabled = !inspectionWebData.value?.url.isNullOrBlank(),
@@ -130,7 +131,7 @@ class AuthFormContent(
                     // Any other status shows the start button while idle. While authBusy is set,
                     // it shows a spinner plus a way to reopen the link.
                     if (!authBusy.value) {
-                        val startLabel = stringResource(2131887713)
+                        val startLabel = stringResource(R.string.verification_start)
                         val onStart: () -> Unit = remember(inspectionWebData, scope, authViewModel, onLinkError, email, openLink) {
                             { startInspection(openLink, inspectionWebData, scope, authBusy, authViewModel, onLinkError, email) }
                         }
@@ -138,7 +139,7 @@ class AuthFormContent(
                     } else {
                         CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
                         Text(
-                            stringResource(2131887704),
+                            stringResource(R.string.verification_in_progress),
                             Modifier.align(Alignment.CenterHorizontally),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodyMedium,

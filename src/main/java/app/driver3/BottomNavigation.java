@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
+import com.seltetix.driver.R;
 
 public abstract class BottomNavigation {
    /**
@@ -102,7 +103,7 @@ public abstract class BottomNavigation {
          RideUiUtils.sharedIcon = unselected;
       }
 
-      DriverTab homeTab = new DriverTab("home", 2131887022, homeSelected, unselected);
+      DriverTab homeTab = new DriverTab("home", R.string.tab_home, homeSelected, unselected);
       ImageVector chatSelected = ThemeLocal.chatSelectedIcon();
       // The unselected local is reused for each tab. A DriverTab already built keeps its own
       // reference, so reassigning the local does not change it.
@@ -156,7 +157,7 @@ public abstract class BottomNavigation {
          BorderStroke.chatOutlinedIcon = unselected;
       }
 
-      DriverTab chatsTab = new DriverTab("chats", 2131887020, chatSelected, unselected);
+      DriverTab chatsTab = new DriverTab("chats", R.string.tab_chats, chatSelected, unselected);
       ImageVector bonusSelected = RideMapper.giftSelectedIcon();
       unselected = AppUiUtils.defaultFontFamily;
       if (unselected == null) {
@@ -222,11 +223,11 @@ public abstract class BottomNavigation {
          AppUiUtils.defaultFontFamily = unselected;
       }
 
-      DriverTab bonusTab = new DriverTab("bonus", 2131887019, bonusSelected, unselected);
+      DriverTab bonusTab = new DriverTab("bonus", R.string.tab_bonus, bonusSelected, unselected);
       // The profile icons come from other holders and are not built here.
       ImageVector profileSelected = StringResources.profileSelectedIcon();
       unselected = DateScreens.profileOutlinedIcon();
-      DriverTab profileTab = new DriverTab("profile", 2131887024, profileSelected, unselected);
+      DriverTab profileTab = new DriverTab("profile", R.string.tab_profile, profileSelected, unselected);
       List tabs = ListFactory.asList(new DriverTab[]{homeTab, chatsTab, bonusTab, profileTab});
       // The second flag is always true. The third is true only when no world was given.
       return new DriverShellConfig(tabs, true, world == null);

@@ -9,6 +9,7 @@ import material.ThemeLocals
 import resources.StringResources
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.seltetix.driver.R
 
 /**
  * Button label that shows a progress indicator instead of the text while [showProgress] is set.
@@ -47,7 +48,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                 } else {
                     composer.startReplaceGroup(-2125689889)
                     MaterialText.render(
-                        StringResources.load(2131886586, composer),
+                        StringResources.load(R.string.action_cancel, composer),
                         null,
                         0L,
                         0L,
@@ -79,7 +80,7 @@ class ButtonContent(val kind: Int, val showProgress: Boolean) :
                 } else {
                     composer.startReplaceGroup(-1678021054)
                     MaterialText.render(
-                        StringResources.load(2131886326, composer),
+                        StringResources.load(R.string.action_confirm, composer),
                         null,
                         0L,
                         0L,

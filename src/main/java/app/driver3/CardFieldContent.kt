@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontFamily.Companion.Default as AlternateFontFamily
 import androidx.compose.ui.text.font.FontFamily.Companion.Default as DefaultFontFamily
+import com.seltetix.driver.R
 
 /**
  * Card screen content; [kind] selects what is drawn:
@@ -82,7 +83,7 @@ class CardFieldContent private constructor(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(2131886211),
+                        text = stringResource(R.string.card_expiry_label),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = CardLabelFontSize,
                         fontWeight = n1.z_2.f

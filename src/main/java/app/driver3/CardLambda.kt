@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.seltetix.core.models.ChatMessage
+import com.seltetix.driver.R
 
 /**
  * One class renders three layouts, chosen by kind: 0 is a text-field decoration box, 1 is an image
@@ -49,7 +50,7 @@ class CardLambda(private val tint: Color, private val content: Any, private val 
                     // The placeholder shows only while the text is empty; a single space hides it.
                     if (input.isEmpty()) {
                         Text(
-                            text = stringResource(2131886625),
+                            text = stringResource(R.string.card_field_placeholder),
                             color = tint,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal
@@ -84,7 +85,7 @@ class CardLambda(private val tint: Color, private val content: Any, private val 
                             )
                             Spacer(modifier = Modifier.height(8.dp))
                             Text(
-                                text = stringResource(2131887052),
+                                text = stringResource(R.string.upload_photo),
                                 color = tint,
                                 style = MaterialTheme.typography.labelLarge
                             )
@@ -104,7 +105,7 @@ class CardLambda(private val tint: Color, private val content: Any, private val 
                     ) {
                         Icon(
                             imageVector = Icons.Default.CameraAlt,
-                            contentDescription = stringResource(2131887056),
+                            contentDescription = stringResource(R.string.content_desc_take_photo),
                             modifier = Modifier.size(16.dp),
                             tint = MaterialTheme.colorScheme.onPrimary
                         )

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import app.driver.ui.RideUiUtils
+import com.seltetix.driver.R
 
 /**
  * kind 0 offers google_maps, waze and system; 1 offers system, light and dark; any other value
@@ -18,7 +19,7 @@ class ChoiceSheetContent(private val context: Context, private val selected: Mut
                 if ((changed and 0x11) != 0x10 || !composer.skipping) {
                     // Each Triple holds label, stored key and a selected flag; if selected.value
                     // matches no key, no option is marked.
-                    val options = listOf(Triple(d8.b_2.D(2131886965, composer), "google_maps", (selected.value == "google_maps")), Triple(d8.b_2.D(2131886967, composer), "waze", (selected.value == "waze")), Triple(d8.b_2.D(2131886966, composer), "system", (selected.value == "system")))
+                    val options = listOf(Triple(d8.b_2.D(R.string.nav_app_google_maps, composer), "google_maps", (selected.value == "google_maps")), Triple(d8.b_2.D(R.string.nav_app_waze, composer), "waze", (selected.value == "waze")), Triple(d8.b_2.D(R.string.nav_app_in_app, composer), "system", (selected.value == "system")))
                     composer.startReplaceGroup(-1528316538)
                     val contextChanged = composer.changedInstance(context)
                     var remembered = composer.rememberedValue()
@@ -37,7 +38,7 @@ class ChoiceSheetContent(private val context: Context, private val selected: Mut
             }
             1 -> {
                 if ((changed and 0x11) != 0x10 || !composer.skipping) {
-                    val options2 = listOf(Triple(d8.b_2.D(2131886976, composer), "system", (selected.value == "system")), Triple(d8.b_2.D(2131886975, composer), "light", (selected.value == "light")), Triple(d8.b_2.D(2131886974, composer), "dark", (selected.value == "dark")))
+                    val options2 = listOf(Triple(d8.b_2.D(R.string.theme_option_system, composer), "system", (selected.value == "system")), Triple(d8.b_2.D(R.string.theme_option_light, composer), "light", (selected.value == "light")), Triple(d8.b_2.D(R.string.theme_option_dark, composer), "dark", (selected.value == "dark")))
                     composer.startReplaceGroup(-1528288631)
                     val contextChanged2 = composer.changedInstance(context)
                     var remembered2 = composer.rememberedValue()
@@ -52,7 +53,7 @@ class ChoiceSheetContent(private val context: Context, private val selected: Mut
             }
             else -> {
                 if ((changed and 0x11) != 0x10 || !composer.skipping) {
-                    val options3 = listOf(Triple(d8.b_2.D(2131886958, composer), "ar", (selected.value == "ar")), Triple(d8.b_2.D(2131886960, composer), "en", (selected.value == "en")), Triple(d8.b_2.D(2131886959, composer), "ckb", (selected.value == "ckb")), Triple(d8.b_2.D(2131886961, composer), "kmr", (selected.value == "kmr")), Triple(d8.b_2.D(2131886962, composer), "system", (selected.value == "system")))
+                    val options3 = listOf(Triple(d8.b_2.D(R.string.language_label_arabic, composer), "ar", (selected.value == "ar")), Triple(d8.b_2.D(R.string.language_label_english, composer), "en", (selected.value == "en")), Triple(d8.b_2.D(R.string.language_label_sorani, composer), "ckb", (selected.value == "ckb")), Triple(d8.b_2.D(R.string.language_label_kurmanji, composer), "kmr", (selected.value == "kmr")), Triple(d8.b_2.D(R.string.language_label_system, composer), "system", (selected.value == "system")))
                     composer.startReplaceGroup(-1528250827)
                     val contextChanged3 = composer.changedInstance(context)
                     var remembered3 = composer.rememberedValue()

@@ -110,7 +110,7 @@ class ComposableBlock(
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    j0.B2_2.b(d8.b_2.D(2131886272, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    j0.B2_2.b(d8.b_2.D(com.seltetix.driver.R.string.block_section_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium, composer, 0, 0, 65534)
                     val firstOptions = Y.Z_2(0, 3, 0, 123)
                     val firstModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
@@ -262,7 +262,7 @@ class ComposableBlock(
                         A0.a_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     n0.b_2.q(materialized, Y0.k.d, composer)
-                    val title = d8.b_2.D(2131886491, composer)
+                    val title = d8.b_2.D(com.seltetix.driver.R.string.block_list_title, composer)
                     val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).titleLarge
                     j0.B2_2.b(title, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 196608, 0, 65502)
@@ -468,7 +468,7 @@ class ComposableBlock(
                             A0.a_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
                         }
                         n0.b_2.q(boxMaterialized, setModifier, composer)
-                        val message = d8.b_2.D(2131887006, composer)
+                        val message = d8.b_2.D(com.seltetix.driver.R.string.block_empty_message, composer)
                         val messageStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                         j0.B2_2.b(message, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null,
                             u1.k(3), 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65018)

@@ -1,5 +1,7 @@
 package app.driver3
 
+import com.seltetix.driver.R
+
 /**
  * Holds one of thirty fixed bodies chosen by index. The companion builds one shared instance for
  * each index from 0 to 29. Any index above 28, including 29 and any value passed to the
@@ -22,7 +24,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // 131038 = 131070 − 32. Bit 5 is cleared for the one extra argument filled
                     // here, n1.z_2.w at position 5.
                     j0.B2_2.b(
-                        d8.b_2.D(2131886653, composer),
+                        d8.b_2.D(R.string.contents_text_title, composer),
                         null,
                         0L,
                         0L,
@@ -75,7 +77,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // call in this file clears one bit for each extra argument it fills, counting
                     // positions from 0.
                     j0.B2_2.b(
-                        d8.b_2.D(2131886665, composer),
+                        d8.b_2.D(R.string.contents_text_heading, composer),
                         null,
                         0L,
                         0L,
@@ -105,7 +107,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
-                        d8.b_2.D(2131886158, composer),
+                        d8.b_2.D(R.string.content_desc_back, composer),
                         null,
                         0L,
                         composer,
@@ -162,7 +164,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             6 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886865, composer),
+                        d8.b_2.D(R.string.contents_text_caption, composer),
                         null,
                         0L,
                         0L,
@@ -192,7 +194,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
-                        d8.b_2.D(2131886158, composer),
+                        d8.b_2.D(R.string.content_desc_back, composer),
                         null,
                         0L,
                         composer,
@@ -207,7 +209,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.x(),
-                        d8.b_2.D(2131886853, composer),
+                        d8.b_2.D(R.string.action_retry, composer),
                         null,
                         0L,
                         composer,
@@ -221,7 +223,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             9 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131887108, composer),
+                        d8.b_2.D(R.string.contents_text_9, composer),
                         null,
                         0L,
                         0L,
@@ -289,7 +291,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // 131026 = 131070 − 4 − 8 − 32. This clears bits 2, 3 and 5 for C9.e,
                     // f0.b_2.B(14) and n1.z_2.w.
                     j0.B2_2.b(
-                        d8.b_2.D(2131886789, composer),
+                        d8.b_2.D(R.string.profile_sign_out_confirm, composer),
                         null,
                         C9.e,
                         f0.b_2.B(14),
@@ -318,7 +320,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
 
             11 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
-                    val text = d8.b_2.D(2131886795, composer)
+                    val text = d8.b_2.D(R.string.contents_badge_new, composer)
                     val color = G0.I_2.d(4286208512L)
                     val fontSize = f0.b_2.B(8)
                     // 122832 = 131070 − 8238, and 8238 = 2 + 4 + 8 + 32 + 8192. That clears bits
@@ -354,7 +356,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             12 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886771, composer),
+                        d8.b_2.D(R.string.contents_text_label, composer),
                         null,
                         0L,
                         0L,
@@ -384,7 +386,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.w(),
-                        d8.b_2.D(2131886158, composer),
+                        d8.b_2.D(R.string.content_desc_back, composer),
                         null,
                         0L,
                         composer,
@@ -398,7 +400,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             14 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131887518, composer),
+                        d8.b_2.D(R.string.payment_card, composer),
                         null,
                         0L,
                         0L,
@@ -447,7 +449,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             16 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886820, composer),
+                        d8.b_2.D(R.string.contents_text_subtitle, composer),
                         null,
                         0L,
                         0L,
@@ -476,7 +478,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             17 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886906, composer),
+                        d8.b_2.D(R.string.contents_text_17, composer),
                         null,
                         0L,
                         0L,
@@ -505,7 +507,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             18 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886905, composer),
+                        d8.b_2.D(R.string.contents_text_18, composer),
                         null,
                         0L,
                         0L,
@@ -534,7 +536,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             19 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886904, composer),
+                        d8.b_2.D(R.string.contents_text_19, composer),
                         null,
                         0L,
                         0L,
@@ -563,7 +565,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             20 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131887219, composer),
+                        d8.b_2.D(R.string.error_offer_accept, composer),
                         null,
                         0L,
                         0L,
@@ -593,7 +595,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.u0_2.b(
                         H5.b_2.x(),
-                        d8.b_2.D(2131886160, composer),
+                        d8.b_2.D(R.string.content_desc_close, composer),
                         null,
                         0L,
                         composer,
@@ -685,7 +687,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // Closes the inner node opened at 618, so the text below becomes a sibling of
                     // the icon box inside the outer node from 587, not a child of the box.
                     composer.endNode()
-                    val text = d8.b_2.D(2131886897, composer)
+                    val text = d8.b_2.D(R.string.contents_icon_label, composer)
                     val textStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodyMedium
                     // 65530 = 131070 − 4 − 65536. Bits 2 and 16 are cleared for the color at
                     // position 2 and for textStyle at position 16.
@@ -724,7 +726,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // 131034 = 131070 − 4 − 32, clearing bits for the theme color q at position 2
                     // and n1.z_2.w at position 5.
                     j0.B2_2.b(
-                        d8.b_2.D(2131886977, composer),
+                        d8.b_2.D(R.string.contents_text_tinted, composer),
                         null,
                         (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         0L,
@@ -756,7 +758,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // theme color q.
                     j0.u0_2.b(
                         H5.b_2.w(),
-                        d8.b_2.D(2131886158, composer),
+                        d8.b_2.D(R.string.content_desc_back, composer),
                         null,
                         (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         composer,
@@ -770,7 +772,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             25 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                        d8.b_2.D(2131887008, composer),
+                        d8.b_2.D(R.string.contents_text_25, composer),
                         null,
                         0L,
                         0L,
@@ -814,7 +816,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
             27 -> {
                 if (changed and 3 != 2 || !composer.skipping) {
                     j0.B2_2.b(
-                            d8.b_2.D(2131887009, composer),
+                            d8.b_2.D(R.string.contents_text_27, composer),
                             null,
                             0L,
                             0L,
@@ -894,7 +896,7 @@ class ComposableContents(val index: Int) : Function2<androidx.compose.runtime.Co
                     // Uses the same argument positions and masks as index 23, with a different
                     // string.
                     j0.B2_2.b(
-                        d8.b_2.D(2131887066, composer),
+                        d8.b_2.D(R.string.contents_text_alt, composer),
                         null,
                         (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(),
                         0L,

@@ -3,6 +3,7 @@ package app.driver3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.content.ButtonVariant
+import com.seltetix.driver.R
 
 /**
  * Composable content bodies that read [state]; [screenIndex] selects the one emitted:
@@ -227,7 +228,7 @@ class ComposableScreenContent(
                         A0.a_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
-                    val title = d8.b_2.D(2131887070, composer)
+                    val title = d8.b_2.D(R.string.screen_content_title, composer)
                     val titleStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).bodySmall
                     val colorsLocal = j0.P_2.a
                     j0.B2_2.b(
@@ -237,7 +238,7 @@ class ComposableScreenContent(
                     // The second text is formatted from a resource with one argument derived from
                     // state.
                     val valueText = d8.b_2.E(
-                        2131886321,
+                        R.string.fare_amount_iqd,
                         arrayOf<Any?>(g0.a_2.A(g0.a_2.h(state))),
                         composer
                     )

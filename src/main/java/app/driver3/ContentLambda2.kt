@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.seltetix.driver.R
 
 // Buttons and top bars that share one click handler; [kind] selects which one is shown.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -31,7 +32,7 @@ internal fun ContentLambda2(content: (() -> Unit)?, kind: Int): @Composable () -
             Row(modifier = padded, verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = content!!, content = HeaderRowSingletons.icon)
                 Text(
-                    text = stringResource(2131886207),
+                    text = stringResource(R.string.header_title_back),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleLarge
                 )

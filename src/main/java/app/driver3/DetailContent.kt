@@ -7,6 +7,7 @@ import app.ui.ButtonStyle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.seltetix.driver.R
 
 // kind 0 draws the submit button, kind 1 the six code cells, any other kind the details list.
 class DetailContent(
@@ -34,7 +35,7 @@ class DetailContent(
                 if (((rawChanged as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val label = d8.b_2.D(2131886781, composer)
+                    val label = d8.b_2.D(R.string.detail_action_label, composer)
                     composer.startReplaceGroup(-1038252851)
                     // Only scope, source and onDone are checked. The three states are read only
                     // when a new SubmitAction is built, so swapping those states alone keeps the
@@ -214,19 +215,19 @@ class DetailContent(
                         A0.a_2.x(columnKey, composer, columnKey, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, Y0.k.d, composer)
-                    val heading = d8.b_2.D(2131886866, composer)
+                    val heading = d8.b_2.D(R.string.detail_heading, composer)
                     val headingStyle = (composer.consume(j0.L2_2.a) as j0.J2_2).titleMedium
                     j0.B2_2.b(heading, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         headingStyle, composer, 196608, 0, 65502)
                     j0.W1_2.d(null, 0.0f, G0.r_2.c(0.65f, (composer.consume(j0.P_2.a) as j0.M_2).outlineVariant.value.toLong()), composer, 0, 3)
-                    val dateLabel = d8.b_2.D(2131886852, composer)
+                    val dateLabel = d8.b_2.D(R.string.detail_date_label, composer)
                     val date = firstCapture as Date?
                     val locale = Locale.getDefault()
                     // The month abbreviation and the AM/PM marker come from the device default
                     // locale, so this text changes with the system language.
                     val formattedDate = SimpleDateFormat("dd MMM yyyy, h:mm a", locale).format(date)
                     DetailRows.row(dateLabel, formattedDate, 0L, null, composer, 0, 12)
-                    DetailRows.row(d8.b_2.D(2131886855, composer), secondCapture as String?, 0L, null, composer, 0, 12)
+                    DetailRows.row(d8.b_2.D(R.string.detail_method_label, composer), secondCapture as String?, 0L, null, composer, 0, 12)
                     var secondValue: String? = null
                     var firstValue = thirdCapture as String?
                     if (firstValue == null || firstValue.isBlank()) {
@@ -237,7 +238,7 @@ class DetailContent(
                     // value and index 1 the second.
                     val clipboard = sixthCapture as Z0.u0_2?
                     if (firstValue != null) {
-                        DetailRows.row(d8.b_2.D(2131886867, composer), DetailRows.formatValue(firstValue), 0L,
+                        DetailRows.row(d8.b_2.D(R.string.detail_transaction_id_label, composer), DetailRows.formatValue(firstValue), 0L,
                             v0.h_2.d(2033320712, CopyButton(clipboard, firstValue, 0), composer), composer, 3072, 4)
                     }
                     composer.endReplaceGroup()
@@ -247,13 +248,13 @@ class DetailContent(
                     }
                     composer.startReplaceGroup(-586192927)
                     if (secondValue != null) {
-                        DetailRows.row(d8.b_2.D(2131886857, composer), DetailRows.formatValue(secondValue), 0L,
+                        DetailRows.row(d8.b_2.D(R.string.detail_reference_label, composer), DetailRows.formatValue(secondValue), 0L,
                             v0.h_2.d(470149119, CopyButton(clipboard, secondValue, 1), composer), composer, 3072, 4)
                     }
                     composer.endReplaceGroup()
                     // Both label and value of the last row come from resources, and the value is
                     // drawn in AppColors.error.
-                    DetailRows.row(d8.b_2.D(2131886861, composer), d8.b_2.D(2131886851, composer),
+                    DetailRows.row(d8.b_2.D(R.string.detail_status_label, composer), d8.b_2.D(R.string.detail_status_failed, composer),
                         (fifthCapture as AppColors).error, null, composer, 0, 8)
                     composer.endNode()
                 }

@@ -43,6 +43,7 @@ import androidx.compose.material3.Button as PrimaryButton
 import app.ui.widgets.documentUploadState
 import com.seltetix.core.models.DriverRegistrationData
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * Holds every state this screen reads or writes; values are passed in rather than owned, so
@@ -108,8 +109,8 @@ internal class DocumentsScreen(
                     // With no details yet, only the header shows; the cards and the submit button
                     // are not composed.
                     driverDetails.value == null -> AppUiUtils.HeaderRow(
-                        stringResource(2131887061),
-                        stringResource(2131887060),
+                        stringResource(R.string.documents_header_title),
+                        stringResource(R.string.documents_header_subtitle),
                         backgroundColor,
                         accentColor,
                         contentColor
@@ -117,7 +118,7 @@ internal class DocumentsScreen(
                     else -> {
                         AppUiUtils.HeaderRow(
                             driverName,
-                            stringResource(2131887065),
+                            stringResource(R.string.documents_header_subtitle_named),
                             backgroundColor,
                             accentColor,
                             contentColor
@@ -204,14 +205,14 @@ internal class DocumentsScreen(
                         // details card, and also sets the button colour above.
                         if (isExpanded.value) {
                             Text(
-                                text = stringResource(2131887067),
+                                text = stringResource(R.string.documents_details_title),
                                 color = MaterialTheme.colorScheme.onSurface,
                                 fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.titleMedium
                             )
                             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                                 AppUiUtils.DocumentUploadRow(
-                                    stringResource(2131886224),
+                                    stringResource(R.string.document_national_id_front),
                                     documentUploadState(driverDetails.value, driverDetails.value?.nationalIdUrl),
                                     remember(uploadHandler) {
                                         DocumentToggleAction(uploadHandler, isSubmitting, isUploading, 7)
@@ -219,7 +220,7 @@ internal class DocumentsScreen(
                                     !isSubmitting.value
                                 )
                                 AppUiUtils.DocumentUploadRow(
-                                    stringResource(2131886225),
+                                    stringResource(R.string.document_national_id_back),
                                     documentUploadState(driverDetails.value, driverDetails.value?.nationalIdBackUrl),
                                     remember(uploadHandler) {
                                         DocumentToggleAction(uploadHandler, isSubmitting, isUploading, 8)
@@ -227,7 +228,7 @@ internal class DocumentsScreen(
                                     !isSubmitting.value
                                 )
                                 AppUiUtils.DocumentUploadRow(
-                                    stringResource(2131886221),
+                                    stringResource(R.string.document_driving_license),
                                     documentUploadState(driverDetails.value, driverDetails.value?.drivingLicenseUrl),
                                     remember(uploadHandler) {
                                         DocumentToggleAction(uploadHandler, isSubmitting, isUploading, 9)
@@ -235,7 +236,7 @@ internal class DocumentsScreen(
                                     !isSubmitting.value
                                 )
                                 AppUiUtils.DocumentUploadRow(
-                                    stringResource(2131886217),
+                                    stringResource(R.string.document_car_registration_front),
                                     documentUploadState(driverDetails.value, driverDetails.value?.carRegistrationUrl),
                                     remember(uploadHandler) {
                                         DocumentToggleAction(uploadHandler, isSubmitting, isUploading, 10)
@@ -243,7 +244,7 @@ internal class DocumentsScreen(
                                     !isSubmitting.value
                                 )
                                 AppUiUtils.DocumentUploadRow(
-                                    stringResource(2131886218),
+                                    stringResource(R.string.document_car_registration_back),
                                     documentUploadState(driverDetails.value, driverDetails.value?.carRegistrationBackUrl),
                                     remember(uploadHandler) {
                                         DocumentToggleAction(uploadHandler, isSubmitting, isUploading, 11)

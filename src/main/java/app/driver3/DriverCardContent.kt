@@ -4,6 +4,7 @@ import android.content.Context
 import app.theme.ThemeColors
 import app.ui.content.ButtonVariant
 import components.AppButtonKt
+import com.seltetix.driver.R
 
 /**
  * Draws a card body: a heading, a fields block forced to left-to-right, an optional message, the
@@ -72,7 +73,7 @@ class DriverCardContent(
             }
             val setModifier = Y0.k.d
             n0.b_2.q(materialized, setModifier, composer)
-            val heading = d8.b_2.D(2131886628, composer)
+            val heading = d8.b_2.D(R.string.card_heading, composer)
             val headingSize = f0.b_2.B(12)
             j0.B2_2.b(
                 heading, null, titleColor, headingSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -106,7 +107,7 @@ class DriverCardContent(
                 composer.startReplaceGroup(-202310887)
                 // A null valueState falls back to a string resource, so a forced subtitle never
                 // shows empty.
-                val messageText = message ?: d8.b_2.D(2131886620, composer)
+                val messageText = message ?: d8.b_2.D(R.string.card_message_default, composer)
                 composer.endReplaceGroup()
                 val messageSize = f0.b_2.B(12)
                 val messageWeight = n1.z_2.e
@@ -137,11 +138,11 @@ class DriverCardContent(
             // flag below.
             if (enabledState.value as Boolean) {
                 composer.startReplaceGroup(-1975870120)
-                buttonText = d8.b_2.D(2131886749, composer)
+                buttonText = d8.b_2.D(R.string.card_action_submitting, composer)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1975757993)
-                buttonText = d8.b_2.D(2131886618, composer)
+                buttonText = d8.b_2.D(R.string.card_action_submit, composer)
                 composer.endReplaceGroup()
             }
             composer.startReplaceGroup(-202276805)
@@ -199,7 +200,7 @@ class DriverCardContent(
                 A0.a_2.x(rowKey, composer, rowKey, setCompoundKey)
             }
             n0.b_2.q(rowMaterialized, setModifier, composer)
-            val hint = d8.b_2.D(2131886624, composer)
+            val hint = d8.b_2.D(R.string.card_hint_text, composer)
             val hintSize = f0.b_2.B(14)
             val hintWeight = n1.z_2.e
             j0.B2_2.b(
@@ -207,7 +208,7 @@ class DriverCardContent(
                 null, null, composer, 199680, 0, 131026,
             )
             P.c_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 6f))
-            val linkText = d8.b_2.D(2131886622, composer)
+            val linkText = d8.b_2.D(R.string.card_link_text, composer)
             val linkSize = f0.b_2.B(15)
             val linkWeight = n1.z_2.v
             composer.startReplaceGroup(142467525)

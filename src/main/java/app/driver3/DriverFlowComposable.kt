@@ -35,6 +35,7 @@ import app.ui.input.AppTextField
 import app.wallet.PaymentMethodOption
 import com.google.android.gms.maps.model.LatLng
 import com.seltetix.core.models.Shipment
+import com.seltetix.driver.R
 
 // Full-screen route map with a top row holding a close button and a navigation button.
 @Composable
@@ -115,12 +116,12 @@ internal fun PaymentUpdateContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            text = stringResource(2131887097),
+            text = stringResource(R.string.payment_update_title),
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.headlineSmall,
         )
         Text(
-            text = stringResource(2131887096),
+            text = stringResource(R.string.payment_update_subtitle),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium,
@@ -128,7 +129,7 @@ internal fun PaymentUpdateContent(
         AppTextField(
             value = amountState.value,
             onValueChange = { amountState.value = it },
-            label = stringResource(2131887710),
+            label = stringResource(R.string.payment_amount_label),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
         // The caller's error appears under the amount field only while it is non-null.
@@ -144,13 +145,13 @@ internal fun PaymentUpdateContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             PaymentMethodOption(
-                stringResource(2131887698),
+                stringResource(R.string.payment_zaincash),
                 paymentMethodState.value == "zaincash",
                 Modifier.weight(1f),
                 { paymentMethodState.value = "zaincash" },
             )
             PaymentMethodOption(
-                stringResource(2131887696),
+                stringResource(R.string.payment_superqi),
                 paymentMethodState.value == "superqi",
                 Modifier.weight(1f),
                 { paymentMethodState.value = "superqi" },
@@ -159,7 +160,7 @@ internal fun PaymentUpdateContent(
         AppTextField(
             value = phoneNumberState.value,
             onValueChange = { phoneNumberState.value = it },
-            label = stringResource(if (paymentMethodState.value == "superqi") 2131887724 else 2131887729),
+            label = stringResource(if (paymentMethodState.value == "superqi") R.string.payment_superqi_phone else R.string.payment_zaincash_phone),
             placeholder = if (paymentMethodState.value == "superqi") "07XXXXXXXXX" else "9647XXXXXXXX",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         )

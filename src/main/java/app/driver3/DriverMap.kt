@@ -37,6 +37,7 @@ import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.sin
 import org.maplibre.android.geometry.LatLng as MapLatLng
+import com.seltetix.driver.R
 
 @Composable
 fun DriverMapComposable(
@@ -339,8 +340,8 @@ internal fun DriverMapHolder.applyState(
     // The key is stored below, before an asynchronous style load finishes, so a repeat call with
     // the same state while the style is loading returns here.
     if (lastRenderKey == renderKey) return
-    val pickupFallbackLabel = context.getString(2131886692)
-    val dropoffFallbackLabel = context.getString(2131886691)
+    val pickupFallbackLabel = context.getString(R.string.map_pickup_fallback)
+    val dropoffFallbackLabel = context.getString(R.string.map_dropoff_fallback)
     val applyMapState = {
         renderMapState(
             this,

@@ -29,6 +29,7 @@ import app.ui.content.CardStyle
 import app.ui.content.ComposableContent
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideOffer
+import com.seltetix.driver.R
 
 /**
  * Screen body: filter chips, followed by a loading, error, empty or offer list state.
@@ -62,27 +63,27 @@ fun DriverOffersContent(
                 // FilterChipAction argument runs 1 to 5 in chip order: all, completed, cancelled,
                 // week, month.
                 SelectableOptionChip(
-                    stringResource(2131887201),
+                    stringResource(R.string.history_filter_all),
                     selectedFilter.value == "all",
                     FilterChipAction(navigator, selectedFilter, 1),
                 )
                 SelectableOptionChip(
-                    stringResource(2131887203),
+                    stringResource(R.string.history_filter_completed),
                     selectedFilter.value == "completed",
                     FilterChipAction(navigator, selectedFilter, 2),
                 )
                 SelectableOptionChip(
-                    stringResource(2131887202),
+                    stringResource(R.string.history_filter_cancelled),
                     selectedFilter.value == "cancelled",
                     FilterChipAction(navigator, selectedFilter, 3),
                 )
                 SelectableOptionChip(
-                    stringResource(2131887205),
+                    stringResource(R.string.history_filter_week),
                     selectedFilter.value == "week",
                     FilterChipAction(navigator, selectedFilter, 4),
                 )
                 SelectableOptionChip(
-                    stringResource(2131887204),
+                    stringResource(R.string.history_filter_month),
                     selectedFilter.value == "month",
                     FilterChipAction(navigator, selectedFilter, 5),
                 )
@@ -94,9 +95,9 @@ fun DriverOffersContent(
                 // The loading state is one list item stretched over the remaining space below the
                 // chips.
                 baseListItem(
-                    title = stringResource(2131886181),
+                    title = stringResource(R.string.loading_title),
                     modifier = Modifier.fillMaxSize(),
-                    subtitle = stringResource(2131886533),
+                    subtitle = stringResource(R.string.loading_subtitle),
                 )
             } else if (errorMessage != null) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -136,13 +136,13 @@ fun ProfileCompletionCard(percent: Int, onClick: () -> Unit) {
                 verticalArrangement = Arrangement.spacedBy(3.dp),
             ) {
                 Text(
-                    text = stringResource(2131887416),
+                    text = stringResource(R.string.profile_completion_title),
                     color = Color.White,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
-                    text = stringResource(2131887417, percent),
+                    text = stringResource(R.string.profile_completion_percent, percent),
                     color = Color.White.copy(alpha = 0.9f),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium,
@@ -171,7 +171,7 @@ fun ThemedDriverProfile() {
     }
     SettingsItem(
         icon = Icons.Filled.DarkMode,
-        title = stringResource(2131887418),
+        title = stringResource(R.string.profile_dark_mode),
         showChevron = false,
     ) {
         Switch(
@@ -416,7 +416,7 @@ fun DriverProfileContent(
                     ProfileCompletionCard(percent = (completion * 100).toInt(), onClick = onEditProfile)
                 }
 
-                SectionLabel(text = stringResource(2131887431))
+                SectionLabel(text = stringResource(R.string.profile_section_account))
                 ProfileSectionCard {
                     SettingsItem(
                         icon = Icons.Filled.Person,
@@ -448,7 +448,7 @@ fun DriverProfileContent(
                         onClick = onSchedule,
                     )
                 }
-                SectionLabel(text = stringResource(2131887432))
+                SectionLabel(text = stringResource(R.string.profile_section_programs))
                 ProfileSectionCard {
                     SettingsItem(
                         icon = Icons.Filled.CardGiftcard,
@@ -462,7 +462,7 @@ fun DriverProfileContent(
                         onClick = onReferral,
                     )
                 }
-                SectionLabel(text = stringResource(2131887433))
+                SectionLabel(text = stringResource(R.string.profile_section_more))
                 ProfileSectionCard {
                     SettingsItem(
                         icon = Icons.Filled.Settings,
@@ -511,7 +511,7 @@ fun DriverProfileContent(
                         )
                         Spacer(modifier = Modifier.width(8.dp))
                         Text(
-                            text = stringResource(2131886791),
+                            text = stringResource(R.string.profile_sign_out),
                             color = secondaryTextColor,
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Bold,
@@ -519,7 +519,7 @@ fun DriverProfileContent(
                     }
                 }
                 Text(
-                    text = stringResource(2131887444, "1.3.2"),
+                    text = stringResource(R.string.app_version, "1.3.2"),
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                     color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.45f),
                     fontSize = 10.sp,
@@ -532,10 +532,10 @@ fun DriverProfileContent(
         // This is drawn after the scrolling Column inside the same Box, so it overlays the page.
         if (showConfirmDialog) {
             ConfirmationDialog(
-                stringResource(2131886791),
-                stringResource(2131886790),
-                stringResource(2131886789),
-                stringResource(2131886159),
+                stringResource(R.string.profile_sign_out),
+                stringResource(R.string.profile_sign_out_message),
+                stringResource(R.string.profile_sign_out_confirm),
+                stringResource(R.string.action_close),
                 onLogout,
                 { showConfirmDialog = false },
                 Icons.AutoMirrored.Filled.Logout,
@@ -557,7 +557,7 @@ fun DriverProfileContent(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 TextButton(onClick = { showReferralSheet = false }) {
-                    Text(text = stringResource(2131886159))
+                    Text(text = stringResource(R.string.action_close))
                 }
             }
         }
@@ -777,7 +777,7 @@ fun ProfileAvatar(user: User?, isUploadingPhoto: Boolean, onClick: () -> Unit) {
         ) {
             Icon(
                 Icons.Filled.Edit,
-                contentDescription = stringResource(2131887420),
+                contentDescription = stringResource(R.string.content_desc_edit_photo),
                 modifier = Modifier.size(11.dp),
                 tint = Color.White,
             )
@@ -993,8 +993,8 @@ fun ReferralCard(user: User?, copied: Boolean, onCopy: (String) -> Unit) {
             Spacer(modifier = Modifier.width(8.dp))
             // A missing code wins over the copied state; the code itself shows otherwise.
             val badgeText = when {
-                codeMissing -> stringResource(2131887437)
-                copied -> stringResource(2131886803)
+                codeMissing -> stringResource(R.string.referral_code_missing)
+                copied -> stringResource(R.string.referral_code_copied)
                 else -> code
             }
             Text(

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.seltetix.core.models.DriverEarnings
 import com.seltetix.core.models.DriverRegistrationData
 import com.seltetix.core.models.Notification
+import com.seltetix.driver.R
 
 /**
  * Content slots (button bodies, lazy list items, card body, app bar actions) of the driver screens,
@@ -68,7 +69,7 @@ class DriverScreenContent(
                     )
                 } else {
                     Text(
-                        stringResource(2131887430),
+                        stringResource(R.string.action_submit),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                     )
@@ -84,7 +85,7 @@ class DriverScreenContent(
                 } else {
                     Icon(Icons.Filled.Delete, contentDescription = null, modifier = Modifier.size(18.dp))
                     Spacer(Modifier.width(8.dp))
-                    Text(stringResource(2131886780), fontWeight = FontWeight.SemiBold)
+                    Text(stringResource(R.string.action_delete), fontWeight = FontWeight.SemiBold)
                 }
             }
             2 -> {
@@ -99,7 +100,7 @@ class DriverScreenContent(
                     Spacer(Modifier.width(8.dp))
                 }
                 Text(
-                    stringResource(2131887206),
+                    stringResource(R.string.action_save),
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.labelLarge.copy(fontSize = 15.sp),
                 )
@@ -127,17 +128,17 @@ class DriverScreenContent(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     Text(
-                        stringResource(2131887055),
+                        stringResource(R.string.documents_title),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.titleMedium,
                     )
                     DocumentStatusRow(
-                        stringResource(2131887063),
+                        stringResource(R.string.document_car_registration),
                         documentStatus(registration.value, registration.value?.carRegistrationUrl),
                     )
                     DocumentStatusRow(
-                        stringResource(2131887057),
+                        stringResource(R.string.document_insurance),
                         documentStatus(registration.value, registration.value?.insuranceDocumentUrl),
                     )
                 }
@@ -160,7 +161,7 @@ class DriverScreenContent(
                     )
                 } else {
                     Text(
-                        stringResource(2131886598),
+                        stringResource(R.string.documents_status_title),
                         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
                     )
                 }

@@ -54,6 +54,7 @@ import app.ui.content.ButtonVariant
 import app.ui.content.CardStyle
 import app.theme.ThemeColors as AppColors
 import app.theme.LocalAppColors
+import com.seltetix.driver.R
 
 // Content blocks of the driver screens; [kind] selects which one is drawn.
 @Suppress("UNCHECKED_CAST")
@@ -184,7 +185,7 @@ class DriverScreenContent2(
                 val isTodayTab = tab.value == 1
 
                 AppButton(
-                    text = stringResource(2131887132),
+                    text = stringResource(R.string.earnings_tab_today),
                     onClick = { tab.value = 0 },
                     modifier = Modifier.weight(1f),
                     variant = if (isWeeklyTab) ButtonVariant.Primary else ButtonVariant.Outline,
@@ -195,7 +196,7 @@ class DriverScreenContent2(
                 )
                 Spacer(Modifier.width(8.dp))
                 AppButton(
-                    text = stringResource(2131887123),
+                    text = stringResource(R.string.earnings_tab_week),
                     onClick = { tab.value = 1 },
                     modifier = Modifier.weight(1f),
                     variant = if (isTodayTab) ButtonVariant.Primary else ButtonVariant.Outline,
@@ -217,25 +218,25 @@ class DriverScreenContent2(
             // the first row, and rating and acceptance rate fill the second.
             val stats = listOf(
                 StatItem(
-                    stringResource(2131887127),
+                    stringResource(R.string.stat_trips),
                     trips.toString(),
                     Icons.Filled.DirectionsCar,
                     MaterialTheme.colorScheme.primary
                 ),
                 StatItem(
-                    stringResource(2131887125),
+                    stringResource(R.string.stat_online_hours),
                     "%.1f".format(onlineHours),
                     Icons.Filled.Schedule,
                     appColors.accent
                 ),
                 StatItem(
-                    stringResource(2131887126),
+                    stringResource(R.string.stat_rating),
                     "%.1f".format(earnings.value.rating),
                     Icons.Filled.Star,
                     appColors.accent
                 ),
                 StatItem(
-                    stringResource(2131887124),
+                    stringResource(R.string.stat_acceptance_rate),
                     "${(earnings.value.acceptanceRate * 100).toInt()}%",
                     Icons.Filled.CheckCircle,
                     appColors.success
@@ -304,7 +305,7 @@ class DriverScreenContent2(
                 style = MaterialTheme.typography.titleLarge
             )
             Text(
-                stringResource(2131886611),
+                stringResource(R.string.earnings_empty_message),
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.72f),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
@@ -384,7 +385,7 @@ class DriverScreenContent2(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             Text(
-                stringResource(2131887118),
+                stringResource(R.string.earnings_sheet_title),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleLarge
             )

@@ -7,6 +7,7 @@ import app.ui.content.CardStyle
 import java.util.Date
 import kotlin.reflect.KFunction
 import app.theme.ThemeColors
+import com.seltetix.driver.R
 
 /**
  * Sheet body passed as a three-argument function: an outer column holding the pulsing icon box, a
@@ -190,7 +191,7 @@ class DriverSheetContent(
                 A0.a_2.x(badgeHash, composer, badgeHash, setHash)
             }
             n0.b_2.q(badgeNodeModifier, setModifier, composer)
-            val badgeText = d8.b_2.D(2131886851, composer)
+            val badgeText = d8.b_2.D(R.string.detail_status_failed, composer)
             val badgeStyle = j0.W1_2.p(composer).labelLarge
             val badgeWeight = n1.z_2.v
             j0.B2_2.b(
@@ -264,7 +265,7 @@ class DriverSheetContent(
             }
             composer.endReplaceGroup()
 
-            val primaryButtonText = d8.b_2.D(2131886853, composer)
+            val primaryButtonText = d8.b_2.D(R.string.action_retry, composer)
             val primaryButtonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
             val buttonHeight = 54f
             // 16 is the corner radius of both buttons and the final spacer's argument, so changing
@@ -277,7 +278,7 @@ class DriverSheetContent(
                 primaryButtonShape, null, null, null, primaryButtonStyle, null, composer, 1573248, 0, 5944
             )
 
-            val secondaryButtonText = d8.b_2.D(2131886858, composer)
+            val secondaryButtonText = d8.b_2.D(R.string.action_later, composer)
             val secondaryButtonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
             val secondaryButtonShape = X.f_2.b(standardSpacing)
             val outlineStyle = ButtonStyle.Outline

@@ -179,7 +179,7 @@ fun WeeklyEarningsChart(
             }
         }
         Text(
-            text = stringResource(2131887449),
+            text = stringResource(R.string.earnings_chart_caption),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = colors.mutedText,
             fontSize = 8.sp,

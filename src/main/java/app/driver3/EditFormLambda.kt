@@ -25,6 +25,7 @@ import app.driver2.DriverDocumentUploader
 import app.driver2.UserRepository
 import app.ui.LabeledTextField
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * Renders six text fields bound to state holders the caller owns. Next moves focus first, second,
@@ -72,8 +73,8 @@ class EditFormLambda(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             val value = firstValue.value.orEmpty()
-            val label = stringResource(2131887423)
-            val hint = stringResource(2131887424)
+            val label = stringResource(R.string.edit_profile_first_name)
+            val hint = stringResource(R.string.edit_profile_first_name_hint)
             val modifier = Modifier.focusRequester(focusRequesterFirst)
             val options = KeyboardOptions(imeAction = ImeAction.Next)
             // Remembered with no keys, so the lambda from the first composition is kept even if
@@ -96,8 +97,8 @@ class EditFormLambda(
             )
 
             val value1 = secondValue.value.orEmpty()
-            val label1 = stringResource(2131887427)
-            val hint1 = stringResource(2131887428)
+            val label1 = stringResource(R.string.edit_profile_middle_name)
+            val hint1 = stringResource(R.string.edit_profile_middle_name_hint)
             val modifier1 = Modifier.focusRequester(focusRequesterSecond)
             val options1 = KeyboardOptions(imeAction = ImeAction.Next)
             val onNext1 = remember<KeyboardActionScope.() -> Unit> { { focusRequesterThird.requestFocus() } }
@@ -116,8 +117,8 @@ class EditFormLambda(
             )
 
             val value2 = thirdValue.value.orEmpty()
-            val label2 = stringResource(2131887425)
-            val hint2 = stringResource(2131887426)
+            val label2 = stringResource(R.string.edit_profile_city)
+            val hint2 = stringResource(R.string.edit_profile_city_hint)
             val modifier2 = Modifier.focusRequester(focusRequesterThird)
             val options2 = KeyboardOptions(imeAction = ImeAction.Next)
             val onNext2 = remember<KeyboardActionScope.() -> Unit> { { focusRequesterFourth.requestFocus() } }
@@ -142,7 +143,7 @@ class EditFormLambda(
             LabeledTextField(
                 value = value3,
                 onValueChange = onValueChange3,
-                label = stringResource(2131887429),
+                label = stringResource(R.string.edit_profile_phone),
                 isPassword = true,
                 enabled = false,
                 textColor = primaryTextColor,
@@ -150,8 +151,8 @@ class EditFormLambda(
             )
 
             val value4 = fifthValue.value.orEmpty()
-            val label3 = stringResource(2131887421)
-            val hint3 = stringResource(2131887422)
+            val label3 = stringResource(R.string.edit_profile_last_name)
+            val hint3 = stringResource(R.string.edit_profile_last_name_hint)
             // focusRequesterFourth belongs to the fifthValue field. That is why the third field's
             // Next lands here and skips the disabled one.
             val modifier3 = Modifier.focusRequester(focusRequesterFourth)
@@ -172,7 +173,7 @@ class EditFormLambda(
             )
 
             val value5 = sixthValue.value.orEmpty()
-            val label4 = stringResource(2131887419)
+            val label4 = stringResource(R.string.edit_profile_email)
             val modifier4 = Modifier.focusRequester(focusRequesterFifth)
             // The last field uses Done instead of Next, which ends the chain and submits.
             val options4 = KeyboardOptions(imeAction = ImeAction.Done)

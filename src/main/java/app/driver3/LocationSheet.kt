@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.seltetix.core.models.Location
+import com.seltetix.driver.R
 
 /** Bottom-sheet content showing a location's address and the options for it. */
 @Composable
@@ -28,7 +29,7 @@ fun LocationSheet(
 ) {
     Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp)) {
         Text(
-            text = stringResource(2131886279),
+            text = stringResource(R.string.location_sheet_title),
             modifier = Modifier.padding(bottom = 4.dp),
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleMedium

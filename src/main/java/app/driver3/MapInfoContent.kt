@@ -3,6 +3,7 @@ package app.driver3
 import android.content.Context
 import P.LayoutWeightElement
 import com.google.android.gms.maps.model.LatLng
+import com.seltetix.driver.R
 
 // kind 0 draws an info card row, kind 1 draws the map actions sheet.
 class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
@@ -219,7 +220,7 @@ class MapInfoContent : Function3<Any?, Any?, Any?, Any?> {
                         A0.a_2.x(columnKey, composer, columnKey, setKeyHash)
                     }
                     n0.b_2.q(columnMaterialized, Y0.k.d, composer)
-                    val heading = d8.b_2.D(2131886690, composer)
+                    val heading = d8.b_2.D(R.string.map_info_heading, composer)
                     val typography = j0.L2_2.a
                     val headingStyle = (composer.consume(typography) as j0.J2_2).titleMedium
                     j0.B2_2.b(heading, null, 0L, 0L, null, n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null,

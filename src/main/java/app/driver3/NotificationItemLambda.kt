@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.seltetix.driver.R
 
 /**
  * Composable content blocks selected by [caseIndex]; [color], [payload] and [extra]
@@ -132,7 +133,7 @@ class NotificationItemLambda(
                     )
                     // The text sits under the button in the same column, 10 dp apart, in the color
                     // passed to this lambda.
-                    val text = d8.b_2.D(2131886782, composerImpl)
+                    val text = d8.b_2.D(R.string.delete_account_hint, composerImpl)
                     val textStyle = (composerImpl.consume(j0.L2_2.a) as j0.J2_2).bodySmall
                     j0.B2_2.b(
                         text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -292,7 +293,7 @@ class NotificationItemLambda(
                     )
                     composerImpl.endNode()
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 16f))
-                    val title = d8.b_2.D(2131886520, composerImpl)
+                    val title = d8.b_2.D(R.string.notifications_empty_title, composerImpl)
                     val typography = j0.L2_2.a
                     val titleStyle = (composerImpl.consume(typography) as j0.J2_2).headlineSmall
                     val bold = n1.z_2.w
@@ -301,7 +302,7 @@ class NotificationItemLambda(
                         null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl, 196608, 0, 65498
                     )
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, 8f))
-                    val subtitle = d8.b_2.D(2131886521, composerImpl)
+                    val subtitle = d8.b_2.D(R.string.notifications_empty_subtitle, composerImpl)
                     val subtitleStyle = (composerImpl.consume(typography) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
                         subtitle, null, G0.r_2.c(0.85f, (composerImpl.consume(colorScheme) as j0.M_2).onPrimary.value.toLong()), 0L, null,
@@ -311,7 +312,7 @@ class NotificationItemLambda(
                     // largeSpacing is reused here so the gap above the button matches the 24 dp
                     // column padding.
                     P.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, largeSpacing))
-                    val buttonText = d8.b_2.D(2131886510, composerImpl)
+                    val buttonText = d8.b_2.D(R.string.action_open_settings, composerImpl)
                     composerImpl.startReplaceGroup(1561440529)
                     val context = extra as Context
                     val contextChanged = composerImpl.changedInstance(context)
@@ -648,20 +649,20 @@ class NotificationItemLambda(
                     // Every branch calls startReplaceGroup once and endReplaceGroup() once before the shared endReplaceGroup() after
                     // the chain. Keep that pairing in any branch added here.
                     if (minutes < 1L) {
-                        label = androidx.car.app.i_2.s(composerImpl, -377845855, 2131887041, composerImpl, false)
+                        label = androidx.car.app.i_2.s(composerImpl, -377845855, R.string.time_just_now, composerImpl, false)
                     } else if (minutes < 60L) {
                         composerImpl.startReplaceGroup(-377843740)
                         // minutes is below 60 in this branch, so toInt() keeps its value; the same
                         // holds for hours below 24 and days below 7.
-                        label = d8.b_2.E(2131886680, arrayOf<Any>(minutes.toInt()), composerImpl)
+                        label = d8.b_2.E(R.string.time_minutes_ago, arrayOf<Any>(minutes.toInt()), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else if (hours < 24L) {
                         composerImpl.startReplaceGroup(-377840618)
-                        label = d8.b_2.E(2131887040, arrayOf<Any>(hours.toInt()), composerImpl)
+                        label = d8.b_2.E(R.string.time_hours_ago, arrayOf<Any>(hours.toInt()), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else if (days < 7L) {
                         composerImpl.startReplaceGroup(-377837996)
-                        label = d8.b_2.E(2131887039, arrayOf<Any>(days.toInt()), composerImpl)
+                        label = d8.b_2.E(R.string.time_days_ago, arrayOf<Any>(days.toInt()), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-377834075)

@@ -31,6 +31,7 @@ import ui.Alignment
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import units.TextUnits
+import com.seltetix.driver.R
 
 /**
  * Card content for a tier: icon, title, badges, next-step hint with its progress bar and a caption.
@@ -137,7 +138,7 @@ class OfferCard(
             Updater.set(titleMaterialized, setModifier, composer)
             // Title is the shared prefix string, a space, then the tier's own name resource.
             val name = HashUtils.concat(
-                StringResources.load(2131886585, composer),
+                StringResources.load(R.string.offer_tier_prefix, composer),
                 " ",
                 StringResources.load(tierInfo.nameRes, composer)
             )
@@ -184,7 +185,7 @@ class OfferCard(
             // "gold" and "top" get this second badge; "top" shows it without the percent badge.
             if (tierName == "gold" || tierName == "top") {
                 MaterialText.render(
-                    StringResources.load(2131886552, composer),
+                    StringResources.load(R.string.offer_tier_bonus_badge, composer),
                     b_2.l(
                         androidx.compose.foundation.a_2.b(
                             PaddingModifiers.clip(modifier, DpCompanion.round),
@@ -274,7 +275,7 @@ class OfferCard(
             composer.endReplaceGroup()
             // Caption always shows, at 0.8 alpha over mutedText, whether or not a hint exists.
             MaterialText.render(
-                StringResources.load(2131886573, composer),
+                StringResources.load(R.string.offer_tier_caption, composer),
                 null,
                 Color2.withAlpha(0.8f, (composer.consume(colorsLocal) as ColorPalette).mutedText),
                 TextUnits.packDoubleAsFloat(8.5),

@@ -3,6 +3,7 @@ package app.driver3
 import app.theme.ThemeColors
 import app.theme.LocalAppColors
 import com.seltetix.core.models.RideOffer
+import com.seltetix.driver.R
 
 /**
  * highlighted only shapes the decline button's label. acceptEnabled is passed as the enabled flag
@@ -95,7 +96,7 @@ class OfferCardContent(
         // take its place.
         val fromCity = offer.intercityFromCity
         j0.B2_2.b(
-            d8.b_2.E(2131886593, arrayOf(fromCity ?: offer.pickupLocation.address), composer),
+            d8.b_2.E(R.string.intercity_from_city, arrayOf(fromCity ?: offer.pickupLocation.address), composer),
             null, j0.W1_2.o(composer).onSurface.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             j0.W1_2.p(composer).bodyMedium, composer, 0, 0, 65530
         )
@@ -104,7 +105,7 @@ class OfferCardContent(
         // intercityToCity is null.
         val toCity = offer.intercityToCity
         j0.B2_2.b(
-            d8.b_2.E(2131886594, arrayOf(toCity ?: offer.dropLocation.address), composer),
+            d8.b_2.E(R.string.intercity_to_city, arrayOf(toCity ?: offer.dropLocation.address), composer),
             null, j0.W1_2.o(composer).onSurface.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             j0.W1_2.p(composer).bodyMedium, composer, 0, 0, 65530
         )
@@ -112,7 +113,7 @@ class OfferCardContent(
 
         // If displayFare carries a fraction, toLong() drops it before formatting, so 12.9 shows as
         // 12.
-        val fare = d8.b_2.E(2131886321, arrayOf(offer.displayFare.toLong().toString()), composer)
+        val fare = d8.b_2.E(R.string.fare_amount_iqd, arrayOf(offer.displayFare.toLong().toString()), composer)
         // The cast throws ClassCastException if LocalThemeColors provides anything other than
         // ThemeColors.
         val fareColor = (composer.consume(LocalAppColors) as ThemeColors).fareColor.value.toLong()

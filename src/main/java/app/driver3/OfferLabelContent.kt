@@ -1,5 +1,7 @@
 package app.driver3
 
+import com.seltetix.driver.R
+
 /**
  * index picks one of the fixed layouts below. Any value outside 0 to 9 falls to the last branch.
  */
@@ -12,7 +14,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.u0_2.b(
-                        H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
+                        H5.b_2.w(), d8.b_2.D(R.string.content_desc_back, composer), null,
                         (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 0, 4
                     )
                 }
@@ -21,7 +23,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val text = d8.b_2.D(2131887102, composer)
+                    val text = d8.b_2.D(R.string.offer_label_new, composer)
                     val weight = n1.z_2.w
                     j0.B2_2.b(
                         text, null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null, weight, null, 0L, null, null, 0L, 0,
@@ -35,7 +37,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                 } else {
                     // Same icon and description as index 0, but 0L is passed where index 0 reads a
                     // colour from j0.P_2.a.
-                    j0.u0_2.b(H5.b_2.w(), d8.b_2.D(2131886158, composer), null, 0L, composer, 0, 12)
+                    j0.u0_2.b(H5.b_2.w(), d8.b_2.D(R.string.content_desc_back, composer), null, 0L, composer, 0, 12)
                 }
             }
             3 -> {
@@ -58,7 +60,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131887731, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        d8.b_2.D(R.string.payment_zaincash_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070
                     )
                 }
@@ -100,7 +102,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886601, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null, null,
+                        d8.b_2.D(R.string.offer_label_scheduled, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066
                     )
                 }
@@ -126,7 +128,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.B2_2.b(
-                        d8.b_2.D(2131886729, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null,
+                        d8.b_2.D(R.string.offer_label_intercity, composer), null, (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), 0L, null,
                         n1.z_2.w, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034
                     )
                 }
@@ -137,7 +139,7 @@ class OfferLabelContent(val index: Int) : (androidx.compose.runtime.Composer, In
                     composer.skipToGroupEnd()
                 } else {
                     j0.u0_2.b(
-                        H5.b_2.w(), d8.b_2.D(2131886158, composer), null,
+                        H5.b_2.w(), d8.b_2.D(R.string.content_desc_back, composer), null,
                         (composer.consume(j0.P_2.a) as j0.M_2).onSurface.value.toLong(), composer, 0, 4
                     )
                 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import C.appButton as ButtonComponent
 import app.ui.content.ButtonVariant
+import com.seltetix.driver.R
 
 @Composable
 internal fun LazyItemScope.PaymentMethodItem(
@@ -39,7 +40,7 @@ internal fun LazyItemScope.PaymentMethodItem(
         }
 
         else -> {
-            val text = stringResource(2131887518)
+            val text = stringResource(R.string.payment_card)
             val modifier = Modifier.fillMaxWidth().padding(top = 4.dp)
             val onClick = remember(amount, digitGroupingLatin, selectLabel, canSelectCashOnly) {
                 PaymentActions(amount, digitGroupingLatin, selectLabel, canSelectCashOnly, cashOnlyCheckCompleted, 1) as () -> Unit

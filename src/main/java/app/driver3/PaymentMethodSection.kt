@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.wallet.PaymentMethodOption
 import app.wallet.SectionTitle
+import com.seltetix.driver.R
 
 /**
  * Lazy-list item listing the payment options; the selection lives in the shared selectedMethod
@@ -22,12 +23,12 @@ class PaymentMethodSection(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            SectionTitle(stringResource(2131887697))
+            SectionTitle(stringResource(R.string.payment_method_title))
             // The options are mutually exclusive because each tap overwrites the one stored key.
             val isZaincash = selectedMethod.value == "zaincash"
             PaymentMethodOption(
-                title = stringResource(2131887731),
-                subtitle = stringResource(2131887730),
+                title = stringResource(R.string.payment_zaincash_title),
+                subtitle = stringResource(R.string.payment_zaincash_subtitle),
                 iconRes = selectedIndex,
                 selected = isZaincash,
                 onClick = { selectedMethod.value = "zaincash" }
@@ -35,8 +36,8 @@ class PaymentMethodSection(
             // When hidden, a key already stored for this option is left as it is.
             if (showCardOption) {
                 PaymentMethodOption(
-                    title = stringResource(2131887518),
-                    subtitle = stringResource(2131887519),
+                    title = stringResource(R.string.payment_card),
+                    subtitle = stringResource(R.string.payment_card_subtitle),
                     iconRes = selectedIndex,
                     selected = selectedMethod.value == "qicard",
                     onClick = { selectedMethod.value = "qicard" }

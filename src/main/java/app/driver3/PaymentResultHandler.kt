@@ -8,6 +8,7 @@ import app.navigation.NavController2
 import app.navigation.RouteController
 import app.auth.PaymentReceiptData
 import kotlin.Unit
+import com.seltetix.driver.R
 
 class PaymentResultHandler(
     val scope: TaskScope,
@@ -44,7 +45,7 @@ class PaymentResultHandler(
             }
 
             val ctx = context
-            val msg = fallbackMessage ?: ctx.getString(2131887702)
+            val msg = fallbackMessage ?: ctx.getString(R.string.payment_failed)
             Toast.makeText(ctx, msg, 1).show()
             NavController2.navigate(walletViewModel, "wallet")
         }

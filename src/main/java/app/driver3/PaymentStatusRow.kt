@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.driver.ui.DriverUiHelpers
 import resources.StringResources
 import app.ui.common.TaskAwaiter
+import com.seltetix.driver.R
 
 /**
  * Shows the title with a status icon and label. The trailing slot shows a spinner while selected,
@@ -100,9 +101,9 @@ internal fun PaymentStatusRow(
             ) {
                 // Missing documents get their own label; every other status shares one
                 val label = if (status == LabeledValue.Missing) {
-                    stringResource(2131886480)
+                    stringResource(R.string.document_status_missing)
                 } else {
-                    stringResource(2131886471)
+                    stringResource(R.string.document_status_submitted)
                 }
                 Text(
                     text = label,
@@ -114,7 +115,7 @@ internal fun PaymentStatusRow(
         } else {
             // Shown when the row is neither selected nor in error, as onSurface at half opacity.
             Text(
-                text = stringResource(2131886476),
+                text = stringResource(R.string.document_status_not_selected),
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
                 fontWeight = n1.z_2.f,
                 style = MaterialTheme.typography.labelSmall

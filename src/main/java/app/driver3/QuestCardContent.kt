@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import com.seltetix.core.models.Quest
+import com.seltetix.driver.R
 
 /**
  * All inputs are fixed per instance. isSelected drives every primary-versus-tertiary colour choice
@@ -106,7 +107,7 @@ class QuestCardContent(
                     // 999dp corner radius is larger than half the badge height, so the badge ends
                     // are fully round.
                     Text(
-                        text = stringResource(2131886321, quest.bonusAmount.toInt()),
+                        text = stringResource(R.string.fare_amount_iqd, quest.bonusAmount.toInt()),
                         color = if (isSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.labelLarge
@@ -136,7 +137,7 @@ class QuestCardContent(
                 // Only selected cards show this text. Otherwise the row holds just the label.
                 if (isSelected) {
                     Text(
-                        text = stringResource(2131886817),
+                        text = stringResource(R.string.quest_completed),
                         color = MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.labelMedium

@@ -2,15 +2,16 @@ package app.driver3;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import com.seltetix.driver.R;
 
 public enum RatingLevel {
     /**
      * Values run 1, 3, 5, so 2 and 4 match no constant; RatingSwitchMap numbers these 1, 2, 3
      * instead.
      */
-    Terrible(1, 2131886827, G0.I_2.d(4294073428L), G0.I_2.d(4285404434L)),
-    SoSo(3, 2131886829, G0.I_2.d(4294429000L), G0.I_2.d(4285222400L)),
-    Awesome(5, 2131886828, G0.I_2.d(4294689949L), G0.I_2.d(4286201117L));
+    Terrible(1, R.string.rating_level_terrible, G0.I_2.d(4294073428L), G0.I_2.d(4285404434L)),
+    SoSo(3, R.string.rating_level_so_so, G0.I_2.d(4294429000L), G0.I_2.d(4285222400L)),
+    Awesome(5, R.string.rating_level_awesome, G0.I_2.d(4294689949L), G0.I_2.d(4286201117L));
 
     private static final EnumEntries<RatingLevel> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final long fill;

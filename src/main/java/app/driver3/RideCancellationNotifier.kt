@@ -9,6 +9,7 @@ import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import com.seltetix.driver.DriverMessagingService
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * Suspending effect run for the current ride. It resets the cancellation UI and raises at most one
@@ -81,21 +82,21 @@ class RideCancellationNotifier(
         }
         val reason = notice?.reason
         val reasonText = when (reason) {
-            WaitingTooLongReason -> ctx.getString(2131886369)
-            DriverTooFarReason -> ctx.getString(2131886363)
-            ChangedPlansReason -> ctx.getString(2131886368)
-            BookedAlternativeReason -> ctx.getString(2131886365)
-            EmergencyReason -> ctx.getString(2131886364)
-            PaymentIssueReason -> ctx.getString(2131886367)
-            OtherReason -> ctx.getString(2131886366)
+            WaitingTooLongReason -> ctx.getString(R.string.cancel_reason_waiting_too_long)
+            DriverTooFarReason -> ctx.getString(R.string.cancel_reason_driver_too_far)
+            ChangedPlansReason -> ctx.getString(R.string.cancel_reason_changed_plans)
+            BookedAlternativeReason -> ctx.getString(R.string.cancel_reason_booked_alternative)
+            EmergencyReason -> ctx.getString(R.string.cancel_reason_emergency)
+            PaymentIssueReason -> ctx.getString(R.string.cancel_reason_payment_issue)
+            OtherReason -> ctx.getString(R.string.cancel_reason_other)
             is CustomReason -> reason.text
-            NoReason, null -> ctx.getString(2131887044)
+            NoReason, null -> ctx.getString(R.string.cancel_reason_none)
         }
         // Without a notice, a fixed message is shown that includes no reason text.
         val body = when (notice?.kind) {
-            RideCancellationKind.PassengerCancelled -> ctx.getString(2131886883, reasonText)
-            RideCancellationKind.GenericCancelled -> ctx.getString(2131887045, reasonText)
-            null -> ctx.getString(2131887043)
+            RideCancellationKind.PassengerCancelled -> ctx.getString(R.string.ride_cancelled_by_passenger, reasonText)
+            RideCancellationKind.GenericCancelled -> ctx.getString(R.string.ride_cancelled_with_reason, reasonText)
+            null -> ctx.getString(R.string.ride_cancelled_generic)
         }
         Toast.makeText(ctx, body, Toast.LENGTH_LONG).show()
     }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.seltetix.core.models.Ride
 import com.seltetix.core.models.RideStatus
 import app.theme.ThemeColors as AppColors
+import com.seltetix.driver.R
 
 /**
  * Holds every input for the ride sheet. Mode 0 is the left-to-right layout.
@@ -104,7 +105,7 @@ internal class RideDetailContent(
                         PrimaryActionColor,
                         false,
                         rideState.address,
-                        stringResource(2131886294) + " \u00b7 " + formatAmount(rideState.amount),
+                        stringResource(R.string.share_ride_pickup) + " \u00b7 " + formatAmount(rideState.amount),
                     )
                     ContactActions(onCall, onMessage, onCancel)
                 }
@@ -120,7 +121,7 @@ internal class RideDetailContent(
                     ContactActions(onCall, onMessage, onCancel)
                 }
                 5 -> {
-                    StatusBanner(colors.accent, true, rideState.address, stringResource(2131886267))
+                    StatusBanner(colors.accent, true, rideState.address, stringResource(R.string.share_ride_dropoff))
                     RatingSummary(rating, price, formatAmount(rideState.amount))
                     // The last argument is false only when the ride kind is exactly "topbox". Both
                     // this branch and the default one use it.
@@ -161,7 +162,7 @@ internal class RideDetailContent(
             // This shows only while the driver is assigned and the state is not yet acknowledged.
             if (ride.status == RideStatus.driverAssigned && !rideState.isAcknowledged) {
                 Text(
-                    text = stringResource(2131886244),
+                    text = stringResource(R.string.ride_assigned_notice),
                     modifier = Modifier.fillMaxWidth(),
                     color = NoticeColor,
                     fontWeight = FontWeight.SemiBold,

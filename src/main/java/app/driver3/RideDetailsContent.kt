@@ -182,7 +182,7 @@ internal class RideDetailsContent(
                 if (rideStatus.value == "pending") {
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
-                        text = stringResource(2131886794),
+                        text = stringResource(R.string.profile_photo_pending_hint),
                         color = iconTint,
                         style = MaterialTheme.typography.bodySmall
                     )

@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.Unit
+import com.seltetix.driver.R
 
 /**
  * Ride card body: a header row with the date on one side and the rating and status pill on the
@@ -302,25 +303,25 @@ class RideDetailsContent4(
         // Each status branch reads its label inside its own group
         val pillString = when (ride.status) {
             RideStatus.completed ->
-                ComposeGroups.groupString(composer, 442131385, 2131886526, composer, false)
+                ComposeGroups.groupString(composer, 442131385, R.string.ride_pill_completed, composer, false)
             RideStatus.cancelled ->
-                ComposeGroups.groupString(composer, 442134105, 2131886525, composer, false)
+                ComposeGroups.groupString(composer, 442134105, R.string.ride_pill_cancelled, composer, false)
             // pending and requested show the same label.
             RideStatus.pending,
             RideStatus.requested ->
-                ComposeGroups.groupString(composer, 442137591, 2131886531, composer, false)
+                ComposeGroups.groupString(composer, 442137591, R.string.ride_pill_pending, composer, false)
             RideStatus.searching ->
-                ComposeGroups.groupString(composer, 442140249, 2131886532, composer, false)
+                ComposeGroups.groupString(composer, 442140249, R.string.ride_pill_searching, composer, false)
             RideStatus.driverAssigned ->
-                ComposeGroups.groupString(composer, 442143135, 2131886528, composer, false)
+                ComposeGroups.groupString(composer, 442143135, R.string.ride_pill_driver_assigned, composer, false)
             RideStatus.driverArrived ->
-                ComposeGroups.groupString(composer, 442146174, 2131886527, composer, false)
+                ComposeGroups.groupString(composer, 442146174, R.string.ride_pill_driver_arrived, composer, false)
             RideStatus.inProgress ->
-                ComposeGroups.groupString(composer, 442149083, 2131886529, composer, false)
+                ComposeGroups.groupString(composer, 442149083, R.string.ride_pill_in_progress, composer, false)
             // Both payment statuses show the same label.
             RideStatus.paymentRequested,
             RideStatus.paymentConfirmed ->
-                ComposeGroups.groupString(composer, 442153143, 2131886530, composer, false)
+                ComposeGroups.groupString(composer, 442153143, R.string.ride_pill_payment, composer, false)
             else -> {
                 // The empty group keeps the groups balanced before the throw. Any status not
                 // listed above throws NoWhenBranchMatchedException during composition.
@@ -396,7 +397,7 @@ class RideDetailsContent4(
             DriverMapKt2.tripOrigin = originIcon
         }
         // The content description uses the same string resource as the pickup label below.
-        val originDescription = StringResources.string(2131887223, composer)
+        val originDescription = StringResources.string(R.string.ride_pickup_label, composer)
         val modifierOriginSize = SizeKt.size(BaseModifier.empty, 20f)
         ButtonComponent.icon(
             originIcon,
@@ -415,7 +416,7 @@ class RideDetailsContent4(
         BoxLayout.box(lineWithBg, composer, 0)
         val dropIcon = MarkerIcons.dropIcon()
         // Same string resource as the drop label below.
-        val dropDescription = StringResources.string(2131887211, composer)
+        val dropDescription = StringResources.string(R.string.ride_dropoff_label, composer)
         val modifierDropSize = SizeKt.size(BaseModifier.empty, 20f)
         ButtonComponent.icon(
             dropIcon,
@@ -462,7 +463,7 @@ class RideDetailsContent4(
             Panel.updateKeyHash(nodeIdPickupCol, composer, nodeIdPickupCol, setNodeId)
         }
         ComposeUtils.set(composedPickupCol, ComposeUi.setModifier, composer)
-        val pickupLabelText = StringResources.string(2131887223, composer)
+        val pickupLabelText = StringResources.string(R.string.ride_pickup_label, composer)
         MaterialText.text(
             pickupLabelText, null, Color2.withAlpha(0.6f, textColor), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 0, 0, 65530
@@ -499,7 +500,7 @@ class RideDetailsContent4(
             Panel.updateKeyHash(nodeIdDropColumn, composer, nodeIdDropColumn, setNodeId)
         }
         ComposeUtils.set(composedDropColumn, ComposeUi.setModifier, composer)
-        val dropoffLabelText = StringResources.string(2131887211, composer)
+        val dropoffLabelText = StringResources.string(R.string.ride_dropoff_label, composer)
         MaterialText.text(
             dropoffLabelText, null, Color2.withAlpha(0.6f, textColor), 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, ThemeAccess.typography(composer).labelSmall, composer, 0, 0, 65530
@@ -538,7 +539,7 @@ class RideDetailsContent4(
                 Panel.updateKeyHash(nodeIdFareRow, composer, nodeIdFareRow, setNodeId)
             }
             ComposeUtils.set(composedFareRow, ComposeUi.setModifier, composer)
-            val fareLabelText = StringResources.string(2131886535, composer)
+            val fareLabelText = StringResources.string(R.string.ride_fare_label, composer)
             MaterialText.text(
                 fareLabelText, null, Color2.withAlpha(0.6f, textColor), 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, ThemeAccess.typography(composer).bodyMedium, composer, 0, 0, 65530
@@ -547,7 +548,7 @@ class RideDetailsContent4(
             // Int.MAX_VALUE become Int.MAX_VALUE.
             val roundedFare = totalFare.toInt()
             val fareValueText = StringResources.formatted(
-                2131886321,
+                R.string.fare_amount_iqd,
                 arrayOf<Any?>(roundedFare),
                 composer
             )

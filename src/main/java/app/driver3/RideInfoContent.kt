@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seltetix.driver.R
 
 /**
  * The meaning of value depends on mode. In modes 0 to 2 it is a drawable resource id; in any other
@@ -65,13 +66,13 @@ internal class RideInfoContent(
                     // Both lines come from fixed resources. Only the image changes with value.
                     Column {
                         Text(
-                            text = stringResource(2131887510),
+                            text = stringResource(R.string.ride_info_title),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
                         )
                         Text(
-                            text = stringResource(2131887509),
+                            text = stringResource(R.string.ride_info_subtitle),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 9.5.sp,
                             fontWeight = FontWeight.SemiBold,

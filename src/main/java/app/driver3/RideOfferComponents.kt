@@ -224,7 +224,7 @@ object RideOfferComponents {
                 "topbox" -> "\uD83D\uDCE6 توب بوكس"
                 else -> offer.rideType.name.trim()
             }
-            else -> stringResource(2131887120)
+            else -> stringResource(R.string.ride_type_standard)
         }
 
         Column(
@@ -267,7 +267,7 @@ object RideOfferComponents {
             }
             Text(
                 text = stringResource(
-                    2131886321,
+                    R.string.fare_amount_iqd,
                     NumberFormat.getIntegerInstance(Locale.US).format(offer.displayFare.toLong())
                 ),
                 color = appColors.textPrimary,

@@ -18,6 +18,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import com.seltetix.driver.R;
 
 /**
  * Content for a navigation destination, invoked with four arguments. It shows one of three things:
@@ -68,7 +69,7 @@ public final class RideRequestScreen implements Function4 {
         if (!state.worldStateReady) {
             // Waiting screen until the world state has loaded.
             composer.startReplaceGroup(-1209956036);
-            TaskAwaiter.show(d8.b_2.D(2131886181, composer), null, null, composer, 0, 6);
+            TaskAwaiter.show(d8.b_2.D(R.string.loading_title, composer), null, null, composer, 0, 6);
             composer.endReplaceGroup();
         } else {
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

@@ -42,6 +42,7 @@ import app.driver2.RideRepository
 import app.driver3.RideActions
 import app.theme.ThemeColors as AppPalette
 import com.seltetix.core.models.Ride
+import com.seltetix.driver.R
 
 /**
  * Screen content in one of two modes: mode 0 is the body of the rating bottom sheet,
@@ -143,7 +144,7 @@ class RideSheetContent2 private constructor(
                         // While reason is blank (empty or only whitespace), the field shows a
                         // string resource instead. Picking a menu option is the only way reason
                         // changes here.
-                        val reasonText = if (reason.value.isBlank()) stringResource(2131886200) else reason.value
+                        val reasonText = if (reason.value.isBlank()) stringResource(R.string.cancel_reason_placeholder) else reason.value
                         // readOnly with an empty onValueChange means typing never edits the shown
                         // value.
                         OutlinedTextField(

@@ -27,6 +27,7 @@ import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLngBounds
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.geometry.LatLng as MapLatLng
+import com.seltetix.driver.R
 
 /** The map point of a stored coordinate, or null for a missing, empty or off-globe one. */
 fun toLatLng(coordinate: Coordinate?): LatLng? = coordinate?.toLatLng()
@@ -65,7 +66,7 @@ fun RouteMap(
             // Redrawn whole on every update: the old markers and line go first.
             shown.forEach(map::removeAnnotation)
             shown.clear()
-            listOf(driver to 2131886693, pickup to 2131886692, dest to 2131886691).forEach { (point, title) ->
+            listOf(driver to R.string.map_driver_marker_title, pickup to R.string.map_pickup_fallback, dest to R.string.map_dropoff_fallback).forEach { (point, title) ->
                 if (point != null) {
                     shown += map.addMarker(MarkerOptions().apply {
                         position = MapLatLng(point.latitude, point.longitude)

@@ -22,6 +22,7 @@ import kotlin.math.abs
 import org.maplibre.android.annotations.Polygon
 import org.maplibre.android.annotations.Polyline
 import org.maplibre.android.camera.CameraPosition
+import com.seltetix.driver.R
 
 internal class RoutePreviewUpdater(
     val viewState: DriverMapHolder,
@@ -300,7 +301,7 @@ internal class RoutePreviewUpdater(
                         MapMarkerOptions().apply {
                             val markerPoint = locationMapper.invoke(currentLocation) as LatLng
                             position = org.maplibre.android.geometry.LatLng(markerPoint.latitude, markerPoint.longitude)
-                            title = context.getString(2131886693)
+                            title = context.getString(R.string.map_driver_marker_title)
                             icon = MapMarkerFactory.createDriverMarker(
                                 context,
                                 if (mode == CameraMode.Overview) 28f else 58f,

@@ -12,6 +12,7 @@ import app.ui.common.AccountSuspendedScreen
 import app.ui.content.ContextActionLambda
 import com.seltetix.core.models.User
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * Returns the content of a navigation destination. Amount and order id are read from the back
@@ -47,7 +48,7 @@ internal fun accountSuspendedScreenContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     // Known reason codes get a localized message, otherwise the server-provided reason is shown
     val reason = user.value?.accountSuspendedReasonCode?.let { code ->
-        if (code == "repeated_ride_cancellations") context.getString(2131887643) else null
+        if (code == "repeated_ride_cancellations") context.getString(R.string.suspended_repeated_cancellations) else null
     } ?: user.value?.accountSuspendedReason
     val suspendedUntil = user.value?.accountSuspendedUntil
     val onContextAction = remember(context) { ContextActionLambda(context, 5) }

@@ -79,14 +79,14 @@ class SectionContentLambda(
                     )
                 }
                 Text(
-                    stringResource(2131887221),
+                    stringResource(R.string.home_section_title),
                     color = colors.textPrimary,
                     fontWeight = n1.z_2.w,
                     style = MaterialTheme.typography.headlineSmall,
                 )
                 // The secondary text color sets the subtitle apart from the title above.
                 Text(
-                    stringResource(2131887220),
+                    stringResource(R.string.home_section_subtitle),
                     color = colors.textSecondary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -107,7 +107,7 @@ class SectionContentLambda(
                 // it.
                 Icon(
                     H5.b_2.w(),
-                    contentDescription = stringResource(2131886158),
+                    contentDescription = stringResource(R.string.content_desc_back),
                     tint = colors.textPrimary,
                 )
             }

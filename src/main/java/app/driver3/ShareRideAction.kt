@@ -8,6 +8,7 @@ import com.seltetix.core.models.Ride
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import com.seltetix.driver.R
 
 /**
  * Records a non-emergency safety event for the ride, then opens the system share sheet with the
@@ -44,16 +45,16 @@ internal class ShareRideAction(
         // one, a single fixed string is sent.
         val message = if (ride != null) {
             """
-        ${ctx.getString(2131886900)}
+        ${ctx.getString(R.string.share_ride_header)}
 
-        ${ctx.getString(2131886294)}: ${ride.pickupLocation.address}
-        ${ctx.getString(2131886267)}: ${ride.dropLocation.address}
-        ${ctx.getString(2131886898)}: ${ride.id}
+        ${ctx.getString(R.string.share_ride_pickup)}: ${ride.pickupLocation.address}
+        ${ctx.getString(R.string.share_ride_dropoff)}: ${ride.dropLocation.address}
+        ${ctx.getString(R.string.share_ride_id)}: ${ride.id}
 
-        ${ctx.getString(2131886901)}
+        ${ctx.getString(R.string.share_ride_footer)}
         """.trimIndent()
         } else {
-            ctx.getString(2131886903)
+            ctx.getString(R.string.share_ride_no_ride)
         }
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"

@@ -7,6 +7,7 @@ import app.driver2.ActionState
 import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
+import com.seltetix.driver.R
 
 internal suspend fun SignInCoroutine(
     authRepo: ActionState,
@@ -36,7 +37,7 @@ internal suspend fun SignInCoroutine(
         onSuccess()
     } catch (e: Exception) {
         // Falls back to a string resource when the exception has no message.
-        errorMessage.value = e.localizedMessage ?: context.getString(2131886745)
+        errorMessage.value = e.localizedMessage ?: context.getString(R.string.error_sign_in_failed)
     } finally {
         // Also runs on the early return after the pause, so loading is cleared on every outcome.
         RideScreens.setBooleanValue(loading, false)

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppCard
 import app.ui.content.CardStyle
+import com.seltetix.driver.R
 
 /**
  * Centered elevated card. The spinner shows for every status. Only the text changes.
@@ -41,10 +42,10 @@ internal fun verificationStatusCard(
                 val text = if (value.value == VerificationStatus.VERIFYING) {
                     // element.value and 40 are the two format arguments, in that order. For
                     // example, attempt 3 gives the "3 of 40" message.
-                    stringResource(2131887726, element.value, 40)
+                    stringResource(R.string.verification_attempt, element.value, 40)
                 } else {
                     // Any status other than VERIFYING gets the fixed message with no count.
-                    stringResource(2131887704)
+                    stringResource(R.string.verification_in_progress)
                 }
                 Text(text, style = MaterialTheme.typography.bodyLarge)
             }

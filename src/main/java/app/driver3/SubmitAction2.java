@@ -5,6 +5,7 @@ import app.driver2.ActionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.seltetix.driver.R;
 
 public final class SubmitAction2 implements Function0 {
     public final ActionState $activity;
@@ -41,7 +42,7 @@ public final class SubmitAction2 implements Function0 {
         // When M7.k.W returns true for the code, the resource message becomes the error and
         // nothing is sent.
         if (M7.k.W((String) this.$code.getValue())) {
-            this.$error.setValue(this.$ctx.getString(2131886743));
+            this.$error.setValue(this.$ctx.getString(R.string.error_code_invalid));
             return Unit.INSTANCE;
         }
         // Passwords shorter than six characters are ignored without an error.

@@ -261,22 +261,22 @@ class SupportInboxLambda(
                         f0.f_2.b = languageIcon
                     }
 
-                    val languageTitle: String = d8.b_2.D(2131887434, composer)
+                    val languageTitle: String = d8.b_2.D(com.seltetix.driver.R.string.settings_language_title, composer)
                     composer.startReplaceGroup(1132326814)
                     // AppLanguage.code.value must be a non-null String or the cast throws. Only
                     // "kmr", "ckb", "en" and "ar" get their own label, and any other code falls to
                     // the last branch.
                     val languageCode: String = AppLanguage.code.value as String
                     val languageLabel: String = when (languageCode) {
-                        "kmr" -> androidx.car.app.i_2.s(composer, 1796547041, 2131886961, composer, false)
+                        "kmr" -> androidx.car.app.i_2.s(composer, 1796547041, com.seltetix.driver.R.string.language_label_kurmanji, composer, false)
 
-                        "ckb" -> androidx.car.app.i_2.s(composer, 1796544769, 2131886959, composer, false)
+                        "ckb" -> androidx.car.app.i_2.s(composer, 1796544769, com.seltetix.driver.R.string.language_label_sorani, composer, false)
 
-                        "en" -> androidx.car.app.i_2.s(composer, 1796542528, 2131886960, composer, false)
+                        "en" -> androidx.car.app.i_2.s(composer, 1796542528, com.seltetix.driver.R.string.language_label_english, composer, false)
 
-                        "ar" -> androidx.car.app.i_2.s(composer, 1796540320, 2131886958, composer, false)
+                        "ar" -> androidx.car.app.i_2.s(composer, 1796540320, com.seltetix.driver.R.string.language_label_arabic, composer, false)
 
-                        else -> androidx.car.app.i_2.s(composer, 1796549284, 2131886962, composer, false)
+                        else -> androidx.car.app.i_2.s(composer, 1796549284, com.seltetix.driver.R.string.language_label_system, composer, false)
                     }
                     // The language action is created only when the fetched value is Composer.Empty, and
                     // it is never rebuilt for a new summaryState. In this branch summaryState is
@@ -395,7 +395,7 @@ class SupportInboxLambda(
                     // case 0 passes for the inbox row.
                     SettingsItems.item(
                         notificationsIcon,
-                        d8.b_2.D(2131887436, composer),
+                        d8.b_2.D(com.seltetix.driver.R.string.settings_notifications, composer),
                         null,
                         false,
                         false,

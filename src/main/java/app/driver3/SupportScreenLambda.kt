@@ -2,6 +2,7 @@ package app.driver3
 
 import P.LayoutWeightElement
 import java.util.Locale
+import com.seltetix.driver.R
 
 /**
  * Holds several composable bodies in one Function2. caseIndex picks the body, and payload and
@@ -255,7 +256,7 @@ class SupportScreenLambda(
                         )
                     }
                     n0.b_2.q(materializedModifier, Y0.k.d, composer)
-                    val title: String = d8.b_2.D(2131886617, composer)
+                    val title: String = d8.b_2.D(R.string.support_dialog_title, composer)
                     val typography: androidx.compose.runtime.ProvidableCompositionLocal<*> = j0.L2_2.a
                     j0.B2_2.b(
                         title,
@@ -280,7 +281,7 @@ class SupportScreenLambda(
                         0,
                         65534
                     )
-                    val message: String = d8.b_2.D(2131886616, composer)
+                    val message: String = d8.b_2.D(R.string.support_dialog_message, composer)
                     val messageStyle: j1.P_2 = (composer.consume(typography) as j0.J2_2).bodyMedium
                     j0.B2_2.b(
                         message,
@@ -305,7 +306,7 @@ class SupportScreenLambda(
                         0,
                         65530
                     )
-                    val confirmText: String = d8.b_2.D(2131886614, composer)
+                    val confirmText: String = d8.b_2.D(R.string.support_dialog_confirm, composer)
                     val confirmModifier: z0.r_2 = androidx.compose.foundation.layout.c_2.c(
                         z0.o_2.a,
                         1f
@@ -329,7 +330,7 @@ class SupportScreenLambda(
                         0,
                         8184
                     )
-                    val dismissText: String = d8.b_2.D(2131886615, composer)
+                    val dismissText: String = d8.b_2.D(R.string.support_dialog_dismiss, composer)
                     val dismissModifier: z0.r_2 = androidx.compose.foundation.layout.c_2.c(
                         z0.o_2.a,
                         1f

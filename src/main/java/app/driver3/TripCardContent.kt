@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.seltetix.driver.R
 
 /**
  * Header row of a trip card: avatar, title block, and a trailing column with the time and either a
@@ -51,7 +52,7 @@ internal fun ColumnScope.TripCardContent(
             verticalArrangement = Arrangement.spacedBy(2.dp),
         ) {
             Text(
-                text = stringResource(2131887007),
+                text = stringResource(R.string.trip_card_title),
                 fontWeight = n1.z_2.v,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleMedium,

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import C.appButton as AppButton
 import app.theme.ThemeColors
+import com.seltetix.driver.R
 
 fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onClick: (Double) -> Unit, threshold: Double, accentColor: Color, price: Double, distanceMeters: Double): @Composable () -> Unit = {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -34,8 +35,8 @@ fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onCl
             // weight(1f) gives this column the width left after the icon and price, so the
             // subtitle ellipsizes after two lines instead of pushing the price out.
             Column(Modifier.weight(1f)) {
-                Text(stringResource(2131887502), fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface)
-                Text(stringResource(2131887501), fontSize = 9.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text(stringResource(R.string.trip_summary_title), fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface)
+                Text(stringResource(R.string.trip_summary_subtitle), fontSize = 9.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
             Text(formatNumber(price), fontSize = 12.sp, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1)
         }
@@ -48,7 +49,7 @@ fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onCl
             trackColor = trip.dividerColor.copy(alpha = 0.6f)
         )
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(2131887500), fontSize = 9.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(stringResource(R.string.trip_summary_distance_label), fontSize = 9.sp, fontWeight = FontWeight.Medium, color = MaterialTheme.colorScheme.onSurfaceVariant)
             // Distances of 2000.0 or less, the boundary included, use the error color; 2500.0 uses
             // positiveColor.
             Text(
@@ -63,7 +64,7 @@ fun tripSummaryContent(weight: Float, trip: ThemeColors, selected: Boolean, onCl
             // The callback receives threshold as captured when this lambda was built, not price or
             // distance.
             AppButton(
-                text = stringResource(2131887508),
+                text = stringResource(R.string.trip_summary_select),
                 onClick = { onClick(threshold) },
                 modifier = Modifier.fillMaxWidth(),
                 height = 42.dp,

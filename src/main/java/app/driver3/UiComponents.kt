@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.LocalAppColors
+import com.seltetix.driver.R
 
 val redColor = Color(0xFFF5A623)
 
@@ -64,7 +65,7 @@ fun ActionButton(onClick: () -> Unit, modifier: Modifier) {
             // label pill below.
             Icon(
                 imageVector = f0.c_2.J(),
-                contentDescription = stringResource(2131886507),
+                contentDescription = stringResource(R.string.label_sos),
                 modifier = Modifier.size(20.dp),
                 tint = redColor
             )
@@ -72,7 +73,7 @@ fun ActionButton(onClick: () -> Unit, modifier: Modifier) {
         // The shadow comes before the clip so the pill's shadow is not cut off. A 999.dp corner
         // radius rounds the ends fully at any height.
         Text(
-            text = stringResource(2131886507),
+            text = stringResource(R.string.label_sos),
             modifier = Modifier
                 .shadow(2.dp, RoundedCornerShape(999.dp))
                 .clip(RoundedCornerShape(999.dp))

@@ -25,6 +25,7 @@ import app.wallet.AmountChip
 import app.wallet.amountOf
 import app.driver3.formatAmount
 import kotlinx.coroutines.CoroutineScope
+import com.seltetix.driver.R
 
 /**
  * The payout form with the balance card, the amount entry card, quick-amount chips and a submit
@@ -90,7 +91,7 @@ class WalletAmountPicker(
                 // This chip uses the truncated balance, so 12345.9 is entered as "12345".
                 // It stays disabled while that amount is not above zero.
                 AmountChip(
-                    stringResource(2131887090),
+                    stringResource(R.string.payout_amount_all_chip),
                     presetAmount != null && amountOf(balance) > 0.0 &&
                         presetAmount.toInt() == balance.value.toInt(),
                     amountOf(balance) > 0.0,
@@ -134,7 +135,7 @@ class WalletAmountPicker(
             // The button shows its loading state from isLoading, which also disables it through
             // canSubmit.
             PrimaryButton(
-                stringResource(2131887691),
+                stringResource(R.string.wallet_withdraw),
                 onSubmit,
                 Modifier.fillMaxWidth(),
                 canSubmit,

@@ -14,6 +14,7 @@ import androidx.car.app.CarToast;
 import androidx.car.app.model.OnClickListener;
 
 import com.seltetix.core.models.RideOffer;
+import com.seltetix.driver.R;
 
 /**
  * The payload type depends on kind: 0 and 1 expect a RideOffer, any other kind a RideScreen. A
@@ -49,7 +50,7 @@ public final class OfferClick implements OnClickListener {
                 androidx.car.app.CarContext carContext = screen1.getCarContext();
                 // The toast text comes from the screen's car context, so the payload must be a
                 // RideScreen.
-                CarToast.makeText(carContext, carContext.getString(2131886428), 1).show();
+                CarToast.makeText(carContext, carContext.getString(R.string.car_offer_accepting), 1).show();
                 break;
         }
     }

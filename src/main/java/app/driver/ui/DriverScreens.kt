@@ -130,6 +130,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import org.json.JSONArray
+import com.seltetix.driver.R
 
 private var warningAmberIcon: ImageVector? = null
 
@@ -342,7 +343,7 @@ fun ProfileScreen(onBack: () -> Unit) {
     val uploadError = remember { mutableStateOf<DriverDocumentType?>(null) }; val isSaving = remember { mutableStateOf(false) }
     // Resolved here because stringResource is composable and cannot be called inside the
     // LaunchedEffect or the result handler.
-    val s1 = stringResource(2131886463); val s2 = stringResource(2131886462)
+    val s1 = stringResource(R.string.registration_not_found); val s2 = stringResource(R.string.registration_load_failed)
     val imagePicker = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { result ->
         handleProfileImageResult(result, uid, scope, uploadError, profile, isSaving, isUploading, isLoading,
             registrationViewModel, context, driverRegistrationMapper, haptic, errorMessage) }
@@ -414,7 +415,7 @@ fun DriverBottomBar(tabs: List<DriverTab>, s: String, z: Boolean, z1: Boolean, z
                                 .clickable(interactionSource = interactionSource, indication = ripple(bounded = false, radius = 28.dp),
                                     onClick = { handlePowerToggle(haptic, onToggleOnlineRequested, lastToggleTime) }),
                                 contentAlignment = Alignment.Center) {
-                                Icon(imageVector = getPowerIcon(), contentDescription = stringResource(if (z) 2131886498 else 2131886501),
+                                Icon(imageVector = getPowerIcon(), contentDescription = stringResource(if (z) R.string.content_desc_go_offline else R.string.content_desc_go_online),
                                     modifier = Modifier.size(26.dp), tint = Color.White) } } } }
                 tabs.takeLast(half).forEach { tab -> TabItem(s, z2, haptic, onWorldSwitchRequested, onTabNavigate, density, tab) } } }
     }
@@ -467,7 +468,7 @@ fun IntercityRidesScreen(onBack: () -> Unit) {
     val pendingOfferId = remember { mutableStateOf<String?>(null) }; val statusMessage = remember { mutableStateOf<String?>(null) }
     val dismissedRideIds = remember { mutableStateOf<Set<String>>(emptySet()) }
     val availableDestinations = remember { mutableStateOf<List<String>>(emptyList()) }
-    val s1 = stringResource(2131886600)
+    val s1 = stringResource(R.string.intercity_settings_saved)
     LaunchedEffect(uid) { loadIntercitySettings(uid, cityLoader, context, isLoadingSettings, fromCity, destinationCities, statusMessage) }
     LaunchedEffect(fromCity.value) { loadAvailableDestinations(context, fromCity, availableDestinations, routeService, list, destinationCities) }
     // Also keyed on the chosen cities, so changing them creates and subscribes to a new flow even

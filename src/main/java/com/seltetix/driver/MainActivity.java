@@ -237,7 +237,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, 2131099758)));
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.window_background)));
         // Initialised before the Compose content is set, because MapLibre map views need the
         // instance to exist first.
         MapLibre.getInstance(this);
