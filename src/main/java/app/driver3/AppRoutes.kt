@@ -74,7 +74,7 @@ fun AnimatedContentScope.HomeRoute(viewModel: DriverMainShellState, onOpenDrawer
 fun IntercityRoute(navController: NavHostController) = app.driver.ui.IntercityRidesScreen { navController.popBackStack() }
 
 /**
- * The ride history (J62): its head, then DriverOffersContent over the driver's rides, loaded anew when it opens
+ * The ride history: its head, then DriverOffersContent over the driver's rides, loaded anew when it opens
  * (setFilterTags, forced), under its chips: all, completed, cancelled, or made in the last 7 (week) or 30 (month) days.
  */
 @Composable

@@ -127,7 +127,7 @@ fun Content(activity: MainActivity) {
         runCatching { FirebaseMessaging.getInstance().token.addOnSuccessListener { token -> scope.launch { PairedFetchJob(id, token).run() } } }
         with(BonusLoader(id)) { load() }
     } }
-    // The signed-in driver's registration status alerts (J21): its review outcome announced once (ActionCallback kind 4).
+    // The signed-in driver's registration status alerts: its review outcome announced once (ActionCallback kind 4).
     LaunchedEffect(uid.value) { uid.value?.let { id ->
         app.driver2.observeRegistration(DriverRegistrationRepository(), id).collect { app.driver.ActionCallback(4, app.registration.DriverRegistrationMapper(context), id).invoke(it) }
     } }

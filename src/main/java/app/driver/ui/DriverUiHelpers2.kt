@@ -181,7 +181,7 @@ object DriverUiHelpers2 {
         val located = remember { mutableStateOf<LatLng?>(null) }
         LaunchedEffect(signedIn, online.value, permitted.value) {
             with(LocationServiceToggle(signedIn, false, context, online, permitted, tracking)) { toggle() } }
-        // While the shell shows, its own fixes keep the driver, the ride and the speed check current (J32, J54).
+        // While the shell shows, its own fixes keep the driver, the ride and the speed check current.
         DriverLocationUpdates(signedIn, permitted, online, userState, worlds.availableWorlds)
         // The session's worlds follow the signed-in user (UserSyncCoroutine → DriverSession.updateDriverWorlds), again on
         // each world picked: it resolves the worlds and runs the logistics listeners in the shipping and crane worlds.

@@ -118,7 +118,7 @@ fun RideDetailScreen(rideId: String, onBack: () -> Any?) {
     val error = remember(rideId) { mutableStateOf<String?>(null) }
     val send = SubmitAction(uid, stringResource(R.string.error_generic), rememberCoroutineScope(), text, sending, blocked, error, chats, rideId,
         counters.charLimit, stringResource(R.string.chat_quota_used), stringResource(R.string.send_failed))
-    // The header's report (J82): a reason and details about the ride's passenger, sent by ComplaintActions mode 0 (AuthSubmitAction → ChatReportStore).
+    // The header's report: a reason and details about the ride's passenger, sent by ComplaintActions mode 0 (AuthSubmitAction → ChatReportStore).
     val reporting = remember(rideId) { mutableStateOf(false) }
     if (reporting.value) RideChatReportDialog(rideId, ride.value, reporting)
     Column(Modifier.fillMaxSize()) {
