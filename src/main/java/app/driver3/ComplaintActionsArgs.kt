@@ -22,4 +22,4 @@ internal fun ComplaintActions(
     driverState: MutableState<*>, isSaving: MutableState<Boolean>, vehicleApi: DriverRepository, context: Context,
     navigator: HapticFeedback, onSubmitted: () -> Unit, formState: MutableState<*>, loadingState: MutableState<*>,
 ): ComplaintActions = ComplaintActions(secondaryText, primaryText, scope, vehicleState, driverState, isSaving,
-    vehicleApi, context, navigator, onSubmitted, formState, loadingState)
+    vehicleApi, context, navigator, onSubmitted as Function0<*>, formState, loadingState)
