@@ -30,7 +30,7 @@ import textmodel.TextRange;
 
 import editing.CommitTextCommand;
 import editing.EditCommand;
-import editing.FinishComposingTextCommand;
+import editing.DeleteAllCommand;
 import editing.ImeAction;
 import editing.ImeOptions;
 import editing.Panel;
@@ -75,13 +75,13 @@ public final class TextFieldNode extends ModifierNodeBase implements SemanticsMo
         if (readOnly || !enabled) return;
         SupportMessageRow supportMessageRow = editorState.support;
         StateCallback stateCallback = editorState.onUpdate;
-        // With a support row, composing is finished before the text is committed. The single
+        // With a support row, the old text is deleted before str is committed. The single
         // resulting value is passed to both the row and the callback.
         if (supportMessageRow != null) {
             List list =
                     ListFactory.listOf(
                             new EditCommand[] {
-                                new FinishComposingTextCommand(),
+                                new DeleteAllCommand(),
                                 new CommitTextCommand(str, 1)
                             });
             Panel b = editorState.commandApplier.apply(list);
