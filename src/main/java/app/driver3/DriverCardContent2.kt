@@ -213,29 +213,35 @@ class DriverCardContent2(
                         3120,
                         55262
                     )
-                    MaterialText.text(
-                        UiResources.string(R.string.dispatch_map_loading, composer),
-                        null,
-                        ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        ThemeAccess.typography(composer).labelSmall,
-                        composer,
-                        0,
-                        0,
-                        65530
-                    )
+                    // The loading line shows only while the card has no title yet. The group is
+                    // opened either way, so the slots after it line up.
+                    composer.startReplaceGroup(-1951009136)
+                    if (str2.isBlank()) {
+                        MaterialText.text(
+                            UiResources.string(R.string.dispatch_map_loading, composer),
+                            null,
+                            ThemeAccess.colors(composer).onSurfaceVariant.value.toLong(),
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            ThemeAccess.typography(composer).labelSmall,
+                            composer,
+                            0,
+                            0,
+                            65530
+                        )
+                    }
+                    composer.endReplaceGroup()
                     // Closes the text column; the time text below still belongs to the header row.
                     composer.endNode()
                     // This group is opened even when time is null, so the slots after it line up
