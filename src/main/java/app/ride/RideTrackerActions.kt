@@ -110,8 +110,8 @@ internal object RideTrackerActions {
     }
 
     /**
-     * Reports an emergency safety event at the driver's position with the current ride, then opens the dialer at
-     * the emergency number; a failed or impossible report does not hold the call back.
+     * Reports an emergency safety event at the driver's position with the current ride, and opens the dialer at
+     * the emergency number at once; a failed, impossible or still unconfirmed report does not hold the call back.
      */
     fun emergencyAction() {
         val here = RideTracker.locationState.value?.let { Coordinate(it.latitude, it.longitude) }
@@ -119,8 +119,8 @@ internal object RideTrackerActions {
         val ride = RideTracker.rideState.value
         RideTracker.pendingJobs.add(RideTracker.scope.launch {
             if (here != null) runCatching { reportSafetyEvent(null, ride, here, true, "") }
-            dial("911")
         })
+        dial("911")
     }
 
     private fun dial(number: String) {
